@@ -1,0 +1,107 @@
+package teltetia.qt.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import teltetia.qt.adapter.AskAdapter;
+import teltetia.qt.bean.AskBean;
+import teltetia.qt.commond.CommonCTQT;
+import teltetia.qt.view.LoadingDialog;
+
+/**
+ * 已回答的问题
+ * 
+ */
+public class AnswerListActivity extends Activity {
+
+	private ListView listView;
+	Context context;
+
+	private ImageButton backButton;
+	private ImageButton addButton;
+	private TextView titleView;
+	LoadingDialog loadingDialog;
+	Handler handler = new Handler();
+	/**
+	 * pageSize is not read anywhere in this class.
+	 */
+	int pageSize = 5;
+	List<AskBean> answers = new ArrayList<AskBean>();
+	AskAdapter answerAdapter;
+
+	private LinearLayout firstTabLayout, secondTabLayout;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		MobclickAgent.onError(this);
+		setContentView(R.layout.ask_show);
+		context = AnswerListActivity.this;
+
+		backButton = (ImageButton) findViewById(R.id.btn_back);
+		backButton.setOnClickListener(new AnswerListCloseListener(this));
+
+		addButton = (ImageButton) findViewById(R.id.btn_companyadd);
+		addButton.setOnClickListener(new OpenAnswerListMyListener(this));
+
+		titleView = (TextView) findViewById(R.id.tv_title);
+		titleView.setText("已回答的问题");
+
+		firstTabLayout = (LinearLayout) findViewById(R.id.ll_tab_first);
+		secondTabLayout = (LinearLayout) findViewById(R.id.ll_tab_second);
+		listView = (ListView) findViewById(R.id.lv_ask);
+
+		listView.setOnItemClickListener(new AnswerItemClickListener(this));
+
+		// 待解答的问题
+		firstTabLayout.setOnClickListener(new AskButtonListener(this));
+		// 已解答的问题
+		secondTabLayout.setOnClickListener(new AnswerListSecondItemClickListener(this));
+
+		// The adapter is given the answers list itself, so loads must fill this same list object.
+		answerAdapter = new AskAdapter(context, answers, listView);
+		listView.setAdapter(answerAdapter);
+
+		// Posted so the first load runs after onCreate has returned and the list is wired.
+		Runnable runnable = new AnswerListLoadRunnable(this);
+		handler.post(runnable);
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MobclickAgent.onResume(this);
+		// AskActivity.submitted is static and shared with AnswerListMyActivity. Whichever screen
+		// resumes first after a submit reloads and clears it, so the other screen does not refresh
+		// for that submit.
+		if (AskActivity.submitted == true) {
+			AnswerListLoadTask task = new AnswerListLoadTask(this);
+			task.execute();
+			AskActivity.submitted = false;
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// Umeng session tracking needs onPause and onResume paired in every activity.
+		MobclickAgent.onPause(this);
+		CommonCTQT.invokeQuietly(loadingDialog);
+	}
+}

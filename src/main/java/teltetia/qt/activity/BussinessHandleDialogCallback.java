@@ -1,0 +1,29 @@
+package teltetia.qt.activity;
+
+import android.content.SharedPreferences;
+
+import teltetia.qt.adapter.RefreshCallback;
+
+final class BussinessHandleDialogCallback
+    implements RefreshCallback
+{
+    final BussinessHandleActivity activity;
+
+    BussinessHandleDialogCallback(BussinessHandleActivity bussinesshandleactivity)
+    {
+        activity = bussinesshandleactivity;
+    }
+
+    /**
+     * Commits lxqBook = "1" synchronously before starting a fresh load, so the flag is stored
+     * before the list reloads.
+     */
+    @Override
+    public final void onComplete()
+    {
+        SharedPreferences.Editor editor = activity.context.getSharedPreferences("user_info", 0).edit();
+        editor.putString("lxqBook", "1");
+        editor.commit();
+        (new BussinessHandleLoadTask(activity)).execute(new String[0]);
+    }
+}

@@ -1,0 +1,60 @@
+package teltetia.qt.activity;
+
+import android.os.AsyncTask;
+
+import teltetia.qt.adapter.MemberListAdapter;
+
+/**
+ * Loads the child areas of cityId in the background and fills the list. An empty result hides the
+ * list.
+ */
+final class ChooseAreaLoadTask extends AsyncTask
+{
+    final ChooseAreaActivity activity;
+
+    ChooseAreaLoadTask(ChooseAreaActivity chooseAreaActivity)
+    {
+        super();
+        activity = chooseAreaActivity;
+    }
+
+    @Override
+    protected final Object doInBackground(Object params[])
+    {
+        // All three arrays are rebuilt from areaList, so they always match the length and order of
+        // the rows the adapter shows.
+        activity.areaList = activity.areaData.loadChildAreas(activity.cityId);
+        activity.townCodes = new String[activity.areaList.size()];
+        activity.provinceCodes = new String[activity.areaList.size()];
+        activity.districtCodes = new String[activity.areaList.size()];
+        // each row holds: [0] id, [1] parent id, [2] name
+        for(int i = 0; i < activity.areaList.size(); i++)
+        {
+            activity.townCodes[i] = ((String[])activity.areaList.get(i))[2];
+            activity.districtCodes[i] = ((String[])activity.areaList.get(i))[1];
+            activity.provinceCodes[i] = ((String[])activity.areaList.get(i))[0];
+        }
+
+        return null;
+    }
+
+    @Override
+    protected final void onPostExecute(Object result)
+    {
+        if(activity.areaList.size() != 0)
+        {
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            activity.listView.setVisibility(0);
+            MemberListAdapter adapter = new MemberListAdapter(activity.context, activity.areaList);
+            activity.listView.setAdapter(adapter);
+        } else
+        {
+            activity.listView.setVisibility(8);
+        }
+    }
+
+    @Override
+    protected final void onPreExecute()
+    {
+    }
+}

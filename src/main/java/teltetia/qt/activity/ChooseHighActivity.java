@@ -1,0 +1,79 @@
+package teltetia.qt.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Chooses the highest education level from a string array. The choice is passed back through
+ * static fields, which outlive this activity.
+ */
+public class ChooseHighActivity extends Activity implements AdapterView.OnItemClickListener {
+	private Context mContext;
+	private String[] mOptions;
+	public static String mSelectedHigh = "";
+	/**
+	 * Set true on a pick. Nothing in this class sets it back to false.
+	 */
+	public static boolean isSelected = false;
+	private TextView mTitleView;
+	private ListView listView;
+	private ImageButton mBackButton;
+	ChoiceAdapter adapter;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		MobclickAgent.onError(this);
+		setContentView(2130903074);
+		mContext = this;
+		mOptions = this.getResources().getStringArray(2131099666);
+		Bundle bundle = this.getIntent().getExtras();
+		// The starting intent must carry extras, because getExtras() is used without a null check.
+		// If "high" is absent, the previous static value is kept.
+		if (bundle.getString("high") != null) {
+			mSelectedHigh = bundle.getString("high");
+		}
+
+		mTitleView = (TextView) findViewById(2131165215);
+		listView = (ListView) findViewById(2131165259);
+		listView.setOnItemClickListener(this);
+		mTitleView.setText("最高学历");
+
+		mBackButton = (ImageButton) findViewById(2131165192);
+		adapter = new ChoiceAdapter(this, mContext, mOptions);
+		listView.setAdapter(adapter);
+
+		mBackButton.setOnClickListener(new HighCloseClickListener(this));
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+		mSelectedHigh = "";
+		// position indexes mOptions directly, so list rows must match the array order one to one.
+		mSelectedHigh = mOptions[position];
+		isSelected = true;
+		finish();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MobclickAgent.onResume(this);
+	}
+
+}

@@ -1,0 +1,60 @@
+package teltetia.qt.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Chooses a monthly salary range. The result is passed back through static fields that outlive
+ * this activity.
+ */
+public class ChooseSalaryActivity extends Activity {
+	Context mContext;
+	/**
+	 * Unlike the other choosers, this starts as null rather than "".
+	 */
+	public static String mSelectedSalary;
+	public static boolean isSelected = false;
+	String[] mSalaryRange;
+	private TextView mTitleView;
+	private ListView listView;
+	private ImageButton mBackButton;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		MobclickAgent.onError(this);
+		// Uses the same layout as the education and work-age choosers.
+		setContentView(2130903074);
+		mContext = this;
+		mSalaryRange = this.getResources().getStringArray(2131099669);
+
+		mBackButton = (ImageButton) findViewById(2131165192);
+		mTitleView = (TextView) findViewById(2131165215);
+		mTitleView.setText("选择月薪范围");
+		listView = (ListView) findViewById(2131165259);
+
+		mBackButton.setOnClickListener(new SalaryCloseClickListener(this));
+		listView.setOnItemClickListener(new SalaryItemClickListener(this));
+		SalaryAdapter adapter = new SalaryAdapter(this, mContext, mSalaryRange);
+		listView.setAdapter(adapter);
+
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MobclickAgent.onResume(this);
+	}
+}

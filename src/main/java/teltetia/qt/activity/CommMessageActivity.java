@@ -1,0 +1,96 @@
+package teltetia.qt.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import teltetia.qt.adapter.MessageListAdapter;
+import teltetia.qt.bean.CommMessageBean;
+import teltetia.qt.commond.CommonCTQT;
+import teltetia.qt.view.ClearMessagesDialog;
+import teltetia.qt.view.LoadingDialog;
+
+/**
+ * Public message list, with a button that opens the clear-all dialog.
+ */
+public class CommMessageActivity extends Activity {
+
+	Context mContext;
+	private ImageButton mBackButton;
+	private TextView mTitleView;
+	private ListView listView;
+	private Button mClearButton;
+	ClearMessagesDialog mClearDialog;
+	Handler mHandler = new Handler();
+	LoadingDialog mLoadingDailog;
+	int mLimit = 5;
+	List<CommMessageBean> messages = new ArrayList<CommMessageBean>();
+	MessageListAdapter adapter = null;
+	/**
+	 * Static, so the value is shared across instances. Nothing in this class reads or writes it.
+	 */
+	public static boolean isRefresh = false;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		MobclickAgent.onError(this);
+		setContentView(2130903064);
+		mContext = this;
+		mClearDialog = new ClearMessagesDialog(mContext);
+		listView = (ListView) findViewById(2131165234);
+		mBackButton = (ImageButton) findViewById(2131165192);
+		mTitleView = (TextView) findViewById(2131165215);
+		mClearButton = (Button) findViewById(2131165214);
+		mTitleView.setText("公共消息");
+		mClearButton.setText("清空");
+
+		// Runs on every creation, before the adapter and the posted load.
+		CommonCTQT.clearDatabase(mContext);
+
+		adapter = new MessageListAdapter(mContext, messages, listView);
+		listView.setAdapter(adapter);
+		CommMessageLayoutRunnable commMessageLayoutRunnable = new CommMessageLayoutRunnable(this);
+		// Posted, so it runs after the listeners below have been attached.
+		mHandler.post(commMessageLayoutRunnable);
+
+		listView.setOnItemClickListener(new CommMessageItemClickListener(this));
+		mBackButton.setOnClickListener(new CommMessageBackClickListener(this));
+		mClearButton.setOnClickListener(new CommMessageMenuClickListener(this));
+		adapter.setListener(new CommMessageRefreshListener(this));
+		mClearDialog.setListener(new CommMessageClearListener(this));
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// The field name is spelled mLoadingDailog. It is not assigned in onCreate, so it can be
+		// null here.
+		CommonCTQT.invokeQuietly(mLoadingDailog);
+		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MobclickAgent.onResume(this);
+		// Reloads only when the flag was left set, e.g. after returning from
+		// CommMessageInfoActivity. The flag is cleared as soon as the task starts, not when it
+		// finishes, so the next resume does not reload again.
+		if (CommMessageInfoActivity.isForeground) {
+			new CommMessageLoadTask(this).execute();
+			CommMessageInfoActivity.isForeground = false;
+		}
+	}
+
+}

@@ -1,0 +1,24 @@
+package teltetia.qt.activity;
+
+import teltetia.qt.view.OnMessagesClearedListener;
+
+final class CommMessageClearListener implements OnMessagesClearedListener
+{
+	// 变量声明
+	final CommMessageActivity activity;
+
+	CommMessageClearListener(CommMessageActivity paramCommJobModifyActivity)
+	{
+		this.activity = paramCommJobModifyActivity;
+	}
+
+	public final void onMessagesCleared()
+	{
+		// Sets the static cleared flag, empties the list, and notifies the adapter so the empty
+		// list is drawn.
+		CommMessageActivity.messagesCleared = true;
+		activity.messages.clear();
+		activity.adapter.notifyDataSetChanged();
+
+	}
+}

@@ -1,0 +1,21 @@
+package teltetia.qt.activity;
+
+import teltetia.qt.adapter.MessageChangeListener;
+
+final class CommMessageRefreshListener implements MessageChangeListener
+{
+	// 变量声明:
+	final CommMessageActivity activity;
+
+	CommMessageRefreshListener(CommMessageActivity paramCommJobModifyActivity)
+	{
+		this.activity = paramCommJobModifyActivity;
+	}
+
+	// 列表数据源改变触发事件
+	public final void onChanged()
+	{
+		// Each change starts a new load, and every load clears and refills activity.messages.
+		new CommMessageLoadTask(this.activity).execute(new String[0]);
+	}
+}

@@ -1,0 +1,32 @@
+package teltetia.qt.activity;
+
+import android.view.View;
+
+import teltetia.qt.commond.CommonUtil;
+
+/**
+ * Toggles the emoji panel. The keyboard is always hidden first so the two do not overlap.
+ */
+final class EmojiToggleClickListener2 implements View.OnClickListener {
+    final GroupTalkTure_Cus_Activity activity;
+
+    EmojiToggleClickListener2(GroupTalkTure_Cus_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CommonUtil.hideKeyboard(this.activity.activity,
+                this.activity.messageInput);
+        // isPanelVisible is the source of truth. Camera and gallery also reset it to false when
+        // they hide the panel.
+        if (this.activity.isPanelVisible) {
+            this.activity.isPanelVisible = false;
+            GroupTalkTure_Cus_Activity.access$2600(this.activity);
+            return;
+        }
+        this.activity.isPanelVisible = true;
+        // 0 is View.VISIBLE.
+        this.activity.emojiPanel.setVisibility(0);
+    }
+}

@@ -1,0 +1,69 @@
+package teltetia.qt.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.umeng.analytics.MobclickAgent;
+
+import teltetia.qt.R;
+
+/**
+ * Posting time picker. The options come from the odd_times array, the same one FilterActivity
+ * loads.
+ */
+public class FliterTimeActivity extends Activity {
+
+	Context context;
+	private ImageButton backButton;
+	private TextView titleView;
+	private ListView listView;
+	String[] timeOptions;
+	/**
+	 * Static, so FilterActivity.onResume can read it after this screen closes. It is cleared
+	 * there.
+	 */
+	public static boolean changed;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		MobclickAgent.onError(this);
+		setContentView(R.layout.activity_worker_fliter_listview);
+		
+		context = this;
+		timeOptions = getResources().getStringArray(R.array.odd_times);
+		backButton = (ImageButton) findViewById(R.id.btn_nearby_back);
+		titleView = (TextView) findViewById(R.id.fname);
+		
+		titleView.setText("选择发布时间");
+		
+		listView = (ListView) findViewById(R.id.area_listView);
+		
+		backButton.setOnClickListener(new TimeCloseClick(this));
+		OnItemClickListener itemClick = new TimeItemClick(this);
+		listView.setOnItemClickListener(itemClick);
+	
+		// Rows map one to one onto timeOptions, so a list position indexes that array.
+		TimeListAdapter timeAdapter = new TimeListAdapter(this,context, timeOptions);
+		listView.setAdapter(timeAdapter);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MobclickAgent.onResume(this);
+	}
+	
+
+}

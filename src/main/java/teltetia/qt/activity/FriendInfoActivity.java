@@ -1,0 +1,285 @@
+package teltetia.qt.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.umeng.analytics.MobclickAgent;
+
+import teltetia.qt.bean.Townsman;
+import teltetia.qt.commond.CommonCTQT;
+import teltetia.qt.commond.CommonUtil;
+import teltetia.qt.commond.ImageLoader;
+import teltetia.qt.net.ApiClient2;
+import teltetia.qt.view.ActivateChatDialog;
+import teltetia.qt.view.CancelFriendDialog;
+import teltetia.qt.view.CustomDialog;
+import teltetia.qt.view.FriendVerifyDialog;
+import teltetia.qt.view.LoadingDialog;
+import teltetia.qt.view.MyImageView;
+import teltetia.qt.view.NonTownsmanCallDialog;
+import teltetia.qt.view.RegionMismatchDialog;
+import teltetia.qt.view.RemarkDialog;
+
+/**
+ * Profile screen for the Townsman passed as the "townsMan" extra.
+ */
+public class FriendInfoActivity extends Activity
+{
+	private ImageButton sexButton;
+	private LinearLayout contactLayout;
+	private LinearLayout serviceLayout;
+	private ImageView genderIcon;
+	private CustomDialog profileMenu = null;
+	private ActivateChatDialog remarkDialog = null;
+	private CancelFriendDialog blockDialog = null;
+
+	private FriendVerifyDialog townsmanLoader;
+	RemarkDialog sharePanel;
+	private RegionMismatchDialog moreDialog = null;
+
+	private NonTownsmanCallDialog alertDialog = null;
+	Context context;
+	private LinearLayout serviceInfoLayout;
+	LinearLayout remarkLayout;
+	private TextView tagView;
+	private TextView distanceView;
+	private TextView birthdayView;
+	private TextView groupView;
+	private TextView hometownView, liveAddressView, categoryView,
+			nicknameView;
+
+	private TextView constellationView;
+	private Button actionButton;
+	private TextView lastView;
+	private LoadingDialog loadingDialog;
+	private TextView onlineView;
+	MyImageView avatarView;
+	Townsman townsman;
+	private String pendingUserId = "";
+	private String pendingRemark = "";
+	private String pendingNote = "";
+	private boolean isLoadingPicture = false;
+
+	public static boolean isActive = false;
+	public static boolean isPaused = false;
+	public static boolean isEditing = false;
+	public static boolean isLoaded = false;
+	private ImageLoader imageLoader;
+	TextView chatView;
+	TextView phoneConsultView;
+	TextView remarkView;
+
+	/**
+	 * Looks up views and fills them from townsman, and runs again from onNewIntent. imageLoader
+	 * must already exist. Fields are filled only when userId is non-null, and then tag, sex,
+	 * hometown, group id, relation and service must all be non-null.
+	 */
+	private void bindTownsman() {
+		findViewById(2131165192).setOnClickListener(
+				new FinishClickListener3(this));
+		((TextView) findViewById(2131165215)).setText("详细资料");
+
+		this.tagView = ((TextView) findViewById(2131165726));
+		this.distanceView = ((TextView) findViewById(2131165643));
+		this.onlineView = ((TextView) findViewById(2131165360));
+		this.birthdayView = ((TextView) findViewById(2131165404));
+		this.groupView = ((TextView) findViewById(2131165408));
+		this.hometownView = ((TextView) findViewById(2131165410));
+		this.liveAddressView = ((TextView) findViewById(2131165412));
+		this.categoryView = ((TextView) findViewById(2131165415));
+		this.nicknameView = ((TextView) findViewById(2131165197));
+		this.birthdayView = ((TextView) findViewById(2131165404));
+
+		this.constellationView = ((TextView) findViewById(2131165728));
+
+		this.remarkLayout = ((LinearLayout) findViewById(2131165723));
+		this.contactLayout = ((LinearLayout) findViewById(2131165724));
+		this.serviceInfoLayout = ((LinearLayout) findViewById(2131165733));
+		this.remarkView = ((TextView) findViewById(2131165725));
+		this.sexButton = ((ImageButton) findViewById(2131165402));
+		this.avatarView = ((MyImageView) findViewById(2131165196));
+		this.actionButton = ((Button) findViewById(2131165737));
+		this.lastView = ((TextView) findViewById(2131165613));
+
+		this.chatView = ((TextView) findViewById(2131165260));
+		this.phoneConsultView = ((TextView) findViewById(2131165261));
+
+		this.serviceLayout = ((LinearLayout) findViewById(2131165729));
+		this.genderIcon = ((ImageView) findViewById(2131165730));
+		if (this.townsman.getUserId() != null) {
+			this.nicknameView.setText(this.townsman.getNickname());
+			if (this.townsman.getUserTag().equals("")) {
+				this.tagView.setText("沉默是金");
+				this.tagView.setTextColor(getResources().getColor(
+						2131230737));
+			} else {
+				this.tagView.setText(this.townsman.getUserTag());
+			}
+			this.distanceView.setText(this.townsman.getDistance());
+			this.onlineView.setText(this.townsman.getOnLine());
+			this.constellationView.setText(this.townsman.getConstellation());
+
+			// Only "0" and "1" set an icon; any other value leaves the current one.
+			if (this.townsman.getSex().equals("0")) {
+				this.sexButton.setImageResource(2130837867);
+			} else if (this.townsman.getSex().equals("1")) {
+				this.sexButton.setImageResource(2130837864);
+			}
+
+			String year = CommonCTQT
+					.getAgeFromYear(this.townsman.getBirthday());
+			this.birthdayView.setText(year);
+			String hometownStr = this.townsman.getHometown();
+			this.townsman.getGroupId();
+			String groupNameStr = "";
+			// A missing group name shows the generic group label.
+			if (this.townsman.getGroupName() == null) {
+				groupNameStr = ("老乡群");
+			} else
+				groupNameStr = this.townsman.getGroupName();
+			this.groupView.setText(groupNameStr);
+			// Hyphens are removed, for example "A-B-C" becomes "ABC".
+			this.hometownView.setText(hometownStr.replaceAll("-", ""));
+
+			this.liveAddressView.setText(this.townsman.getLiveAddress());
+			this.categoryView.setText(this.townsman.getCategoryids());
+
+			String picPath = this.townsman.getPicPath();
+
+			Log.i("zhongshanqun", "picpath: townsmanpic:" + picPath);
+			// Returns a cached image or null; a later load reports through the callback. On null,
+			// a default is shown: one for sex "0", the other for any other value.
+			Drawable cachedImage = this.imageLoader.loadDrawable(picPath, null,
+					this.avatarView, 0, new AvatarLoadCallback(this));
+
+			if (cachedImage == null) {
+				if (this.townsman.getSex().equals("0"))
+					this.avatarView.setImageDrawable(getResources()
+							.getDrawable(2130837923));
+				else {
+					this.avatarView.setImageDrawable(getResources()
+							.getDrawable(2130837885));
+				}
+
+			} else {
+				this.avatarView.setImageDrawable(cachedImage);
+			}
+
+			// Both ids are trimmed before comparing. Friends (relation "1") always see the remark.
+			// Others see it only when both ids are non-empty and equal.
+			String myGroupId = CommonUtil.getGroupId(this.context).trim();
+			String groupIdStr = this.townsman.getGroupId().trim();
+			if (this.townsman.getRelation().equals("1")) {
+				if (("".equals(groupIdStr)) || ("".equals(myGroupId))
+						|| (!groupIdStr.equals(myGroupId)))
+					;
+				this.remarkLayout.setVisibility(0);
+				this.remarkView.setText(this.townsman.getRemark());
+
+			} else if (("".equals(groupIdStr)) || ("".equals(myGroupId))
+					|| (!groupIdStr.equals(myGroupId))) {
+				this.remarkLayout.setVisibility(8);
+			} else {
+				this.remarkLayout.setVisibility(0);
+				this.remarkView.setText(this.townsman.getRemark());
+			}
+
+			String userService = this.townsman.getUserService();
+			// Service "x" or "p" hides the remark and service sections. This runs after the
+			// relation check and overrides it.
+			if (userService.equals("x")) {
+				this.remarkLayout.setVisibility(8);
+				this.serviceLayout.setVisibility(8);
+				this.genderIcon.setVisibility(8);
+				this.serviceInfoLayout.setVisibility(8);
+			} else if (userService.equals("p")) {
+				this.remarkLayout.setVisibility(8);
+				this.serviceLayout.setVisibility(8);
+				this.genderIcon.setVisibility(8);
+				this.serviceInfoLayout.setVisibility(8);
+			}
+		}
+	}
+
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		MobclickAgent.onError(this);
+		this.context = this;
+
+		setContentView(2130903198);
+
+		// The extra must be present; every later step reads from it.
+		this.townsman = ((Townsman) getIntent().getSerializableExtra("townsMan"));
+		ApiClient2 app = new ApiClient2(this.context);
+		app.startDeleteTask(this.townsman.getUserId());
+
+		this.imageLoader = new ImageLoader();
+
+		// The dialogs keep the townsman and user id from this intent. onNewIntent does not rebuild
+		// them.
+		this.profileMenu = new CustomDialog(this.context, this.townsman);
+		this.remarkDialog = new ActivateChatDialog(this.context, this.townsman);
+		this.moreDialog = new RegionMismatchDialog(this.context, this.townsman);
+
+		this.alertDialog = new NonTownsmanCallDialog(this.context,
+				this.townsman);
+		this.blockDialog = new CancelFriendDialog(this.context,
+				this.townsman.getUserId());
+		this.townsmanLoader = new FriendVerifyDialog(this.context,
+				this.townsman.getUserId());
+
+		bindTownsman();
+		this.contactLayout
+				.setOnClickListener(new RemarkButtonListener(this));
+		this.chatView.setOnClickListener(new ChatButtonListener(this));
+		// Only "x" relabels the button and marks the call as a consultation; "p" hides the button.
+		// Any other value keeps the layout text.
+		boolean consulting = false;
+		String userService = this.townsman.getUserService();
+		if ("x".equals(userService)) {
+			this.phoneConsultView.setText("电话咨询");
+			consulting = true;
+		} else if ("p".equals(userService)) {
+			this.phoneConsultView.setVisibility(8);
+		}
+
+		this.phoneConsultView.setOnClickListener(new CallButtonListener(this,
+				consulting));
+
+		this.blockDialog.setListener(new DeleteFriendCallback(this));
+
+		this.townsmanLoader.setListener(new RelationCallback(this));
+		
+	}
+
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		// Reused instance. The new townsman is bound, and click listeners inside bindTownsman are
+		// set again.
+		this.townsman = ((Townsman) intent.getSerializableExtra("townsMan"));
+		bindTownsman();
+	}
+
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPause(this);
+
+		CommonCTQT.invokeQuietly(this.loadingDialog);
+	}
+
+	protected void onResume() {
+		super.onResume();
+		MobclickAgent.onResume(this);
+	}
+
+}

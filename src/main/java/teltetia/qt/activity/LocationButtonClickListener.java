@@ -1,0 +1,52 @@
+package teltetia.qt.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import teltetia.qt.commond.CommonUtil;
+import teltetia.qt.gps.CoordinateParser;
+
+/**
+ * Opens the map at the coordinates parsed from WelcomeActivity.phone.
+ */
+final class LocationButtonClickListener implements View.OnClickListener {
+    final GroupTalkTure_Cus_Activity activity;
+
+    LocationButtonClickListener(GroupTalkTure_Cus_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (CommonUtil.isNetworkConnected(this.activity.activity)) {
+            String[] twoNum = { "", "" };
+            // The placeholder array is always replaced by the parse result.
+            twoNum = CoordinateParser.parse(WelcomeActivity.phone);
+
+            // With fewer than two parts, cachedText and lastAudioPath keep their old values and
+            // are sent as lng and lat.
+            if (twoNum.length > 1) {
+                this.activity.cachedText = twoNum[0];
+                this.activity.lastAudioPath = twoNum[1];
+            }
+            // 启动地图定位功能。
+            Intent intent = new Intent(this.activity.activity,
+                    LocationOverlayActivity.class);
+
+            Bundle bundle = new Bundle();
+            bundle.putString("lng", this.activity.cachedText);
+            bundle.putString("lat", this.activity.lastAudioPath);
+            // The "cusgroup" tag is the only difference from the intent opened from a chat row.
+            bundle.putString("activity", "cusgroup");
+            intent.putExtras(bundle);
+
+            activity.activity.startActivity(intent);
+            this.activity.emojiPanel.setVisibility(View.GONE);
+
+        } else {
+            CommonUtil.showNoNetworkToast(this.activity.activity);
+        }
+    }
+
+}

@@ -1,0 +1,59 @@
+package teltetia.qt.activity;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import teltetia.qt.bean.JsonBean;
+import teltetia.qt.commond.CommonCTQT;
+import teltetia.qt.net.ApiClient2;
+
+final class PhotoUploadThread3 extends Thread {
+    final GroupTalkTure_Cus_Activity activity;
+
+    PhotoUploadThread3(GroupTalkTure_Cus_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // A Looper is prepared because Toast.makeText on a worker thread needs one.
+        Looper.prepare();
+        File photoFile = new File("/sdcard/DCIM/photo.jpeg");
+        ApiClient2 apiClient = new ApiClient2(this.activity.activity);
+        Map<String, String> textParams = new HashMap();
+        textParams.put("photoName", "photo.jpeg");
+        Map<String, File> fileParams = new HashMap();
+        fileParams.put("appPhoto", photoFile);
+        String response;
+        // Any exception from the upload or the JSON parsing shows no toast and calls nothing back.
+        try {
+            response = GroupTalkTure_Cus_Activity.uploadImage("photo.jpeg",
+					photoFile);
+            JsonBean jsonBean = new JsonBean();
+			if (ApiClient2.parseStatusResponse(response.toString()).getErrorcode()
+					.equals("0000")) {
+				JSONObject json = new JSONObject(response.toString());
+				Toast.makeText(this.activity.activity, "上传成功", 0).show();
+				// The returned "purl" is kept in draftText, where the send button picks it up
+				// later.
+				this.activity.draftText = json.getString("purl");
+				GroupTalkTure_Cus_Activity.access$3700(this.activity, 3);
+			} else {
+				Toast.makeText(this.activity.activity, "上传失败，请点击进行再次上传。", 0)
+						.show();
+				GroupTalkTure_Cus_Activity.access$3700(this.activity, 4);
+			}
+        } catch (Exception ignored) {
+
+        }
+        // loop() blocks this thread, so the next line only runs after the looper quits.
+        Looper.loop();
+        CommonCTQT.clearDatabase(this.activity.uploadDialog);
+    }
+}

@@ -1,0 +1,26 @@
+package teltetia.qt.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import teltetia.qt.commond.AppState;
+
+final class RandomCodeConfirmListener implements View.OnClickListener {
+
+	private RegisterRandomcodeActivity activity;
+
+	RandomCodeConfirmListener(RegisterRandomcodeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (AppState.value.equals(activity.codeEdit.getText().toString().trim())) {
+			AppState.value = "";
+			Intent intent = new Intent(activity.context, RegisterCompleteActivity.class);
+			intent.putExtra("phone", activity.phoneNumber);
+			activity.startActivity(intent);
+		}
+	}
+
+}

@@ -1,0 +1,21 @@
+package teltetia.qt.activity;
+
+import android.view.View;
+
+import teltetia.qt.view.RemarkDialog;
+
+final class RemarkButtonListener implements View.OnClickListener {
+	final FriendInfoActivity activity;
+	
+	RemarkButtonListener(FriendInfoActivity activity){
+		this.activity = activity;
+	}
+    @Override
+    public final void onClick(View v) {
+        // Each click builds a new dialog and replaces sharePanel.
+        activity.sharePanel = new RemarkDialog(activity.context, activity.townsman.getUserId(), activity.townsman.getRemark());
+        activity.sharePanel.show();
+        // The listener is set after show(); saving before this point would call no callback.
+        activity.sharePanel.setListener(new RemarkSaveCallback(this));
+    }
+}

@@ -1,0 +1,21 @@
+package teltetia.qt.activity;
+
+import teltetia.qt.net.ApiClient2;
+
+final class SyncRunnable implements Runnable {
+
+	final FriendDuihuaActivity activity;
+	
+
+	SyncRunnable(FriendDuihuaActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		// The flag is set before the login call, whatever its outcome.
+		WelcomeActivity.autoLoggedIn = true;
+		new ApiClient2(this.activity.context)
+				.loginByPhone(this.activity.content, this.activity.sendTime, this.activity.messageId);
+	}
+}

@@ -1,0 +1,19 @@
+package teltetia.qt.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class TalkTouchListener implements View.OnTouchListener {
+    final TalkTureActivity activity;
+
+    TalkTouchListener(TalkTureActivity talkTureActivity) {
+        super();
+        activity = talkTureActivity;
+    }
+
+    public final boolean onTouch(View v, MotionEvent event) {
+        TalkTureActivity.access$2800(activity);
+        // Returning false leaves the touch unconsumed, so the view's normal handling still runs.
+        return false;
+    }
+}

@@ -1,0 +1,35 @@
+package teltetia.qt.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.text.SpannableString;
+import android.text.style.ImageSpan;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Handles taps on the page 3 grid (emojiIds4 / emojiNames4). The last cell calls deleteEmoji; the
+ * others insert the matching emoji image at the cursor.
+ */
+final class ThirdEmojiClickListener implements AdapterView.OnItemClickListener {
+    final EmojiPageListener pageListener;
+
+    ThirdEmojiClickListener(EmojiPageListener pageListener1) {
+        pageListener = pageListener1;
+    }
+
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        if (i == pageListener.activity.emojiIds4.length - 1) {
+            pageListener.activity.deleteEmoji();
+        } else {
+            Bitmap bitmap = BitmapFactory.decodeResource(pageListener.activity.getResources(), pageListener.activity.emojiIds4[i % pageListener.activity.emojiIds4.length]);
+            ImageSpan imagespan = new ImageSpan(pageListener.activity.getApplicationContext(), bitmap);
+            // Keeps only the inner characters of the name. For length 7, that is 5 characters,
+            // fully covered by the span 0 to 5.
+            SpannableString spannablestring = new SpannableString(pageListener.activity.emojiNames4[i].substring(1, -1 + pageListener.activity.emojiNames4[i].length()));
+            spannablestring.setSpan(imagespan, 0, -2 + pageListener.activity.emojiNames4[i].length(), 33);
+            pageListener.activity.inputEdit.getText().insert(pageListener.activity.inputEdit.getSelectionStart(), spannablestring);
+            System.out.println((new StringBuilder("edit的内容 = ")).append(spannablestring).toString());
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package teltetia.qt.activity;
+
+import android.os.AsyncTask;
+
+import teltetia.qt.adapter.TextListAdapter;
+
+/**
+ * Loads the towns under activity.parentCode in the background and fills the activity's townNames
+ * and townCodes arrays, which share positions.
+ */
+final class TownsLoadTask extends AsyncTask<String, String, String[]>
+{
+
+    // 变量声明
+    final ChooseTownsActivity activity;
+
+    TownsLoadTask(ChooseTownsActivity chooseTownsactivity)
+    {
+        super();
+        activity = chooseTownsactivity;
+    }
+
+    /**
+     * Each row is a String array: index 2 goes to townNames and index 0 to townCodes. The return
+     * value is always null and is not used.
+     */
+    protected final String[] doInBackground(String as[])
+    {
+        activity.townItems = activity.dataSource.queryTowns(activity.parentCode);
+        activity.townNames = new String[activity.townItems.size()];
+        activity.townCodes = new String[activity.townItems.size()];
+        for (int i = 0; i < activity.townItems.size(); i++)
+        {
+            activity.townNames[i] = ((String[]) activity.townItems.get(i))[2];
+            activity.townCodes[i] = ((String[]) activity.townItems.get(i))[0];
+        }
+        return null;
+    }
+
+    protected final void onPostExecute(String as[])
+    {
+        // 0 is View.VISIBLE and 8 is View.GONE, so an empty result hides the list instead of
+        // showing an empty one.
+        if (activity.townItems.size() != 0)
+        {
+            activity.listView.setVisibility(0);
+            TextListAdapter textlistadapter = new TextListAdapter(activity.context, activity.townItems);
+            activity.listView.setAdapter(textlistadapter);
+            return;
+        }
+        else
+        {
+            activity.listView.setVisibility(8);
+            return;
+        }
+    }
+
+    protected final void onPreExecute()
+    {
+    }
+}

@@ -1,0 +1,29 @@
+package teltetia.qt.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import teltetia.qt.commond.ImageCallback;
+
+/**
+ * Shows the loaded base picture as the background. A null drawable leaves the view as getView set
+ * it.
+ */
+final class ReceiverBaseImageCallback implements ImageCallback {
+
+	final TalkAdapter adapter;
+
+	ReceiverBaseImageCallback(TalkAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final void onImageLoaded(Drawable imageDrawable, String imageUrl,
+			ImageView imageView) {
+		if (imageDrawable != null) {
+			imageView.setVisibility(View.VISIBLE);
+			imageView.setBackgroundDrawable(imageDrawable);
+		}
+	}
+}

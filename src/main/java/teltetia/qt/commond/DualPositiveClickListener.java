@@ -1,0 +1,23 @@
+package teltetia.qt.commond;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+/**
+ * OK in the two-button dialog. It calls the listener with 0 and leaves the dialog open.
+ */
+final class DualPositiveClickListener implements View.OnClickListener {
+    private final Dialog dialog;
+    private final DialogInterface.OnClickListener listener;
+
+    DualPositiveClickListener(DialogInterface.OnClickListener l, Dialog dialog) {
+        listener = l;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.listener.onClick(dialog, 0);
+    }
+}

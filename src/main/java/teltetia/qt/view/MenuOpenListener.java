@@ -1,0 +1,4 @@
+package teltetia.qt.view;
+
+public interface MenuOpenListener {
+}

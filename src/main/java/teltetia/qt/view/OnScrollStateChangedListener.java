@@ -1,0 +1,9 @@
+package teltetia.qt.view;
+
+/**
+ * Receives the integer scroll state; MenuStateAdapter treats 1 as dragging.
+ */
+public abstract interface OnScrollStateChangedListener
+{
+  public abstract void onScrollStateChanged(int scrollState);
+}
