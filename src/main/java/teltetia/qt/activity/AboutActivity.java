@@ -13,6 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.view.LoadingDialog;
+import teltetia.qt.R;
 
 /**
  * 关于我们

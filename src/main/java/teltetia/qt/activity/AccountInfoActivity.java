@@ -12,6 +12,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.view.LoadingDialog;
+import teltetia.qt.R;
 
 /**
  * 个人帐户信息

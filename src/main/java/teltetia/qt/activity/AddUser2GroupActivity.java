@@ -25,6 +25,7 @@ import teltetia.qt.bean.Townsman;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.commond.ImageLoader;
 import teltetia.qt.database.AppDatabase;
+import teltetia.qt.R;
 
 /**
  * 当前群组信息

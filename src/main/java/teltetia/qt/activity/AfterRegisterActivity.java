@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
+import teltetia.qt.R;
 
 public class AfterRegisterActivity extends Activity {
 

@@ -18,6 +18,7 @@ import teltetia.qt.adapter.AskAdapter;
 import teltetia.qt.bean.AskBean;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.view.LoadingDialog;
+import teltetia.qt.R;
 
 /**
  * 已回答的问题

@@ -14,6 +14,7 @@ import java.util.List;
 
 import teltetia.qt.database.AreaDataSource;
 import teltetia.qt.database.AreaDbHelper;
+import teltetia.qt.R;
 
 /**
  * 选择地区（市）

@@ -17,6 +17,7 @@ import java.util.Map;
 import teltetia.qt.bean.BusinessBean;
 import teltetia.qt.bean.BussinessPackageBean;
 import teltetia.qt.view.LoadingDialog;
+import teltetia.qt.R;
 
 /**
  *	选择商家套餐

@@ -12,6 +12,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.List;
 
 import teltetia.qt.database.AreaDbHelper;
+import teltetia.qt.R;
 
 /**
  * 选择城市(省)

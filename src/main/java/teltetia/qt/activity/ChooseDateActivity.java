@@ -8,6 +8,7 @@ import android.widget.DatePicker;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Calendar;
+import teltetia.qt.R;
 
 /**
  *	选择日期

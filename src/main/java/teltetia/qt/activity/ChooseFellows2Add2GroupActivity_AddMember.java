@@ -24,6 +24,7 @@ import java.util.Map;
 import teltetia.qt.bean.Townsman;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.view.LoadingDialog;
+import teltetia.qt.R;
 
 /**
  * 添加新群成员

@@ -23,6 +23,7 @@ import teltetia.qt.bean.Townsman;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.view.LoadingDialog;
+import teltetia.qt.R;
 
 /**
  * 选择成员以便创建建群

@@ -4,6 +4,7 @@ import android.view.View;
 
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.view.LoadingDialog;
+import teltetia.qt.R;
 
 final class CityListLayoutRunnable implements Runnable
 {

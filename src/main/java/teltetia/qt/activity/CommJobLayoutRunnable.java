@@ -4,6 +4,7 @@ import android.view.View;
 
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.view.LoadingDialog;
+import teltetia.qt.R;
 
 // 用于加载公共职位信息
 final class CommJobLayoutRunnable implements Runnable

@@ -4,6 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.util.Log;
 
 import com.umeng.analytics.MobclickAgent;
+import teltetia.qt.R;
 
 // ViewPager 切换
 public class FristFanActivity$MyOnPageChangeListener implements ViewPager.OnPageChangeListener {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import java.util.List;
+import teltetia.qt.R;
 
 // ViewPager 适配器
 public class FristFanActivity$MyPagerAdapter extends PagerAdapter {

@@ -19,6 +19,7 @@ import java.util.List;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.commond.DialogHelper;
 import teltetia.qt.view.LoadingDialog;
+import teltetia.qt.R;
 
 /**
  * 第一个引导页面

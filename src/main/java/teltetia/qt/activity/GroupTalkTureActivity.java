@@ -65,6 +65,7 @@ import teltetia.qt.database.ChatDbHelper;
 import teltetia.qt.net.ApiClient2;
 import teltetia.qt.view.BottomMenu;
 import teltetia.qt.view.LoadingDialog;
+import teltetia.qt.R;
 
 /**
  * 老乡群聊界面

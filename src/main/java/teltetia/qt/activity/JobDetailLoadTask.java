@@ -9,6 +9,7 @@ import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.net.ApiClient2;
 import teltetia.qt.view.LoadingDialog;
+import teltetia.qt.R;
 
 final class JobDetailLoadTask extends AsyncTask
 {

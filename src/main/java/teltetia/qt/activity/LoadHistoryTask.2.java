@@ -11,6 +11,7 @@ import java.util.List;
 import teltetia.qt.bean.IntegrationBean;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.net.ApiClient2;
+import teltetia.qt.R;
 
 //加载积分列表
 final class LoadHistoryTask extends

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import teltetia.qt.bean.TalkBean;
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.view.LoadingDialog;
+import teltetia.qt.R;
 
 //重发消息对话框
 final class ResendMessageDialog2 extends Dialog implements View.OnClickListener {

@@ -22,6 +22,7 @@ import java.util.List;
 
 import teltetia.qt.bean.CommentBean;
 import teltetia.qt.view.CustomDialog;
+import teltetia.qt.R;
 
 /**
  * Shows every comment on one news item, identified by the "newsid" intent extra, and loads more as

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.umeng.analytics.MobclickAgent;
 
 import teltetia.qt.commond.CommonUtil;
+import teltetia.qt.R;
 
 /**
  * Shows one news article in a WebView, built from intent extras, with share and comment actions in

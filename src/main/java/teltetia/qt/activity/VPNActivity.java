@@ -12,6 +12,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.commond.CommonUtil;
+import teltetia.qt.R;
 
 /**
  * Shows the user's group, either a hometown group or another group type, depending on stored

@@ -20,6 +20,7 @@ import teltetia.qt.adapter.WCOrderAdapter;
 import teltetia.qt.bean.WCOrder;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.view.LoadingDialog;
+import teltetia.qt.R;
 
 /**
  * Lists orders that are awaiting receipt.

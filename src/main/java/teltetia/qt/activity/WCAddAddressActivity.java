@@ -18,6 +18,7 @@ import com.umeng.analytics.MobclickAgent;
 import teltetia.qt.bean.WCaddress;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.view.LoadingDialog;
+import teltetia.qt.R;
 
 /**
  * Adds a new shipping address, or edits one when the intent carries an "address" extra.

@@ -21,6 +21,7 @@ import teltetia.qt.adapter.WCaddressAdapter;
 import teltetia.qt.bean.WCaddress;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.view.LoadingDialog;
+import teltetia.qt.R;
 
 /**
  * Lists saved shipping addresses. The add button opens the address editor.

@@ -16,6 +16,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.view.LoadingDialog;
+import teltetia.qt.R;
 
 /**
  * Subclasses must call setContentView before super.onCreate, because this onCreate looks up the

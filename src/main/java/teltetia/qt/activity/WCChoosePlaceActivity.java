@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import teltetia.qt.commond.CommonUtil;
+import teltetia.qt.R;
 
 public class WCChoosePlaceActivity extends WCBaseActivity
 {

@@ -22,6 +22,7 @@ import teltetia.qt.adapter.WCOrderAdapter;
 import teltetia.qt.bean.WCOrder;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.view.LoadingDialog;
+import teltetia.qt.R;
 
 /**
  * Screen listing orders waiting to ship. Both scroll callbacks are empty, so page, hasMore and

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.widget.TextView;
 import android.widget.Toast;
+import teltetia.qt.R;
 
 /**
  * 手机详细信息Activity

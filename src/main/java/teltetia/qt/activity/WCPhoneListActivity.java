@@ -23,6 +23,7 @@ import teltetia.qt.bean.WCPhoneBean;
 import teltetia.qt.bean.WCTCInPhoneBean;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.commond.CommonUtil;
+import teltetia.qt.R;
 
 /**
  * 手机列表Activity

@@ -17,6 +17,7 @@ import teltetia.qt.bean.WCSettingInfo;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.view.LoadingDialog;
+import teltetia.qt.R;
 
 public class WCSettingActivity extends Activity {
 

@@ -20,6 +20,7 @@ import teltetia.qt.adapter.OrderAdapter;
 import teltetia.qt.bean.WCOrder;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.view.LoadingDialog;
+import teltetia.qt.R;
 
 /**
  * Screen listing completed orders. It uses OrderAdapter, not the WCOrderAdapter used by the

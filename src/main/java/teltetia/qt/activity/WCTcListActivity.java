@@ -10,6 +10,7 @@ import java.util.ArrayList;
 
 import teltetia.qt.bean.WCTCIndependentBean;
 import teltetia.qt.commond.CommonUtil;
+import teltetia.qt.R;
 
 public class WCTcListActivity extends WCBaseActivity {
 

@@ -15,6 +15,7 @@ import android.widget.TimePicker;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Calendar;
+import teltetia.qt.R;
 
 public class WarningActivity extends Activity {
 

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import teltetia.qt.activity.R;
+import teltetia.qt.R;
 import teltetia.qt.bean.AllMessageBean;
 import teltetia.qt.commond.ImageLoader;
 import teltetia.qt.view.MyImageView;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import teltetia.qt.activity.R;
+import teltetia.qt.R;
 import teltetia.qt.bean.AreaBean;
 
 /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import teltetia.qt.activity.R;
+import teltetia.qt.R;
 import teltetia.qt.bean.BusinessBean;
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.commond.ImageLoader;

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import teltetia.qt.activity.R;
+import teltetia.qt.R;
 import teltetia.qt.bean.QunAllMessageBean;
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.commond.ImageLoader;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import teltetia.qt.activity.R;
+import teltetia.qt.R;
 import teltetia.qt.bean.CommMessageBean;
 
 /**

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import teltetia.qt.activity.R;
+import teltetia.qt.R;
 import teltetia.qt.bean.WCPhoneBean;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.commond.ImageLoader;

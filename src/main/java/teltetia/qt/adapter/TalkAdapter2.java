@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import teltetia.qt.activity.R;
+import teltetia.qt.R;
 import teltetia.qt.activity.TalkTureActivity;
 import teltetia.qt.bean.TalkBean;
 import teltetia.qt.commond.CommonCTQT;
