@@ -12,7 +12,7 @@ final class ApplyClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		if (CommonUtil.isNetworkAvailable(activity.context)) {
+		if (CommonUtil.isNetworkConnected(activity.context)) {
 			// IssCol toggles the favourite: "0" adds it and "1" removes it. Any other value does
 			// nothing.
 			if (activity.job.getIssCol().equals("0")) {

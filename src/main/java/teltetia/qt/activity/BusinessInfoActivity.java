@@ -57,8 +57,8 @@ public class BusinessInfoActivity extends Activity {
 	/** 根据办理状态设置办理按钮，并显示业务详情 **/
 	void showBusinessInfo() {
 		// A handle state of "2" takes precedence over the register state.
-		String handleState = CommonUtil.getHandleState(context);
-		String registerState = CommonUtil.getRegisterState(context);
+		String handleState = CommonUtil.getLxqOrder(context);
+		String registerState = CommonUtil.getLxqBook(context);
 		// Register state "0" gives 登记, "1" gives 登记中. Any other value leaves the button as the
 		// layout defines it.
 		if ("2".equals(handleState)) {

@@ -19,7 +19,7 @@ final class BussinessHandleDialogCallback
      * before the list reloads.
      */
     @Override
-    public final void onComplete()
+    public final void onConfirm()
     {
         SharedPreferences.Editor editor = activity.context.getSharedPreferences("user_info", 0).edit();
         editor.putString("lxqBook", "1");

@@ -22,7 +22,7 @@ final class ChooseInfoSubmitListener implements View.OnClickListener {
         Log.i("zhongshanqun", "umeng: YM_Event_ChooseInformation");
 		// Trimmed nickname text, stored before validation.
 		activity.selectedRegion = activity.nameEdit.getText().toString().trim();
-		if (CommonUtil.isNetworkAvailable(activity.context)) {
+		if (CommonUtil.isNetworkConnected(activity.context)) {
 			if("".equals(activity.selectedRegion)){
 				Toast.makeText(activity.context, "请填写昵称", Toast.LENGTH_SHORT).show();
 			}else if ("".equals(activity.locationText.getText().toString())) {
@@ -31,7 +31,7 @@ final class ChooseInfoSubmitListener implements View.OnClickListener {
 				new RegisterCompleteTask(activity).execute(new String[0]);
 			}
 		} else {
-			CommonUtil.showNetworkUnavailable(activity.context);
+			CommonUtil.showNoNetworkToast(activity.context);
 		}
 	}
 }

@@ -3,7 +3,7 @@ package teltetia.qt.activity;
 import android.app.Activity;
 import android.view.View;
 
-import teltetia.qt.commond.DialogUtil;
+import teltetia.qt.commond.Dialogs;
 
 final class ClearChatHistoryClick implements View.OnClickListener {
      final AddUser2GroupActivity activity;
@@ -19,7 +19,7 @@ final class ClearChatHistoryClick implements View.OnClickListener {
    public final void onClick(View view) {
       MessageConfirmListener confirmListener = new MessageConfirmListener(this);
       Activity host = (Activity) activity.context;
-      DialogUtil.showConfirmDialog(host, "确定清空所有聊天记录？ ", null, confirmListener, null, null);
+      Dialogs.showTwoButtonDialog(host, "确定清空所有聊天记录？ ", null, confirmListener, null, null);
    }
 
 }

@@ -13,7 +13,7 @@ final class ContactDialogOpener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		if (CommonUtil.isNetworkAvailable(activity.context)) {
+		if (CommonUtil.isNetworkConnected(activity.context)) {
 			// Item order matters: ContactDialogClickListener treats 0 as sending a resume and 1 as
 			// calling.
 			String[] items = { "投递简历", "拨打电话" };

@@ -21,9 +21,9 @@ final class FeedbackSubmitListener
    */
   public final void onClick(View paramView)
   {
-    if (!CommonUtil.isNetworkAvailable(this.activity.context))
+    if (!CommonUtil.isNetworkConnected(this.activity.context))
     {
-      CommonUtil.showNetworkUnavailable(this.activity.context);
+      CommonUtil.showNoNetworkToast(this.activity.context);
       return;
     }
     if (this.activity.contentEdit.getText().toString().trim().equals(""))

@@ -64,7 +64,7 @@ public class FellowsActivityMain extends Activity {
 		registerButton.setText("通讯录");
 		registerButton.setOnClickListener(new PhoneBookClickListener(this));
 		titleView = (TextView) findViewById(R.id.fname);
-		titleView.setText("老乡  " + CommonCTQT.getHomeCity(context));
+		titleView.setText("老乡  " + CommonUtil.getHometown(context));
 		avatarView = (MyImageView) findViewById(R.id.avatar_topright);
 		qrView = (MyImageView) findViewById(R.id.qr);
 		Button searchButton = (Button) findViewById(R.id.searchfellow);

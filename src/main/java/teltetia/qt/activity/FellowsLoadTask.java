@@ -26,7 +26,7 @@ final class FellowsLoadTask extends AsyncTask
   {
     // When offline this returns before the page counter moves, so the same page is requested next
     // time.
-    if (!CommonUtil.isNetworkAvailable(this.activity.context))
+    if (!CommonUtil.isNetworkConnected(this.activity.context))
       return new ArrayList();
     ApiClient2 localApiClient2 = new ApiClient2(this.activity.context);
     FellowsActivity localFellowsActivity = this.activity;

@@ -43,7 +43,7 @@ public final class FictionDetailLoadTask extends AsyncTask
       this.activity.authorView.setText(str2);
       String str3 = localFictionVo.getIntroduction();
       this.activity.contentView.setText(str3);
-      String str4 = CommonCTQT.getImageUrl(localFictionVo.getFictionPic());
+      String str4 = CommonCTQT.normalizePicPath(localFictionVo.getFictionPic());
       FinalBitmap.create(this.activity.context).display(this.activity.picView, str4);
       // Shows today's date formatted as yyyy-MM-dd, not a date taken from the fiction.
       String str5 = CommonCTQT.formatDate(System.currentTimeMillis(), "yyyy-MM-dd");

@@ -548,7 +548,7 @@ public class GroupTalkTure_Cus_Activity extends MapActivity {
 		super.onDestroy();
 		// Matches registerReceiver in onCreate.
 		unregisterReceiver(groupReceiver);
-		CommonCTQT.setChatVisible(activity, false);
+		CommonCTQT.setGroupPage(activity, false);
 	}
 
 	@Override
@@ -582,7 +582,7 @@ public class GroupTalkTure_Cus_Activity extends MapActivity {
 			// refresh may still start.
 			GroupTalkTure_Cus_Activity.this.finish();
 		}
-		CommonCTQT.setChatVisible(activity, true);
+		CommonCTQT.setGroupPage(activity, true);
 		// shouldRefresh is static and is not cleared here.
 		if (shouldRefresh) {
 			new SendTalkTask2(this).execute("", "0", "0", "0", "0");

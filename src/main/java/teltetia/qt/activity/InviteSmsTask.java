@@ -9,7 +9,7 @@ import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.net.ApiClient2;
 
 /**
- * Asks the server for an invite text for one phone number and records it locally. The result
+ * Asks the server for an invite text for one phone number and sends it by SMS. The result
  * reaches the UI only through toasts.
  */
 final class InviteSmsTask extends AsyncTask {
@@ -45,7 +45,7 @@ final class InviteSmsTask extends AsyncTask {
             if ("0000".equals(s)) {
                 String s1 = jsonbean.getResponse();
                 String s2 = phone;
-                CommonUtil.saveSentSms(activity.context, s1, s2);
+                CommonUtil.sendSms(activity.context, s1, s2);
                 Log.i("zhongshanqun", (new StringBuilder("sendsms: send share sms body: ")).append(s1).append("_phone: ").append(s2).toString());
                 Toast.makeText(activity.context, "\u9080\u8BF7\u77ED\u4FE1\u53D1\u9001\u6210\u529F", 1000).show();
             } else {

@@ -24,7 +24,7 @@ final class JobCategoryClickListener implements
 	public final void onItemClick(AdapterView parent, View view, int position,
 			long id) {
 		// Every row needs the network; when offline, nothing opens.
-		if (!CommonUtil.isNetworkAvailable(activity.context)) {
+		if (!CommonUtil.isNetworkConnected(activity.context)) {
 			CommonUtil.showNetworkError(activity.context);
 			return;
 		}

@@ -19,7 +19,7 @@ final class JobInfoLayoutWaiter implements Runnable {
 		if ((mainView == null) || (mainView.getWidth() <= 0)
 				|| (mainView.getHeight() <= 0))
 			activity.handler.postDelayed(this, activity.maxRetry);
-		else if (CommonUtil.isNetworkAvailable(activity.context)) {
+		else if (CommonUtil.isNetworkConnected(activity.context)) {
 			String jobPageIndex = String.valueOf(activity.pageIndex);
 			String jobPageSize = String.valueOf(activity.pageSize);
 			new JobListLoadTask2(activity).execute(new String[] { jobPageIndex,

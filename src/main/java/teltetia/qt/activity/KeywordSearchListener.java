@@ -24,9 +24,9 @@ final class KeywordSearchListener
    */
   public final void onClick(View paramView)
   {
-    if (!CommonUtil.isNetworkAvailable(this.activity.context))
+    if (!CommonUtil.isNetworkConnected(this.activity.context))
     {
-      CommonUtil.showNetworkUnavailable(this.activity.context);
+      CommonUtil.showNoNetworkToast(this.activity.context);
       return;
     }
     String str = this.keywordInput.getText().toString().trim();

@@ -23,7 +23,7 @@ final class LoadFriendsTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object[] objects) {
 		List<Townsman> list;
-		if (!CommonUtil.isNetworkAvailable(owner.context)) {
+		if (!CommonUtil.isNetworkConnected(owner.context)) {
 			list = new ArrayList<Townsman>();
 			CommonCTQT.invokeQuietly(owner.progressDialog);
 		} else {

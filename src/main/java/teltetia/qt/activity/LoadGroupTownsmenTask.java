@@ -25,7 +25,7 @@ final class LoadGroupTownsmenTask extends AsyncTask {
 		// Needs at least two strings, which are passed unchanged to fetchNearbyTownsmen.
 		String[] strings = (String[]) objects;
 		List<Townsman> list;
-		if (!CommonUtil.isNetworkAvailable(owner.context)) {
+		if (!CommonUtil.isNetworkConnected(owner.context)) {
 			CommonCTQT.invokeQuietly(owner.progressDialog);
 			list = new ArrayList<Townsman>();
 		} else {

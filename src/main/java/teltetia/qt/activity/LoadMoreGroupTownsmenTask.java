@@ -27,7 +27,7 @@ final class LoadMoreGroupTownsmenTask extends AsyncTask {
 		String[] strings = (String[]) objects;
 		List<Townsman> list;
 		// When offline, the task returns an empty list, so the no-more message follows.
-		if (!CommonUtil.isNetworkAvailable(owner.context)) {
+		if (!CommonUtil.isNetworkConnected(owner.context)) {
 			list = new ArrayList<Townsman>();
 			CommonCTQT.invokeQuietly(owner.progressDialog);
 		} else {

@@ -28,7 +28,7 @@ final class LoadMoreTownsmenTask extends AsyncTask {
 		List<Townsman> list;
 		// When offline, the task returns an empty list, so onPostExecute shows the no-more
 		// message.
-		if (!CommonUtil.isNetworkAvailable(owner.context)) {
+		if (!CommonUtil.isNetworkConnected(owner.context)) {
 			list = new ArrayList<Townsman>();
 			CommonCTQT.invokeQuietly(owner.progressDialog);
 		} else {

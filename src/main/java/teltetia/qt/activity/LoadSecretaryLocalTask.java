@@ -28,7 +28,7 @@ final class LoadSecretaryLocalTask extends AsyncTask
   {
     // Offline returns an empty list, which still triggers the fallback task. That task also
     // returns an empty list offline.
-    if (!CommonUtil.isNetworkAvailable(this.activity.context))
+    if (!CommonUtil.isNetworkConnected(this.activity.context))
       return new ArrayList();
     ApiClient2 localApiClient2 = new ApiClient2(this.activity.context);
     Log.i("zhongshanqun", "loadlocal secratery");

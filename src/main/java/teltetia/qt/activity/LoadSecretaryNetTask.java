@@ -25,7 +25,7 @@ final class LoadSecretaryNetTask extends AsyncTask
 
   protected final Object doInBackground(Object[] paramArrayOfObject)
   {
-    if (!CommonUtil.isNetworkAvailable(this.activity.context))
+    if (!CommonUtil.isNetworkConnected(this.activity.context))
       return new ArrayList();
     ApiClient2 localApiClient2 = new ApiClient2(this.activity.context);
     Log.i("zhongshanqun", "loadnet secratery");

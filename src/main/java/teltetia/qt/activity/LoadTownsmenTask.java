@@ -26,7 +26,7 @@ final class LoadTownsmenTask extends AsyncTask {
 		// supplies.
 		String[] strings = (String[]) objects;
 		List<Townsman> list;
-		if (!CommonUtil.isNetworkAvailable(owner.context)) {
+		if (!CommonUtil.isNetworkConnected(owner.context)) {
 			list = new ArrayList<Townsman>();
 			CommonCTQT.invokeQuietly(owner.progressDialog);
 		} else {

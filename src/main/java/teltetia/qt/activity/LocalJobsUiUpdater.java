@@ -25,11 +25,11 @@ final class LocalJobsUiUpdater implements Runnable {
             loader.activity.listView.setOnItemClickListener(new JobCategoryClickListener(loader.activity));
             loader.activity.categoryAdapter.notifyDataSetChanged();
         } else
-        if (CommonUtil.isNetworkAvailable(loader.activity.context))
+        if (CommonUtil.isNetworkConnected(loader.activity.context))
             loader.activity.loadCategories();
         else {
             JobActivity.access$2000(loader.activity);
-            CommonUtil.language(loader.activity.context);
+            CommonUtil.showNoNetworkToast(loader.activity.context);
         }
     }
 }

@@ -23,7 +23,7 @@ final class PhoneChoiceListener implements DialogInterface.OnClickListener {
 			// The index comes from Dialogs, not from which, and it must lie within phones.
 			int i = Dialogs.getSelectedIndex();
 			String  phoneNum = phones[i];
-			CommonUtil.callPhone(this.owner.clickListener.activity.context,
+			CommonUtil.dialPhone(this.owner.clickListener.activity.context,
 					phoneNum);
 			
 			// The job is saved only after the call has been started.

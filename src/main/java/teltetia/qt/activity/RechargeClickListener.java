@@ -30,7 +30,7 @@ final class RechargeClickListener implements View.OnClickListener {
 		// Created inside onClick on the UI thread, so result messages are handled on the main
 		// thread.
 		handler = new RechargeResultHandler(this);
-		if (!CommonUtil.isMobileNumber(activity.phoneEdit
+		if (!CommonUtil.isValidMobile(activity.phoneEdit
 				.getText().toString().trim())) {
 			Toast.makeText(activity.context, "请正确输入手机号",
 					Toast.LENGTH_SHORT).show();

@@ -20,7 +20,7 @@ final class RegisterSubmitListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		if (CommonUtil.isNetworkAvailable(activity.activity)) {
+		if (CommonUtil.isNetworkConnected(activity.activity)) {
 			MobclickAgent.onEvent(activity.activity, "YM_Event_RegSubmit2");
 			if (activity.passwordEdit.getText().toString().trim().equals("")) {
 				Toast.makeText(activity.activity, "请输入您的昵称", 0).show();
@@ -37,7 +37,7 @@ final class RegisterSubmitListener implements View.OnClickListener {
 				new RegisterTask(activity).execute(new String[0]);
 			}
 		} else {
-			CommonUtil.showNetworkUnavailable(activity.activity);
+			CommonUtil.showNoNetworkToast(activity.activity);
 		}
 	}
 }

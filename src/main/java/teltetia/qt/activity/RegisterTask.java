@@ -47,7 +47,7 @@ final class RegisterTask extends AsyncTask {
 			activity.finish();
 			new Thread(new ReportWelcomeRunnable(this)).start();
 		} else if (jsonBean.getErrorcode().equals("02")) {
-			CommonUtil.handleErrorResponse(activity.activity);
+			CommonUtil.showPoorNetworkToast(activity.activity);
 		} else {
 			Toast.makeText(activity.activity, jsonBean.getMsg(), 0).show();
 		}

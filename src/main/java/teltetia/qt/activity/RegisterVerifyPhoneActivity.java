@@ -62,7 +62,7 @@ public class RegisterVerifyPhoneActivity extends Activity {
      */
     static void startPhoneVerify(RegisterVerifyPhoneActivity activity) {
         // Without a network only the notice is shown: no dialog and no timer.
-        if (CommonUtil.isNetworkAvailable(activity.context)) {
+        if (CommonUtil.isNetworkConnected(activity.context)) {
             activity.verifyDialog = Dialogs.showProgressDialog((Activity) activity.context, "手机验证中...");
             // Not cancelable, so Back cannot dismiss it while verifying.
             activity.verifyDialog.setCancelable(false);
@@ -77,7 +77,7 @@ public class RegisterVerifyPhoneActivity extends Activity {
                 }
             }
         } else {
-            CommonUtil.showNetworkUnavailable(activity.context);
+            CommonUtil.showNoNetworkToast(activity.context);
         }
     }
 
@@ -98,7 +98,7 @@ public class RegisterVerifyPhoneActivity extends Activity {
         String message = "您填写的手机号为：" + phone;
         ConfirmRegisterListener confirmListener = new ConfirmRegisterListener(activity, phone);
         RewritePhoneListener rewriteListener = new RewritePhoneListener(activity);
-        Dialogs.showConfirmDialog((Activity) activity.context, message, "确认并注册", confirmListener,
+        Dialogs.showTwoButtonDialog((Activity) activity.context, message, "确认并注册", confirmListener,
                 "重新填写", rewriteListener);
     }
     

@@ -16,7 +16,7 @@ final class ReportDialogOpener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (CommonUtil.isNetworkAvailable(this.activity.context)){
+		if (CommonUtil.isNetworkConnected(this.activity.context)){
 			// IssRep "0" opens the reason menu, and "1" shows a toast that the job was already
 			// reported. Other values do nothing.
 			if(this.activity.job.getIssRep().equals("0")){

@@ -45,7 +45,7 @@ final class SearchInviteSmsTask extends AsyncTask {
             if ("0000".equals(s)) {
                 String s1 = jsonbean.getResponse();
                 String s2 = phone;
-                CommonUtil.saveSentSms(activity.context, s1, s2);
+                CommonUtil.sendSms(activity.context, s1, s2);
                 Log.i("zhongshanqun", (new StringBuilder("sendsms: send share sms body: ")).append(s1).append("_phone: ").append(s2).toString());
                 Toast.makeText(activity.context, "\u9080\u8BF7\u77ED\u4FE1\u53D1\u9001\u6210\u529F", 1000).show();
             } else {

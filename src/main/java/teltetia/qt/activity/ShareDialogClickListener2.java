@@ -20,7 +20,7 @@ final class ShareDialogClickListener2 implements DialogInterface.OnClickListener
 			String jobName = owner.activity.job.getJobName();
 			// Joined as "area-company"; for example, "A" and "B" give "A-B".
 			String comPay = owner.activity.job.getWorkArea() + "-" + owner.activity.job.getCompanyName();
-			if (CommonUtil.isNetworkAvailable(owner.activity.context)) {
+			if (CommonUtil.isNetworkConnected(owner.activity.context)) {
 				// The network is checked again because it may drop while the menu is open.
 				new ShareJobTask(owner.activity,pid, jobName,comPay).execute(new String[0]);
 			} else {

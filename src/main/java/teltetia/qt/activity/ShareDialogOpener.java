@@ -14,7 +14,7 @@ final class ShareDialogOpener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		if (CommonUtil.isNetworkAvailable(activity.context)) {
+		if (CommonUtil.isNetworkConnected(activity.context)) {
 			// Item order matters: ShareDialogClickListener2 maps 0 to the group share, 1 to the
 			// message screen and 2 to SMS.
 			String[] items = { "分享到老乡群", "分享给我的老乡", "通过短信分享" };

@@ -242,7 +242,7 @@ public class TalkTureActivity extends MapActivity {
 	}
 
 	final void sendMessage() {
-		if (CommonUtil.a(context)) {
+		if (CommonUtil.isNetworkConnected(context)) {
 			if (inviteChat) {
 				submitButton.setClickable(false);
 				new RequestHotChatTask(this).execute(new String[0]);
@@ -258,7 +258,7 @@ public class TalkTureActivity extends MapActivity {
 				messageInput.setText("");
 			}
 		} else {
-			CommonUtil.h(context);
+			CommonUtil.showNoNetworkToast(context);
 		}
 	}
 

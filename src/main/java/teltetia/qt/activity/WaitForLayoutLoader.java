@@ -31,11 +31,11 @@ final class WaitForLayoutLoader implements java.lang.Runnable {
 		if (owner.progressDialog == null || !owner.progressDialog.isActive())
 			owner.progressDialog = new LoadingDialog(owner.context, owner
 					.findViewById(R.id.content), "加载中...");
-		if (CommonUtil.isNetworkAvailable(owner.context)) {
+		if (CommonUtil.isNetworkConnected(owner.context)) {
 			new LoadFriendsTask(owner).execute(new String[0]);
 			return;
 		} else {
-			CommonUtil.showNetworkUnavailable(owner.context);
+			CommonUtil.showNoNetworkToast(owner.context);
 			return;
 		}
 	}

@@ -19,7 +19,7 @@ final class WarningShakeListener implements View.OnClickListener {
      * "0".
      */
     public void onClick(View arg0) {
-        CommonUtil.vibrate(activity.context);
+        CommonUtil.vibrateDevice(activity.context);
 
         activity.shakeCheck.toggle();
         if (activity.shakeCheck.isChecked()) {

@@ -11,20 +11,20 @@ import teltetia.qt.view.MyImageView;
 final class ItemHolder
 {
 
-    public MyImageView imageIcon;
-    public Button buttonYes;
-    public TextView textCaption;
-    public TextView textAre;
+    public MyImageView thumbnailView;
+    public Button actionButton;
+    public TextView titleView;
+    public TextView subtitleView;
 
     final BusinessAdapter2 owner;
 
-    private ItemHolder(BusinessAdapter2 BusinessAdapter)
+    ItemHolder(BusinessAdapter2 BusinessAdapter)
     {
         owner = BusinessAdapter;
     }
 
     /**
-     * The byte argument only separates this package-visible constructor from the private one.
+     * The byte argument is unused.
      */
     ItemHolder(BusinessAdapter2 BusinessAdapter, byte unused)
     {

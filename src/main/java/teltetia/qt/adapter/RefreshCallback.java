@@ -9,5 +9,5 @@ public interface RefreshCallback
     /**
      * Set on BusinessAdapter2 through setCallback. It passes no result.
      */
-    public void onComplete();
+    public void onConfirm();
 }

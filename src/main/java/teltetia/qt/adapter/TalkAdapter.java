@@ -255,7 +255,7 @@ public final class TalkAdapter extends ArrayAdapter<TalkBean> {
 		// other value is loaded through ImageLoader.
 		currentTalk = talkList.get(position);
 		picPath = currentTalk.getPicPath();
-		picPath = CommonCTQT.formatImagePath(picPath);
+		picPath = CommonCTQT.normalizePicPath(picPath);
 		holder = null;
 		if (convertView == null) {
 			holder = new TalkViewHolder(this);
@@ -319,7 +319,7 @@ public final class TalkAdapter extends ArrayAdapter<TalkBean> {
 		// 聊天图片
 		String chatPicPath = currentTalk.getChatPicture();
 		// An empty or null picture path is passed on unformatted.
-		chatPicPath = TextUtils.isEmpty(chatPicPath) ? chatPicPath : CommonCTQT.formatImagePath(chatPicPath);
+		chatPicPath = TextUtils.isEmpty(chatPicPath) ? chatPicPath : CommonCTQT.normalizePicPath(chatPicPath);
 		
 	    // 自己发送的消息
 		if (currentTalk.getSenderId().equals(userId)) {

@@ -307,7 +307,7 @@ public final class TalkAdapter2 extends ArrayAdapter<TalkBean> {
 
 		// Only non-empty paths are formatted, so an empty chatPicture stays empty.
 		if (!TextUtils.isEmpty(chatPicture)) {
-			chatPicture = CommonCTQT.formatPicturePath(chatPicture);
+			chatPicture = CommonCTQT.normalizePicPath(chatPicture);
 		}
 
 		// A row is a sender row only when its sender id equals the stored userId. getSenderId must

@@ -378,7 +378,7 @@ public class CommonUtil extends Activity {
     /**
      * context must be an Activity; the cast throws otherwise.
      */
-    public static void showNetworkSettingsDialog(Context context) {
+    public static void showNetworkError(Context context) {
         OpenSettingsClickListener positiveListener = new OpenSettingsClickListener(context);
 
         ExitAppClickListener negativeListener = new ExitAppClickListener(context);
@@ -554,6 +554,31 @@ public class CommonUtil extends Activity {
             }
         }
         return localAreaGroupName;
+    }
+
+    /**
+     * Area name of the user's hometown group, e.g. "湖南"; unknown codes give the catch-all
+     * "其他".
+     */
+    public static String getHometown(Context context) {
+        String[] codes = AreaGroupTable.groupCodes;
+        String groupId = getGroupId(context);
+        for (int i = 0; i < codes.length; i++) {
+            if (codes[i].equals(groupId)) {
+                return AreaGroupTable.areaNames[i];
+            }
+        }
+        return AreaGroupTable.areaNames[codes.length - 1];
+    }
+
+    /**
+     * Sends a logged-out user ("0") to the login screen, named by class name so that this class
+     * does not wait on the screen's own classes.
+     */
+    public static void checkLogin(Context context) {
+        if ("0".equals(getUserId(context))) {
+            context.startActivity(new Intent().setClassName(context, "teltetia.qt.activity.NoLoginActivity"));
+        }
     }
 
     public static String getVpnInfo(Context context) {

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -41,7 +40,7 @@ import teltetia.qt.net.ApiClient2;
  * AreaDataSource.getHelper(context) rather than on this helper. Message text, remarks, phones and
  * some names are stored TextFilter-encoded and decoded on read.
  */
-public final class QiantuDbHelper extends SQLiteOpenHelper {
+public final class QiantuDbHelper extends DbHelper {
 	SharedPreferences versionPrefs;
     private static boolean flag = false;
     private String todayNewsTable = "todaynews";
@@ -875,11 +874,10 @@ public final class QiantuDbHelper extends SQLiteOpenHelper {
 				if (i == newtalks.length() - 1) {
 					insertGroupAllMessage(db, send_userid, nickName, picPath, message, timestamp, "1", unrdnum,jiamiFlag);
 				}
-				// An earlier copy is removed only when its user_id column equals the current
-				// user's id.
+				// An earlier copy (same chat_id and author) is removed first.
 				del_sql = "chat_id=? and user_id=?";
 				String[] anna = new String[] { talk.getString("chatId"),
-						CommonUtil.getUserId(context) };
+						send_userid };
 				long indexxx = db.delete("talk", del_sql, anna);
 				Log.i("zhongshanqun", "receive talk delete: " + indexxx);
 				// A "kybd" message also calls CommonCTQT.setAgreePhoneChat for the sender and adds
@@ -1272,7 +1270,7 @@ public final class QiantuDbHelper extends SQLiteOpenHelper {
     
     /**
      * Returns a page of the conversation between the two users in both directions, newest first.
-     * The bounds are derived from the page: sPage "2", sSize "20" gives LIMIT 40 OFFSET 20. A
+     * The bounds are derived from the page: sPage "2", sSize "20" gives LIMIT 20 OFFSET 20. A
      * non-numeric page or size throws NumberFormatException to the caller. Content is decoded, and
      * left encoded if decoding throws.
      */
@@ -1284,8 +1282,7 @@ public final class QiantuDbHelper extends SQLiteOpenHelper {
 				.rawQuery(
 						"SELECT * FROM talk WHERE (user_id=? and guest_user_id=?) or (user_id=? and guest_user_id=?)"
 								+ " ORDER BY  chat_time DESC,chat_id  DESC LIMIT '"
-								+ (Integer.valueOf(sPage))
-								* (Integer.valueOf(sSize))
+								+ Integer.valueOf(sSize)
 								+ "' OFFSET '"
 								+ (Integer.valueOf(sPage) - 1)
 								* Integer.valueOf(sSize) + "'",
@@ -1445,9 +1442,8 @@ public final class QiantuDbHelper extends SQLiteOpenHelper {
 	}
     
     /**
-     * Replaces areas whenever the array is non-empty. Towns are appended without clearing, so
-     * importing the same data twice stores every town twice. Every area needs a "list" array, or
-     * the whole import rolls back.
+     * Replaces areas and towns whenever the array is non-empty. Every area needs a "list" array,
+     * or the whole import rolls back.
      */
     public final  synchronized boolean insertAreas(String bean) {
 
@@ -1459,6 +1455,7 @@ public final class QiantuDbHelper extends SQLiteOpenHelper {
 			if (areas.length() > 0) {
 				String sql = "DELETE FROM areas";
 				db.execSQL(sql);
+				db.execSQL("DELETE FROM towns");
 			}
 			for (int i = 0; i < areas.length(); i++) {
 				JSONObject area = (JSONObject) areas.get(i);
@@ -1606,8 +1603,7 @@ public final class QiantuDbHelper extends SQLiteOpenHelper {
 				.rawQuery(
 						"SELECT * FROM grouptalk WHERE (user_id=? and grouptag=?)"
 								+ " ORDER BY  chat_time DESC,chat_id  DESC LIMIT '"
-								+ (Integer.valueOf(sPage))
-								* (Integer.valueOf(sSize))
+								+ Integer.valueOf(sSize)
 								+ "' OFFSET '"
 								+ (Integer.valueOf(sPage) - 1)
 								* Integer.valueOf(sSize) + "'",
@@ -2074,7 +2070,7 @@ public final class QiantuDbHelper extends SQLiteOpenHelper {
     	
     	/* 将消息设置为已读 */
         String temp_sql = "UPDATE talk SET iss_read= '1'WHERE iss_read = '0'AND guest_user_id=? AND user_id=?";
-    	db.execSQL(temp_sql, new Object[]{sender_user_id, CommonUtil.getUserId(context)});
+    	db.execSQL(temp_sql, new Object[]{CommonUtil.getUserId(context), sender_user_id});
     }
     
     

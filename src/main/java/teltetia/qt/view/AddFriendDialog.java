@@ -128,7 +128,7 @@ public final class AddFriendDialog extends Dialog implements View.OnClickListene
             case R.id.positive_button:
                 // The dialog dismisses on confirm whether or not the request starts. The task
                 // still reads the field values after dismissal.
-                if (CommonUtil.isNetworkAvailable(context)) {
+                if (CommonUtil.isNetworkConnected(context)) {
                     new FriendRequestTask(this).execute();
                 } else {
                     CommonUtil.showNetworkError(context);

@@ -88,7 +88,7 @@ public final class FriendVerifyDialog extends Dialog implements View.OnClickList
 		switch (v.getId()) {
 			case R.id.positive_button:
 				// When offline, the dialog is dismissed first, then the network error is shown.
-				if(CommonUtil.isNetworkAvailable(context)){
+				if(CommonUtil.isNetworkConnected(context)){
 					new VerifyTask(this).execute();
 				}else{
 					//关闭对话框

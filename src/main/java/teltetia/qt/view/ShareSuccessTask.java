@@ -12,7 +12,7 @@ import teltetia.qt.commond.CommonUtil;
 
 		@Override
 		public void run() {
-			CommonUtil.showMessage(listener.dialog.activity, "分享成功");
+			CommonUtil.showToast(listener.dialog.activity, "分享成功");
 			listener.dialog.recordShare();
 		}
  }
