@@ -36,7 +36,7 @@ final class CitySearchTask extends AsyncTask
         String s;
         try
         {
-            s = activity.searchInput.getText().toString().trim().replace(" ", "20%");
+            s = activity.searchInput.getText().toString().trim().replace(" ", "%20");
         }
         catch (Exception exception)
         {

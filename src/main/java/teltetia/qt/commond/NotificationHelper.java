@@ -7,8 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import teltetia.qt.R;
-import teltetia.qt.activity.CommJobActivity;
-import teltetia.qt.activity.TodayHeadActivity;
 
 /**
  * Notifications of the background syncs: new recommended jobs (the same slot as job pushes),
@@ -21,22 +19,27 @@ public final class NotificationHelper {
     private static NotificationManager manager;
 
     public static void showJobNotification(Context context) {
-        show(context, JOB, "您有新的工作推荐，请点击查看", new Intent(context, CommJobActivity.class));
+        show(context, JOB, "您有新的工作推荐，请点击查看", screen(context, "CommJobActivity"));
     }
 
     public static void showDailyNotification(Context context) {
         show(context, DAILY, "每日精选有更新，请点击查看",
-                new Intent(context, TodayHeadActivity.class).putExtra("maintype", "3"));
+                screen(context, "TodayHeadActivity").putExtra("maintype", "3"));
     }
 
     public static void showNovelNotification(Context context) {
         show(context, NOVEL, "小说连载有更新，请点击查看",
-                new Intent(context, TodayHeadActivity.class).putExtra("maintype", "4"));
+                screen(context, "TodayHeadActivity").putExtra("maintype", "4"));
     }
 
     public static void cancelJobNotification() {
         if (manager != null)
             manager.cancel(JOB);
+    }
+
+    /** Named by class name, so that this class does not wait on the screens' own classes. */
+    private static Intent screen(Context context, String activity) {
+        return new Intent().setClassName(context, "teltetia.qt.activity." + activity);
     }
 
     private static void show(Context context, int id, String text, Intent intent) {
