@@ -33,8 +33,7 @@ package backend;
  *   countCommentOfTodayNews {newsId}; updateReceiveRandomCodeTime {userPhone}.
  * - Comments come as CommentBean items; getNewsList gives "jobs", "messages", "friends" (requests to
  *   the caller) and "answers"; getUserInfor.do without otherUserId is the caller's own profile.
- * - Not in ApiClient: townsman/shieldUser.do?userId&otherUserId (twin of cancelShieldUser) and
- *   GET /pic/<n>.<ext> for uploaded pictures.
+ * - Not in ApiClient: GET /pic/<n>.<ext> serves the uploaded pictures (the purl of an upload).
  */
 
 import com.google.gson.Gson;

@@ -78,6 +78,7 @@ final class Backend {
 	private final Set<String> friends = new HashSet<String>();
 	private final Map<String, Map<String, String[]>> requests = new HashMap<String, Map<String, String[]>>();
 	private final Map<String, Set<String>> shields = new HashMap<String, Set<String>>();
+	private final Map<String, Set<String>> delivered = new HashMap<String, Set<String>>();
 	private final Map<String, Map<String, String>> remarks = new HashMap<String, Map<String, String>>();
 	private final Map<String, Map<String, Object>> groups = new LinkedHashMap<String, Map<String, Object>>();
 	private final Map<String, Set<String>> members = new HashMap<String, Set<String>>();
@@ -370,10 +371,6 @@ final class Backend {
 			friends.remove(uid + "|" + id);
 			friends.remove(id + "|" + uid);
 			return ok();
-		case "townsman/shieldUser.do":
-			need(me);
-			set(shields, uid).add((String) userOf(req(p, "otherUserId")).get("userId"));
-			return ok();
 		case "townsman/cancelShieldUser.do":
 			need(me);
 			boolean removed = false;
@@ -597,19 +594,31 @@ final class Backend {
 			need(me);
 			r = ok();
 			List<Map<String, Object>> newJobs = new ArrayList<Map<String, Object>>();
+			// Each item reaches a user once, like the pushes it stands for.
 			for (Map<String, Object> j : jobs.values())
-				newJobs.add(pick(j, "jobId", "workArea", "jobName", "beginTimestamp", "jobPay", "browseCount", "companyName"));
+				if (set(delivered, uid).add("job" + j.get("jobId")))
+					newJobs.add(pick(j, "jobId", "workArea", "jobName", "beginTimestamp", "jobPay", "browseCount", "companyName"));
 			r.put("jobs", newJobs);
-			r.put("messages", kind("messages"));
+			List<Map<String, Object>> notices = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> m : kind("messages"))
+				if (set(delivered, uid).add("message" + m.get("PInforId")))
+					notices.add(m);
+			r.put("messages", notices);
 			List<Map<String, Object>> asking = new ArrayList<Map<String, Object>>();
 			for (Map.Entry<String, String[]> e : map(requests, uid).entrySet()) {
+				if (!set(delivered, uid).add("friend" + e.getKey() + e.getValue()[1]))
+					continue;
 				Map<String, Object> f = pick(users.get(e.getKey()), "userId", "nickname", "picPath");
 				f.put("ftTimestamp", e.getValue()[1]);
 				f.put("content", e.getValue()[0]);
 				asking.add(f);
 			}
 			r.put("friends", asking);
-			r.put("answers", list(asks, uid));
+			List<Map<String, Object>> answers = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> a : list(asks, uid))
+				if (set(delivered, uid).add("answer" + a.get("conRepId") + a.get("repliesTime")))
+					answers.add(a);
+			r.put("answers", answers);
 			return r;
 
 		// news, fiction, comments
