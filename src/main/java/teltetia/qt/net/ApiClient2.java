@@ -1162,10 +1162,10 @@ public final class ApiClient2 {
 		}
 	}
 
-	/** First step of the region load: the towns, which syncRemote adds to, are emptied. */
+	/** First step of the region load: opens the local tables (creating or upgrading them) that syncRemote fills. */
 	public void syncLocalData() {
 		try {
-			db().getWritableDatabase().delete("towns", null, null);
+			db().getWritableDatabase();
 		} catch (Exception e) {
 			log(e);
 		}
