@@ -222,7 +222,10 @@ final class Backend {
 		// registration, login, password
 		case "user/getRandomCode.do":
 			id = req(p, "userPhone");
-			if (byPhone(id) != null)
+			// type "1": a password-reset code, only for a registered phone
+			if ("1".equals(p.get("type")) && byPhone(id) == null)
+				throw new Refused("0001", "phone not registered");
+			if (byPhone(id) != null && !"1".equals(p.get("type")))
 				throw new Refused("0111", "phone already registered");
 			codes.put(id, String.valueOf(100000 + random.nextInt(900000)));
 			r = ok();
@@ -450,7 +453,9 @@ final class Backend {
 			} else {
 				id = s(p.get("groupId"));
 				g = id.length() == 0 || id.equals("-1")
-						? newGroup(uid, req(p, "groupName"), s(p.get("groupBulletin")), s((String) me.get("hometown")), "2")
+						// a group built from a chat has no name yet; the app shows such names ("...") as unnamed
+						? newGroup(uid, s(p.get("groupName")).length() > 0 ? p.get("groupName") : me.get("nickname") + "...",
+								s(p.get("groupBulletin")), s((String) me.get("hometown")), "2")
 						: group(id);
 				Set<String> in = set(members, (String) g.get("groupId"));
 				if (!in.contains(uid))
@@ -829,6 +834,15 @@ final class Backend {
 			r = ok();
 			r.put("money", money(accounts, p.get("userPhone")));
 			r.put("status", "1");
+			return r;
+		case "RechargeFees/payPage.do":
+			// the pay page (type phone / account): the request is kept as an unpaid order, nothing is credited
+			req(p, "userPhone");
+			log.add(key + " " + p);
+			r = ok();
+			r.put("orderNum", String.valueOf(nextId++));
+			r.put("payState", "0");
+			r.put("msg", "待支付");
 			return r;
 
 		// picture upload

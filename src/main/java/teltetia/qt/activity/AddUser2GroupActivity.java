@@ -37,7 +37,8 @@ public class AddUser2GroupActivity extends Activity {
     private LinearLayout nameLayout;
 
     private LinearLayout settingsLayout;
-    private String groupId, groupName;
+    String groupId;
+    private String groupName;
 
     private TextView titleView;
 

@@ -50,6 +50,11 @@ public class AppInfoActivity extends Activity {
 		webView.setDownloadListener(new AppInfoDownloadListener(this));
 	}
 	
+	/** The page is complete: later progress events of the same page need not run this again. */
+	final void onLoadFinished() {
+		loaded = false;
+	}
+
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back first walks the WebView history. The activity finishes only when there is no page

@@ -56,6 +56,12 @@ public class AppRecommendActivity extends Activity {
 		backButton.setOnClickListener(new AppRecommendBackListener(this));
 	}
 
+	/** The page is complete: the loading dialog goes and later progress events need not run this again. */
+	final void onLoadFinished() {
+		loaded = false;
+		CommonCTQT.dismissDialog(loadingView);
+	}
+
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back steps through the page history first. Only on the first page does it close the
 		// activity.

@@ -67,6 +67,10 @@ public abstract class BaseActivity extends Activity {
 		}
 	}
 
+	public final void setTitleText(String title) {
+		setTitle(title);
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -32,7 +32,7 @@ public class BuildGroupActivity extends Activity {
 	private TextView titleView;
 	BroadcastReceiver finishReceiver = new BuildGroupFinishReceiver(this);
 	/** 群聊成员列表 **/
-	List<Townsman> townsmen = new ArrayList<Townsman>();
+	List<Townsman> townsmanList = new ArrayList<Townsman>();
 	/** 当前操作的条目 **/
 	int selectedIndex = -1;
 	/** 网格控件 **/
@@ -40,7 +40,7 @@ public class BuildGroupActivity extends Activity {
 	/** 适配器 **/
 	private BuildGroupAdapter adapter;
 	private Button submitButton;
-	Townsman townsman;
+	Townsman user;
 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
@@ -54,7 +54,7 @@ public class BuildGroupActivity extends Activity {
 		setContentView(2130903050);
 		this.context = this;
 		// May be null; the member list below depends on it.
-		townsman = (Townsman) getIntent().getSerializableExtra("townsMan");
+		user = (Townsman) getIntent().getSerializableExtra("townsMan");
 
 		submitButton = (Button) findViewById(2131165258);
 		// The submit button is kept hidden on this screen.
@@ -71,16 +71,16 @@ public class BuildGroupActivity extends Activity {
 
 		// With a townsman passed in, index 0 is the current user and index 1 is that townsman.
 		// Example: with the extra, the list holds 3 entries; without it, just 1.
-		if (townsman != null) {
+		if (user != null) {
 			Townsman my = new Townsman();
 			my.setPicPath(CommonUtil.getPicPath(context));
 			my.setUserId(CommonUtil.getUserId(context));
-			townsmen.add(my);
-			townsmen.add(this.townsman);
+			townsmanList.add(my);
+			townsmanList.add(this.user);
 		}
 		// An empty Townsman is always appended last, whether or not a townsman was passed.
 		Townsman other = new Townsman();
-		townsmen.add(other);
+		townsmanList.add(other);
 		adapter.notifyDataSetChanged();
 		// Registered here and unregistered in onDestroy, so a broadcast with this action reaches
 		// only live instances.

@@ -38,7 +38,7 @@ public class BusinessInfoActivity extends Activity {
 	/** 办理流程 **/
 	TextView orderHelpView;
 	/** 办理按钮 **/
-	Button registerButton;
+	Button handleButton;
 	BusinessBean business;
 	/** 套餐列表 **/
 	private List<BussinessPackageBean> packageList = null;
@@ -62,17 +62,17 @@ public class BusinessInfoActivity extends Activity {
 		// Register state "0" gives 登记, "1" gives 登记中. Any other value leaves the button as the
 		// layout defines it.
 		if ("2".equals(handleState)) {
-			registerButton.setBackgroundResource(2130837616);
-			registerButton.setTextColor(context.getResources().getColor(2131230722));
-			registerButton.setText("已办理");
+			handleButton.setBackgroundResource(2130837616);
+			handleButton.setTextColor(context.getResources().getColor(2131230722));
+			handleButton.setText("已办理");
 		} else if ("0".equals(registerState)) {
-			registerButton.setBackgroundResource(2130837593);
-			registerButton.setText("登  记");
-			registerButton.setTextColor(context.getResources().getColor(2131230720));
+			handleButton.setBackgroundResource(2130837593);
+			handleButton.setText("登  记");
+			handleButton.setTextColor(context.getResources().getColor(2131230720));
 		} else if ("1".equals(registerState)) {
-			registerButton.setBackgroundResource(2130837616);
-			registerButton.setTextColor(context.getResources().getColor(2131230722));
-			registerButton.setText("登记中");
+			handleButton.setBackgroundResource(2130837616);
+			handleButton.setTextColor(context.getResources().getColor(2131230722));
+			handleButton.setText("登记中");
 		}
 		// business is not assigned in onCreate, so it must be set before this method runs.
 		nameView.setText(business.getBusinessName());
@@ -97,10 +97,10 @@ public class BusinessInfoActivity extends Activity {
 		tariffView = (TextView) this.findViewById(R.id.tv_tariff);
 		scopeView = (TextView) this.findViewById(R.id.tv_businessScope);
 		orderHelpView = (TextView) this.findViewById(R.id.tv_orderHelp);
-		registerButton = (Button) this.findViewById(R.id.btRegister);
+		handleButton = (Button) this.findViewById(R.id.btRegister);
 
 		backButton.setOnClickListener(new BusinessInfoCloseClickListener(this));
-		registerButton.setOnClickListener(new BusinessInfoHandleClickListener(this));
+		handleButton.setOnClickListener(new BusinessInfoHandleClickListener(this));
 
 		// Posted to the main-thread handler, so the load runs on the UI thread after onCreate
 		// returns.

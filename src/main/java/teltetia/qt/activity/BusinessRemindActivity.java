@@ -21,7 +21,7 @@ public class BusinessRemindActivity extends Activity {
 	private TextView titleView;
 	private Button actionButton;
 	private TextView tipView;
-	String tip = "";
+	String remindType = "";
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -29,7 +29,7 @@ public class BusinessRemindActivity extends Activity {
 		setContentView(2130903053);
 		this.context = this;
 		// A missing extra becomes "", so the equals checks below never see null.
-		tip = getIntent().getStringExtra("tip") == null ? "" : getIntent().getStringExtra("tip");
+		remindType = getIntent().getStringExtra("tip") == null ? "" : getIntent().getStringExtra("tip");
 
 		backButton = (ImageButton) this.findViewById(R.id.btnBack);
 		backButton.setOnClickListener(new BusinessRemindCloseClickListener(this));
@@ -41,10 +41,10 @@ public class BusinessRemindActivity extends Activity {
 		actionButton.setOnClickListener(new BusinessRemindActionClickListener(this));
 		// "0" and "1" each pick a tip text and button label. Any other value keeps the layout's
 		// defaults.
-		if ("0".equals(tip)) {
+		if ("0".equals(remindType)) {
 			tipView.setText(2131361849);
 			actionButton.setText("入网咨询");
-		} else if ("1".equals(tip)) {
+		} else if ("1".equals(remindType)) {
 			tipView.setText(2131361850);
 			actionButton.setText("主界面");
 		}

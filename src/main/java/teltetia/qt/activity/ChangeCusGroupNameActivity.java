@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import teltetia.qt.R;
 
 public class ChangeCusGroupNameActivity extends BaseActivity {
+	Context context = this;
 	EditText nameEdit;
 	String groupName;
 	String groupId;
@@ -31,7 +33,7 @@ public class ChangeCusGroupNameActivity extends BaseActivity {
 		// at the end of this method.
 		ChangeCusGroupNameSaveClickListener saveClickListener=new ChangeCusGroupNameSaveClickListener(this);
 	
-		((ImageButton)this.findViewById(R.id.btnBack)).setOnClickListener(new BaseTitleBackListener(this));
+		((ImageButton)this.findViewById(R.id.btnBack)).setOnClickListener(new BaseCloseListener(this));
 		TextView titleView=(TextView)this.findViewById(R.id.tv_title);
 		if(titleView!=null)
 		{

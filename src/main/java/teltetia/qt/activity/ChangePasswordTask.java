@@ -28,7 +28,7 @@ final class ChangePasswordTask extends AsyncTask
     protected final Object doInBackground(Object params[])
     {
         // spaces in the first field are sent URL-encoded
-        return (new ApiClient2(activity.context)).updatePassword(activity.et1.getText().toString().trim().replace(" ", "%20"), activity.et2.getText().toString().trim());
+        return (new ApiClient2(activity.context)).updatePassword(activity.oldPasswordView.getText().toString().trim().replace(" ", "%20"), activity.newPasswordView.getText().toString().trim());
     }
 
     @Override
@@ -36,7 +36,7 @@ final class ChangePasswordTask extends AsyncTask
     {
         result = (JsonBean)result;
         // The dialog is dismissed on every outcome, before the result is examined.
-        CommonCTQT.invokeQuietly(activity.dialog);
+        CommonCTQT.invokeQuietly(activity.progressDialog);
         if(((JsonBean) (result)).getErrorcode().equals("0000"))
         {
             // On success, automatic registration is switched off before the screen closes.
@@ -55,6 +55,6 @@ final class ChangePasswordTask extends AsyncTask
     protected final void onPreExecute()
     {
         // The dialog is kept on the activity so that onPostExecute can dismiss it.
-        activity.dialog = new LoadingDialog(activity.context, activity.findViewById(R.id.content), "\u63D0\u4EA4\u4E2D...");
+        activity.progressDialog = new LoadingDialog(activity.context, activity.findViewById(R.id.content), "\u63D0\u4EA4\u4E2D...");
     }
 }

@@ -54,6 +54,13 @@ public class ChooseAreaActivity extends Activity {
 		activity.cityChosen = true;
 	}
 
+	/**
+	 * The area picked in the dialog goes straight on to the towns, so this screen is done.
+	 */
+	static void finishSelection(ChooseAreaActivity activity) {
+		activity.finish();
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -54,6 +54,13 @@ public class ChooseArea_For_ZS_Activity extends Activity {
 		activity.cityChosen = true;
 	}
 
+	/**
+	 * The area picked in the dialog goes straight on to the towns, so this screen is done.
+	 */
+	static void finishSelection(ChooseArea_For_ZS_Activity activity) {
+		activity.finish();
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

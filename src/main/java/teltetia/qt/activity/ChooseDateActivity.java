@@ -60,7 +60,7 @@ public class ChooseDateActivity extends Activity{
 
 
 		confirmButton.setOnClickListener(new ChooseDateConfirmClickListener(this));
-		cancelButton.setOnClickListener(new DateCancelListener(this));
+		cancelButton.setOnClickListener(new ChooseDateFinishListener(this));
     }
 	
 	@Override
@@ -75,7 +75,7 @@ public class ChooseDateActivity extends Activity{
 	}
 
 	//月份从0开始；月、日不足两位时补0，写成 yyyy-MM-dd
-	static void setSelectedDate(int year, int month, int day){
+	static void applyDate(int year, int month, int day){
 		String monthText = String.valueOf(month + 1);
 		String dayText = String.valueOf(day);
 		// month is 0-based, so month < 9 means month+1 has one digit; e.g. month 8, day 7 gives

@@ -74,6 +74,11 @@ public class ChooseFellows2Add2GroupActivity_AddMember extends Activity implemen
 		activity.loadFinished = true;
 	}
 
+	// a page has been added to allMembers: scrolling to the end may ask for the next one
+	void onMembersLoaded(){
+		markLoadFinished(this);
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -89,11 +94,11 @@ public class ChooseFellows2Add2GroupActivity_AddMember extends Activity implemen
 		groupId = intent.getStringExtra("groupid");
 		String pList = intent.getStringExtra("jsonlist_groupmembers");
 		// Gson returns null for a missing extra, so selectedMembers2 can be null here.
-		selectedMembers2 = new Gson().fromJson(pList, new MemberListTypeToken(this).getType());
+		selectedMembers2 = new Gson().fromJson(pList, new TownsmanListType(this).getType());
 		if(selectedMembers2!=null&&selectedMembers2.size()>0){
 			selectedMembers2.remove(selectedMembers2.size()-1);
 		}
-		MemberLoadRunnable runnable = new MemberLoadRunnable(this);
+		WaitForLayoutLoader runnable = new WaitForLayoutLoader(this);
 		// Posting defers the load until onCreate returns, so the listeners below are set before
 		// the first page arrives. The handler was created on the main thread and runs the task
 		// there.
@@ -119,8 +124,8 @@ public class ChooseFellows2Add2GroupActivity_AddMember extends Activity implemen
 			if(loadFinished  && totalItemCount>=20){
 				pageNo += 1 ;
 				try{
-					MemberPageLoadTask memberPageLoadTask 
-						= new MemberPageLoadTask(this);
+					LoadMoreTownsmenTask memberPageLoadTask 
+						= new LoadMoreTownsmenTask(this);
 					String[] params = new String[ 2 ];
 					params[0] = String.valueOf(pageNo);
 					params[1] = String.valueOf(pageSize);

@@ -73,6 +73,11 @@ public class ChooseFellows2Add2GroupActivity_BuildGroup extends Activity impleme
 		activity.canLoadMore = true;
 	}
 
+	// a page has been added to allMembers: scrolling to the end may ask for the next one
+	void onMembersLoaded(){
+		enableLoadMore(this);
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -98,14 +103,14 @@ public class ChooseFellows2Add2GroupActivity_BuildGroup extends Activity impleme
 			townsman2.setUserId(userId);
 			selectedMembers.add(townsman2);
 		}
-		GroupLoadRunnable runnable = new GroupLoadRunnable(this);
+		BuildGroupWaitForLayout runnable = new BuildGroupWaitForLayout(this);
 		// Posting defers the load until onCreate has set the listeners and this preselection.
 		handler.post(runnable);
 		listView.setOnItemClickListener(this);
 		listView.setOnScrollListener(this);
 		
-		confirmButton.setOnClickListener(new GroupConfirmListener(this));
-		backButton.setOnClickListener(new GroupBackListener(this));
+		confirmButton.setOnClickListener(new BuildGroupClickListener(this));
+		backButton.setOnClickListener(new BuildGroupFinishListener(this));
 	}
 	
 
@@ -121,8 +126,8 @@ public class ChooseFellows2Add2GroupActivity_BuildGroup extends Activity impleme
 			if(canLoadMore  && totalItemCount>=20){
 				pageNo += 1 ;
 				try{
-					GroupPageLoadTask memberPageLoadTask 
-						= new GroupPageLoadTask(this);
+					LoadMoreGroupTownsmenTask memberPageLoadTask 
+						= new LoadMoreGroupTownsmenTask(this);
 					String[] params = new String[ 2 ];
 					params[0] = String.valueOf(pageNo);
 					params[1] = String.valueOf(pageSize);

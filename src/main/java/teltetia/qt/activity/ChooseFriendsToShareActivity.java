@@ -21,6 +21,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import teltetia.qt.adapter.PhoneBookAdapter;
+import teltetia.qt.adapter.PhoneBookViewHolder;
 import teltetia.qt.bean.PhoneBookBean;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.view.LoadingDialog;
@@ -100,7 +102,7 @@ public class ChooseFriendsToShareActivity extends Activity {
 		mHandler.post(contactsLoadRunnable);
 
 		listView.setOnItemClickListener(null);
-		phoneBookAdapter = new PhoneBookAdapter(this, mContext, mPhoneBookBeans, listView);
+		phoneBookAdapter = new PhoneBookAdapter(mContext, mPhoneBookBeans, listView);
 		listView.setAdapter(phoneBookAdapter);
 
 	}

@@ -20,6 +20,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import teltetia.qt.adapter.PhoneBookAdapter;
+import teltetia.qt.adapter.PhoneBookViewHolder;
 import teltetia.qt.bean.PhoneBookBean;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.view.LoadingDialog;
@@ -35,7 +37,7 @@ public class ChooseFriendsToShareActivity_Search extends Activity {
 	ListView listView;
 	LoadingDialog loadingDialog;
 	int mLimit = 5;
-	ContactViewHolder viewHolder;
+	PhoneBookViewHolder viewHolder;
 	ArrayList<String> alreadySelectedIds = new ArrayList<String>();
 	ArrayList<String> alreadySelectedNames = new ArrayList<String>();
 	private ImageButton mBackButton;
@@ -49,7 +51,7 @@ public class ChooseFriendsToShareActivity_Search extends Activity {
 	String mFirstStr = "";
 	SharedPreferences mPrefs;
 	SharedPreferences.Editor mEditor;
-	ContactAdapter adapter;
+	PhoneBookAdapter adapter;
 	Map<String, String> param = new HashMap<String, String>();
 	String isWaiCai = "0";
 	boolean isSelected = false;
@@ -99,7 +101,7 @@ public class ChooseFriendsToShareActivity_Search extends Activity {
 		mHandler.post(searchLoadRunnable);
 
 		listView.setOnItemClickListener(null);
-		adapter = new ContactAdapter(this, mContext, mPhoneBookBeans, listView);
+		adapter = new PhoneBookAdapter(mContext, mPhoneBookBeans, listView);
 		listView.setAdapter(adapter);
 
 	}

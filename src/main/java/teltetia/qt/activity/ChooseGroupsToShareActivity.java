@@ -11,7 +11,7 @@ import teltetia.qt.bean.GroupBean;
 public class ChooseGroupsToShareActivity extends BaseActivity {
 	private ListView listView;
 	ArrayList<GroupBean> groups;
-	private GroupAdapter adapter;
+	GroupAdapter adapter;
 	LayoutInflater inflater;
 
 	@Override

@@ -18,11 +18,11 @@ import com.umeng.analytics.MobclickAgent;
 public class ChooseHighActivity extends Activity implements AdapterView.OnItemClickListener {
 	private Context mContext;
 	private String[] mOptions;
-	public static String mSelectedHigh = "";
+	public static String selectedEducation = "";
 	/**
 	 * Set true on a pick. Nothing in this class sets it back to false.
 	 */
-	public static boolean isSelected = false;
+	public static boolean educationChosen = false;
 	private TextView mTitleView;
 	private ListView listView;
 	private ImageButton mBackButton;
@@ -39,7 +39,7 @@ public class ChooseHighActivity extends Activity implements AdapterView.OnItemCl
 		// The starting intent must carry extras, because getExtras() is used without a null check.
 		// If "high" is absent, the previous static value is kept.
 		if (bundle.getString("high") != null) {
-			mSelectedHigh = bundle.getString("high");
+			selectedEducation = bundle.getString("high");
 		}
 
 		mTitleView = (TextView) findViewById(2131165215);
@@ -57,10 +57,10 @@ public class ChooseHighActivity extends Activity implements AdapterView.OnItemCl
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-		mSelectedHigh = "";
+		selectedEducation = "";
 		// position indexes mOptions directly, so list rows must match the array order one to one.
-		mSelectedHigh = mOptions[position];
-		isSelected = true;
+		selectedEducation = mOptions[position];
+		educationChosen = true;
 		finish();
 	}
 

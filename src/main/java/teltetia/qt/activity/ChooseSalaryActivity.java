@@ -18,8 +18,10 @@ public class ChooseSalaryActivity extends Activity {
 	/**
 	 * Unlike the other choosers, this starts as null rather than "".
 	 */
-	public static String mSelectedSalary;
-	public static boolean isSelected = false;
+	public static String selectedSalary;
+	// salaryChosen tells the resume screen, changed the job filter (opened with extra "activity")
+	public static boolean salaryChosen = false;
+	public static boolean changed = false;
 	String[] mSalaryRange;
 	private TextView mTitleView;
 	private ListView listView;

@@ -30,17 +30,17 @@ public class ChooseTownsActivity extends Activity {
 	String[] townIds;
 	private String[] countries;
 	private String registerType;
-	String[] ids;
-	List<String[]> townList;
+	String[] townCodes;
+	List<String[]> townItems;
 	String[] towns;
-	String[] townId;
+	String[] townNames;
 	private String mAreaName;
 	private String mAreaFathIdStr;
 	String mAreaIdStr;
 	Button chooseArea;
 	AreaDbHelper helpTown;
 	boolean isMyFuture, isRegisterComplete;
-	public static boolean isAreaPicked = false;
+	public static boolean townsPicked = false;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -87,7 +87,7 @@ public class ChooseTownsActivity extends Activity {
 
 		// A static flag set by another screen hides the area button. INVISIBLE keeps its space in
 		// the layout.
-		if (WCAddAddressActivity.isFromAddAddress) {
+		if (WCAddAddressActivity.isAreaPicked) {
 			chooseArea.setVisibility(View.INVISIBLE);
 		}
 		chooseArea.setOnClickListener(new TownsDialogClickListener(this));

@@ -14,8 +14,8 @@ import com.umeng.analytics.MobclickAgent;
 public class ChooseWorkAgeActivity extends Activity implements AdapterView.OnItemClickListener {
 	private Context mContext;
 	private String[] mOptions;
-	public static String mSelectedWorkAge = "";
-	public static boolean isSelected = false;
+	public static String selectedWorkAge = "";
+	public static boolean workAgeChosen = false;
 	private TextView mTitleView;
 	private ListView listView;
 	private ImageButton mBackButton;
@@ -30,7 +30,7 @@ public class ChooseWorkAgeActivity extends Activity implements AdapterView.OnIte
 		mOptions = this.getResources().getStringArray(2131099667);
 		Bundle bundle = this.getIntent().getExtras();
 		if (bundle.getString("workage") != null) {
-			mSelectedWorkAge = bundle.getString("workage");
+			selectedWorkAge = bundle.getString("workage");
 		}
 
 		mBackButton = (ImageButton) findViewById(2131165192);
@@ -48,9 +48,9 @@ public class ChooseWorkAgeActivity extends Activity implements AdapterView.OnIte
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-		mSelectedWorkAge = "";
-		mSelectedWorkAge = mOptions[position];
-		isSelected = true;
+		selectedWorkAge = "";
+		selectedWorkAge = mOptions[position];
+		workAgeChosen = true;
 		finish();
 	}
 

@@ -27,59 +27,59 @@ import teltetia.qt.view.LoadingDialog;
  */
 public class CityListActivity extends Activity implements AdapterView.OnItemClickListener {
 
-	Context mContext;
+	Context context;
 	private ImageButton mBackButton;
 	private Button mSearchButton;
 	private Button mRightBtn;
-	SharedPreferences mPrefs;
-	AreaDbHelper cityListDb;
+	SharedPreferences prefs;
+	AreaDbHelper cityStore;
 	private TextView mAreaView;
 	private TextView mTitleView;
-	EditText mInput;
-	ListView listView, searchListView;
-	LinearLayout itemLayout;
-	LinearLayout searchLayout;
+	EditText searchInput;
+	ListView hotCityList, searchResultList;
+	LinearLayout hotCityTitle;
+	LinearLayout searchResultLayout;
 	LoadingDialog loadingDialog;
-	Handler mHandler = new Handler();
-	int mLimit = 5;
+	Handler handler = new Handler();
+	int delay = 5;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
 		setContentView(2130903116);
-		mContext = this;
-		mPrefs = getSharedPreferences("version", Context.MODE_PRIVATE);
-		cityListDb = AreaDataSource.getHelper(mContext);
+		context = this;
+		prefs = getSharedPreferences("version", Context.MODE_PRIVATE);
+		cityStore = AreaDataSource.getHelper(context);
 
-		itemLayout = (LinearLayout) findViewById(2131165496);
-		searchLayout = (LinearLayout) findViewById(2131165497);
-		mInput = (EditText) findViewById(2131165231);
+		hotCityTitle = (LinearLayout) findViewById(2131165496);
+		searchResultLayout = (LinearLayout) findViewById(2131165497);
+		searchInput = (EditText) findViewById(2131165231);
 		mSearchButton = (Button) findViewById(2131165292);
 		mRightBtn = (Button) findViewById(2131165499);
 		mAreaView = (TextView) findViewById(2131165495);
 		mTitleView = (TextView) findViewById(2131165215);
-		listView = (ListView) findViewById(2131165259);
-		searchListView = (ListView) findViewById(2131165498);
+		hotCityList = (ListView) findViewById(2131165259);
+		searchResultList = (ListView) findViewById(2131165498);
 		// onItemClick tells the two lists apart by these tags. Any change to a tag string must be
 		// matched there.
-		listView.setTag("mListView");
-		searchListView.setTag("mListViewSearch");
+		hotCityList.setTag("mListView");
+		searchResultList.setTag("mListViewSearch");
 		// Shows the area from WelcomeActivity's static field, read once when this screen is
 		// created.
 		mAreaView.setText(WelcomeActivity.areaName);
 		mBackButton = (ImageButton) findViewById(2131165193);
-		mTitleView.setText(mContext.getString(2131361802));
+		mTitleView.setText(context.getString(2131361802));
 
 		CityListLayoutRunnable cityListLayoutRunnable = new CityListLayoutRunnable(this);
 		// Posted, so it runs after onCreate has set up every view and listener.
-		mHandler.post(cityListLayoutRunnable);
+		handler.post(cityListLayoutRunnable);
 		mSearchButton.setOnClickListener(new CitySearchClickListener(this));
 		mRightBtn.setOnClickListener(new CityNextClickListener(this));
 		mAreaView.setOnClickListener(new CityConfirmClickListener(this));
 
-		listView.setOnItemClickListener(this);
-		searchListView.setOnItemClickListener(this);
+		hotCityList.setOnItemClickListener(this);
+		searchResultList.setOnItemClickListener(this);
 		mBackButton.setOnClickListener(new CityBackClickListener(this));
 
 	}

@@ -13,11 +13,11 @@ final class ClearChatHistoryClick implements View.OnClickListener {
    }
 
    /**
-    * Only asks for confirmation here; the clearing is left to MessageConfirmListener.
+    * Only asks for confirmation here; the clearing is left to ExitDialogClickListener.
     * activity.context must be an Activity, or the cast throws ClassCastException.
     */
    public final void onClick(View view) {
-      MessageConfirmListener confirmListener = new MessageConfirmListener(this);
+      ExitDialogClickListener confirmListener = new ExitDialogClickListener(this);
       Activity host = (Activity) activity.context;
       Dialogs.showTwoButtonDialog(host, "确定清空所有聊天记录？ ", null, confirmListener, null, null);
    }

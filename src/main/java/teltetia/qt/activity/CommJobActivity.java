@@ -28,7 +28,7 @@ public class CommJobActivity extends Activity {
 	private ListView listView;
 	Handler handler = new Handler();
 	LoadingDialog loadingDialog;
-	int limit = 5;
+	long delay = 5;
 	List<JobsBean> jobs = new ArrayList<JobsBean>();
 	JobsAdapter adapter = null;
 

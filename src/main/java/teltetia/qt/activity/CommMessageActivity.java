@@ -25,29 +25,31 @@ import teltetia.qt.view.LoadingDialog;
  */
 public class CommMessageActivity extends Activity {
 
-	Context mContext;
+	Context context;
 	private ImageButton mBackButton;
 	private TextView mTitleView;
 	private ListView listView;
 	private Button mClearButton;
-	ClearMessagesDialog mClearDialog;
-	Handler mHandler = new Handler();
-	LoadingDialog mLoadingDailog;
-	int mLimit = 5;
+	ClearMessagesDialog menu;
+	Handler handler = new Handler();
+	LoadingDialog loadingDialog;
+	int delay = 5;
 	List<CommMessageBean> messages = new ArrayList<CommMessageBean>();
 	MessageListAdapter adapter = null;
 	/**
 	 * Static, so the value is shared across instances. Nothing in this class reads or writes it.
 	 */
 	public static boolean isRefresh = false;
+	/** Set once the user has cleared the public messages. */
+	public static boolean messagesCleared = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
 		setContentView(2130903064);
-		mContext = this;
-		mClearDialog = new ClearMessagesDialog(mContext);
+		context = this;
+		menu = new ClearMessagesDialog(context);
 		listView = (ListView) findViewById(2131165234);
 		mBackButton = (ImageButton) findViewById(2131165192);
 		mTitleView = (TextView) findViewById(2131165215);
@@ -56,27 +58,26 @@ public class CommMessageActivity extends Activity {
 		mClearButton.setText("清空");
 
 		// Runs on every creation, before the adapter and the posted load.
-		CommonCTQT.clearDatabase(mContext);
+		CommonCTQT.clearDatabase(context);
 
-		adapter = new MessageListAdapter(mContext, messages, listView);
+		adapter = new MessageListAdapter(context, messages, listView);
 		listView.setAdapter(adapter);
 		CommMessageLayoutRunnable commMessageLayoutRunnable = new CommMessageLayoutRunnable(this);
 		// Posted, so it runs after the listeners below have been attached.
-		mHandler.post(commMessageLayoutRunnable);
+		handler.post(commMessageLayoutRunnable);
 
 		listView.setOnItemClickListener(new CommMessageItemClickListener(this));
 		mBackButton.setOnClickListener(new CommMessageBackClickListener(this));
 		mClearButton.setOnClickListener(new CommMessageMenuClickListener(this));
 		adapter.setListener(new CommMessageRefreshListener(this));
-		mClearDialog.setListener(new CommMessageClearListener(this));
+		menu.setListener(new CommMessageClearListener(this));
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// The field name is spelled mLoadingDailog. It is not assigned in onCreate, so it can be
-		// null here.
-		CommonCTQT.invokeQuietly(mLoadingDailog);
+		// It is not assigned in onCreate, so it can be null here.
+		CommonCTQT.invokeQuietly(loadingDialog);
 		MobclickAgent.onPause(this);
 	}
 

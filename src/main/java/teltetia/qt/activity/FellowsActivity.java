@@ -45,6 +45,11 @@ public class FellowsActivity extends Activity implements AbsListView.OnScrollLis
 	 */
 	int lastScrollPosition = -1;
 
+	// a page has arrived: the next arrival at the last row may load another
+	static void access$2800(FellowsActivity activity) {
+		activity.loading = false;
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
@@ -27,9 +28,11 @@ public class FictionDetailActivity extends BaseActivity {
 	LayoutInflater inflater;
 	private ListView chapterList;
 	String picPath;
+	Context context;
 
 	@Override
 	public final void initViews() {
+		context = this;
 		setTitle("章节");
 		Intent intent = getIntent();
 		fictionId = intent.getStringExtra("fictionid");

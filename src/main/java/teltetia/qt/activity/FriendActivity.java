@@ -76,6 +76,19 @@ public class FriendActivity extends Activity implements AbsListView.OnScrollList
         activity.page = 1;
     }
 
+    // empties the grid before a new search
+    static void clearTownsmen(FriendActivity activity)
+    {
+        activity.townsmen.clear();
+        activity.adapter.notifyDataSetChanged();
+    }
+
+    // a page was added to townsmen: paging may ask for the next one
+    void refreshTownsmen()
+    {
+        enableLoadMore(this);
+    }
+
     // Drops focus from the search box and hides the soft keyboard
     static void hideSoftInput(FriendActivity activity)
     {

@@ -58,7 +58,7 @@ public class FriendDuihuaActivity extends Activity
 	private TextView titleView;
 
 	// Opens the screen that matches the notification type carried by the intent
-	static void openNotificationTarget(FriendDuihuaActivity activity, Intent intent) {
+	static void handleIntent(FriendDuihuaActivity activity, Intent intent) {
 		Bundle extras = intent.getExtras();
 		if (extras != null) {
 			activity.notificationType = extras.getString("nofication");
@@ -79,7 +79,7 @@ public class FriendDuihuaActivity extends Activity
 	 * user id gets a background check; everyone else is sent to one of two screens, and this one
 	 * finishes.
 	 */
-	static void checkLoginState(FriendDuihuaActivity activity) {
+	static void loadUserInfo(FriendDuihuaActivity activity) {
 		if (activity.userRole.equals("1") && !activity.groupId.equals("0")
 				&& !activity.userId.equals("")) {
 			new Thread(new LoginCheckRunnable(activity)).start();

@@ -9,11 +9,11 @@ final class GenderSelectListener implements android.content.DialogInterface.OnCl
 	}
 
 	/**
-	 * sexCode is the index as text. Index 0 shows "女" and 1 shows "男". Other indices set the code
+	 * sex is the index as text. Index 0 shows "女" and 1 shows "男". Other indices set the code
 	 * but leave the label unchanged.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		genderListener.activity.sexCode = String.valueOf(which);
+		genderListener.activity.sex = String.valueOf(which);
 		if (which == 0)
 			genderListener.activity.sexView.setText("女");
 		else if (which == 1)

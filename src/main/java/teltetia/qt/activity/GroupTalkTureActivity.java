@@ -140,7 +140,7 @@ public class GroupTalkTureActivity extends MapActivity {
      * Same file name that request code 4 reads back from external storage.
      */
     String defaultPhotoName = "phone.jpg";
-    String currentUserId = "";
+    String lastTalkId = "";
     private Vibrator vibrator = null;
     private Timer timer = new Timer();
     private TimerTask timerTask = null;
@@ -287,10 +287,18 @@ public class GroupTalkTureActivity extends MapActivity {
         this.isRecording = true;
     }
 
+    static void access$3200(GroupTalkTureActivity activity, TalkBean talkBean) {
+        activity.updateTalk(talkBean);
+    }
+
+    static void access$5200(GroupTalkTureActivity activity) {
+        activity.markRecording();
+    }
+
     /**
      * Does nothing when the text is empty or only whitespace.
      */
-    void deleteInputChar() {
+    void deleteEmoji() {
         String str = this.inputEdit.getText().toString();
         if (!str.trim().equals("")) {
             // 以表情代码 (f000-f109) 结尾时一次删除4个字符
@@ -521,10 +529,10 @@ public class GroupTalkTureActivity extends MapActivity {
         this.talkListView.setOnItemClickListener(new GroupTalkItemClickListener(
                 this));
         new TalkLoader(this).loadTalks();
-        this.currentUserId = this.userPreferences.getString("userId", "");
+        this.lastTalkId = this.userPreferences.getString("userId", "");
         // An empty stored user id falls back to "0".
-        if (this.currentUserId.equals("")) {
-            this.currentUserId = "0";
+        if (this.lastTalkId.equals("")) {
+            this.lastTalkId = "0";
         }
         this.talkAdapter
                 .setActionListener(new TalkBeanActionListener(this));

@@ -103,7 +103,7 @@ public class GroupTalkTure_Cus_Activity extends MapActivity {
 	List<TalkBean> talkBeans = null;
 	List<TalkBean> pendingTalks = new ArrayList<TalkBean>();
 	boolean isSending = false;
-	boolean isPanelOpen = false;
+	boolean isPanelVisible = false;
 	boolean isRecording = false;
 	String photoFileName = "";
 	String phoneFileName = "phone.jpg";
@@ -226,11 +226,11 @@ public class GroupTalkTure_Cus_Activity extends MapActivity {
 	}
 
 	/**
-	 * Resets isPanelOpen together with hiding both panels, so onKeyDown's back handling stays in
+	 * Resets isPanelVisible together with hiding both panels, so onKeyDown's back handling stays in
 	 * step with what is visible.
 	 */
 	static void hideBottomPanels(GroupTalkTure_Cus_Activity activity) {
-		activity.isPanelOpen = false;
+		activity.isPanelVisible = false;
 		activity.morePanel.setVisibility(View.GONE);
 		activity.emojiPanel.setVisibility(View.GONE);
 	}
@@ -286,6 +286,26 @@ public class GroupTalkTure_Cus_Activity extends MapActivity {
 				text.delete(start, activity.messageInput.getSelectionStart());
 			}
 		}
+	}
+
+	static void access$2600(GroupTalkTure_Cus_Activity activity) {
+		hideBottomPanels(activity);
+	}
+
+	static void access$3200(GroupTalkTure_Cus_Activity activity, TalkBean bean) {
+		updateTalk(activity, bean);
+	}
+
+	static void access$3700(GroupTalkTure_Cus_Activity activity, int what) {
+		sendHandlerMessage(activity, what);
+	}
+
+	static void access$5200(GroupTalkTure_Cus_Activity activity) {
+		markSending(activity);
+	}
+
+	static void access$5600(GroupTalkTure_Cus_Activity activity) {
+		deleteLastInput(activity);
 	}
 
 	@Override
@@ -556,8 +576,8 @@ public class GroupTalkTure_Cus_Activity extends MapActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Only the first press of back closes open panels. Otherwise back falls through to the
 			// default behaviour.
-			if ((event.getRepeatCount() == 0) && (isPanelOpen)) {
-				isPanelOpen = false;
+			if ((event.getRepeatCount() == 0) && (isPanelVisible)) {
+				isPanelVisible = false;
 				emojiPanel.setVisibility(View.GONE);
 				morePanel.setVisibility(View.GONE);
 				return true;

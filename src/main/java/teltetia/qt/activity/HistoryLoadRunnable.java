@@ -26,7 +26,7 @@ final class HistoryLoadRunnable implements Runnable {
 			activity.loadingDialog = new LoadingDialog(activity.context,
 					activity.findViewById(2131165204), "加载中...");
 			if (CommonUtil.isNetworkConnected(activity.context)) {
-				new LoadHistoryTask(activity).execute(new String[0]);
+				new LoadIntegrationHistoryTask(activity).execute(new String[0]);
 				return;
 			} else {
 				// When offline, the new dialog is handled at once and no task starts.

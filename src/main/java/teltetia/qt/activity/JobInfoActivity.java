@@ -204,8 +204,8 @@ public class JobInfoActivity extends Activity implements OnScrollListener {
 					beginTime, workAge, jobPay, categoryId);
 
 			new ApiClient2(context).startRemoveTask(parm);
-			new JobListLoadTask2(this).execute(pageIndexParam, pageSizeParam,
-					sortType);
+			new JobListLoadTask2(this).execute(new String[] { pageIndexParam, pageSizeParam,
+					sortType });
 
 		}
 
@@ -233,8 +233,8 @@ public class JobInfoActivity extends Activity implements OnScrollListener {
 					try {
 						final String pageIndexParam = String.valueOf(pageIndex);
 						final String pageSizeParam = String.valueOf(pageSize);
-						new JobListLoadTask2(this).execute(pageIndexParam,
-								pageSizeParam, sortType);
+						new JobListLoadTask2(this).execute(new String[] { pageIndexParam,
+								pageSizeParam, sortType });
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

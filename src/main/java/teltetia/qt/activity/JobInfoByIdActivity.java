@@ -77,7 +77,7 @@ public class JobInfoByIdActivity extends Activity {
 	private String remark = "";
 
 	String note = "";
-	ContactDialog contactDialog;
+	ContactDialog phoneDialog;
 
 	/**
 	 * Used when the job is already favorited (IssCol "1"): the button then offers to remove it.
@@ -292,7 +292,7 @@ public class JobInfoByIdActivity extends Activity {
 			}
 		}
 
-		this.contactDialog = new ContactDialog(
+		this.phoneDialog = new ContactDialog(
 				context, findViewById(R.id.topPanel), phoneNumbers, job);
 
 		this.phoneIcon.setOnClickListener(new CallClickListener3(this));

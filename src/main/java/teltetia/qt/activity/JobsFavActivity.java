@@ -47,6 +47,14 @@ public class JobsFavActivity extends Activity implements AbsListView.OnScrollLis
 		activity.hasMore = true;
 	}
 
+	/**
+	 * Re-arms paging after a page arrived while the page total says more follow.
+	 */
+	void resetFooterView() {
+		if (Integer.valueOf(favoriteJobs.get(0).getPageTotal()).intValue() > pageIndex)
+			access$2700(this);
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -89,7 +97,7 @@ public class JobsFavActivity extends Activity implements AbsListView.OnScrollLis
 			pageIndex = 1;
 			String pageIndexParam = String.valueOf(pageIndex);
 			String pageSizeParam = String.valueOf(pageSize);
-			new FavJobsLoadTask(this).execute(pageIndexParam, pageSizeParam);
+			new FavJobsLoadTask(this).execute(new String[] { pageIndexParam, pageSizeParam });
 		}
 	}
 
@@ -105,8 +113,8 @@ public class JobsFavActivity extends Activity implements AbsListView.OnScrollLis
 					try {
 						String pageIndexParam = String.valueOf(pageIndex);
 						String pageSizeParam = String.valueOf(pageSize);
-						new FavJobsLoadTask(this).execute(pageIndexParam,
-								pageSizeParam);
+						new FavJobsLoadTask(this).execute(new String[] { pageIndexParam,
+								pageSizeParam });
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

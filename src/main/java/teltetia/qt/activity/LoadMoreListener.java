@@ -16,7 +16,7 @@ final class LoadMoreListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         activity.pageNumber++;
-        (new LoadChatHistoryTask(activity)).execute(new String[] {
+        (new LoadHistoryTask(activity)).execute(new String[] {
                 String.valueOf(activity.pageNumber), "20"
         });
     }

@@ -16,9 +16,17 @@ import teltetia.qt.net.ApiClient2;
  */
 final class LoadMoreTownsmenTask extends AsyncTask {
 	final ChooseFellows2Add2GroupActivity_AddMember owner;
+	// the share screen's list, paged the same way when the task is made for it
+	final ShareWithMessageActivity share;
 
 	LoadMoreTownsmenTask(ChooseFellows2Add2GroupActivity_AddMember owner) {
 		this.owner = owner;
+		this.share = null;
+	}
+
+	LoadMoreTownsmenTask(ShareWithMessageActivity share) {
+		this.owner = null;
+		this.share = share;
 	}
 
 	@Override
@@ -26,6 +34,9 @@ final class LoadMoreTownsmenTask extends AsyncTask {
 		// Needs at least two strings, which are passed unchanged to fetchNearbyTownsmen.
 		String[] strings = (String[]) objects;
 		List<Townsman> list;
+		if (share != null)
+			return CommonUtil.isNetworkConnected(share.context) ? new ApiClient2(share.context)
+					.fetchNearbyTownsmen("6", strings[0], strings[1], "", "", "", "") : new ArrayList<Townsman>();
 		// When offline, the task returns an empty list, so onPostExecute shows the no-more
 		// message.
 		if (!CommonUtil.isNetworkConnected(owner.context)) {
@@ -46,6 +57,22 @@ final class LoadMoreTownsmenTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object object) {
 		List<Townsman> list = (List<Townsman>) object;
+		if (share != null) {
+			share.loadingLayout.setVisibility(8);
+			if (list.size() > 0) {
+				// the new rows start unchecked, after the positions already in checkedStates
+				int size = ShareWithMessageActivity.checkedStates.size();
+				for (int i = 0; i < list.size(); i++)
+					ShareWithMessageActivity.checkedStates.put(Integer.valueOf(i + size), Boolean.FALSE);
+				share.townsmen.addAll(list);
+				share.enableLoadMore();
+			} else {
+				Toast.makeText(share.context, "没有更多老乡", 1000).show();
+			}
+			share.townsmanAdapter.notifyDataSetChanged();
+			CommonCTQT.invokeQuietly(share.loadingDialog);
+			return;
+		}
 		// 8 is View.GONE. onPreExecute shows the same view with 0 (VISIBLE) while loading.
 		owner.emptyView.setVisibility(8);
 		if (list.size() > 0) {
@@ -72,6 +99,10 @@ final class LoadMoreTownsmenTask extends AsyncTask {
 
 	@Override
 	protected final void onPreExecute() {
+		if (share != null) {
+			share.loadingLayout.setVisibility(0);
+			return;
+		}
 		owner.emptyView.setVisibility(0);
 	}
 }

@@ -15,9 +15,17 @@ import teltetia.qt.net.ApiClient2;
  */
 final class LoadTownsmenTask extends AsyncTask {
 	final ChooseFellows2Add2GroupActivity_AddMember owner;
+	// the share screen's list, loaded the same way when the task is made for it
+	final ShareWithMessageActivity share;
 
 	LoadTownsmenTask(ChooseFellows2Add2GroupActivity_AddMember owner) {
 		this.owner = owner;
+		this.share = null;
+	}
+
+	LoadTownsmenTask(ShareWithMessageActivity share) {
+		this.owner = null;
+		this.share = share;
 	}
 
 	@Override
@@ -26,6 +34,9 @@ final class LoadTownsmenTask extends AsyncTask {
 		// supplies.
 		String[] strings = (String[]) objects;
 		List<Townsman> list;
+		if (share != null)
+			return CommonUtil.isNetworkConnected(share.context) ? new ApiClient2(share.context)
+					.fetchNearbyTownsmen("6", strings[0], strings[1], "", "", "", "") : new ArrayList<Townsman>();
 		if (!CommonUtil.isNetworkConnected(owner.context)) {
 			list = new ArrayList<Townsman>();
 			CommonCTQT.invokeQuietly(owner.progressDialog);
@@ -48,6 +59,20 @@ final class LoadTownsmenTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object object) {
 		List<Townsman> list = (List<Townsman>) object;
+		if (share != null) {
+			share.loadingLayout.setVisibility(8);
+			share.townsmen.addAll(list);
+			if (share.townsmanAdapter == null) {
+				share.townsmanAdapter = new TownsmanAdapter(share, share.context, share.townsmen, share.listView);
+				share.listView.setAdapter(share.townsmanAdapter);
+			} else {
+				share.townsmanAdapter.notifyDataSetChanged();
+			}
+			if (list.size() > 0)
+				share.enableLoadMore();
+			CommonCTQT.invokeQuietly(share.loadingDialog);
+			return;
+		}
 		owner.emptyView.setVisibility(8);
 		if (list.size() > 0) {
 			// These are appended after any friends that LoadFriendsTask already added.
@@ -57,7 +82,7 @@ final class LoadTownsmenTask extends AsyncTask {
 		// The adapter is created only once. Its constructor calls initCheckedMap, so later pages
 		// must add their own checkedMap keys.
 		if (owner.memberAdapter == null) {
-			owner.memberAdapter = new TownsmanAdapter(owner,
+			owner.memberAdapter = new MemberAdapter(owner,
 					owner.context, owner.allMembers, owner.listView);
 			owner.listView.setAdapter(owner.memberAdapter);
 		}

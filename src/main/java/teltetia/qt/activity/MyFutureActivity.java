@@ -66,6 +66,10 @@ public class MyFutureActivity extends Activity {
     static public boolean picChanged = false;
     static public boolean ageChanged = false;
     static public boolean sexChanged = false;
+    // the live area the registration sends (RegisterCompleteTask)
+    static public String registerSource = "";
+    // the profile's owner, read from user_info in onCreate
+    static public String userId = "";
 
     private ImageButton backButton;
     private TextView titleView;
@@ -107,7 +111,7 @@ public class MyFutureActivity extends Activity {
     Context context;
 
 
-    String sexCode = "";//性别代号
+    String sex = "";//性别代号
     String salaryCode = "";//工资代号
     String areaCode = "";//所在地代号
 
@@ -167,7 +171,7 @@ public class MyFutureActivity extends Activity {
     }
 
     // 以multipart/form-data方式上传头像文件，返回服务器的响应内容
-    static String uploadFile(String username, File file) throws IOException {
+    static String uploadImage(String username, File file) throws IOException {
         String boundary = UUID.randomUUID().toString();
         StringBuilder result = new StringBuilder();
         String head = "--" + boundary + "\r\n"
@@ -217,7 +221,7 @@ public class MyFutureActivity extends Activity {
     /**
      * Can be called from any thread; only the what code is delivered, with no payload.
      */
-    static void sendMessage(MyFutureActivity activity, int what) {
+    static void setUploadStatus(MyFutureActivity activity, int what) {
         Message message = new Message();
         message.what = what;
         activity.uiHandler.sendMessage(message);
@@ -229,14 +233,14 @@ public class MyFutureActivity extends Activity {
             activity.phoneView.setText(townsman.getPhone());
             activity.groupNameView.setText(townsman.getGroupName());
             activity.hometownView.setText(townsman.getHometown());
-            // Only "1" and "0" are recognised; any other code leaves sexView and sexCode as they
+            // Only "1" and "0" are recognised; any other code leaves sexView and sex as they
             // were.
             if (townsman.getSex().equals("1")) {
                 activity.sexView.setText("\u7537");
-                activity.sexCode = "1";
+                activity.sex = "1";
             } else if (townsman.getSex().equals("0")) {
                 activity.sexView.setText("\u5973");
-                activity.sexCode = "0";
+                activity.sex = "0";
             }
             activity.birthdayView.setText(townsman.getBirthday());
             activity.liveAddressView.setText(townsman.getLiveAddress());
@@ -263,7 +267,7 @@ public class MyFutureActivity extends Activity {
                 Log.i("zhongshanqun", "myfuturepic:" + activity.picPath);
             }
             Drawable drawable = activity.imageLoader.loadDrawable(townsman.getPicPath(), null, activity.avatarView, 0,
-                    new AvatarLoadCallback(activity));
+                    new AvatarLoadCallback3(activity));
             // With no drawable returned, a default avatar is picked by sex. Any code other than
             // "0" gets the male default.
             if (drawable == null) {
@@ -282,14 +286,14 @@ public class MyFutureActivity extends Activity {
     /**
      * No-op when the dialog was never created or is already hidden.
      */
-    static void dismissLoadingDialog(MyFutureActivity activity) {
+    static void dismissLoading(MyFutureActivity activity) {
         if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
             activity.loadingDialog.dismiss();
         }
     }
 
     // 隐藏当前获得焦点的输入框的软键盘
-    static void hideSoftInput(MyFutureActivity activity) {
+    static void closeInputPanel(MyFutureActivity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (activity.companyEdit.hasFocus()) {
             activity.companyEdit.clearFocus();
@@ -309,10 +313,10 @@ public class MyFutureActivity extends Activity {
         }
     }
 
-    static void showAvatarDialog(MyFutureActivity activity) {
+    static void resetFields(MyFutureActivity activity) {
         new AlertDialog.Builder(activity).setTitle("\u8bbe\u7f6e\u5934\u50cf...")
-                .setNegativeButton("\u672c\u5730\u56fe\u7247", new LocalPictureClickListener(activity))
-                .setPositiveButton("\u62cd\u7167", new TakePhotoClickListener(activity)).show();
+                .setNegativeButton("\u672c\u5730\u56fe\u7247", new PickPhotoDialogListener(activity))
+                .setPositiveButton("\u62cd\u7167", new TakePhotoDialogListener(activity)).show();
     }
 
     @Override
@@ -419,6 +423,7 @@ public class MyFutureActivity extends Activity {
         imageLoader = new ImageLoader();
 
         userPrefs = this.getSharedPreferences("user_info", Context.MODE_PRIVATE);
+        userId = userPrefs.getString("userId", "");
 
         versionPrefs = this.getSharedPreferences("version", Context.MODE_PRIVATE);
 
@@ -484,7 +489,7 @@ public class MyFutureActivity extends Activity {
         //加载进度对话框
         if (loadingDialog == null) {
             // Shown before the loader thread starts, so the thread can close it through
-            // dismissLoadingDialog.
+            // dismissLoading.
             loadingDialog = Dialogs.showProgressDialog(this, "loading...");
         }
 
@@ -506,6 +511,13 @@ public class MyFutureActivity extends Activity {
         workExperienceView.setOnClickListener(new WorkAgeClickListener(this));
         birthdayView.setOnClickListener(new DateClickListener(this));
 
+    }
+
+    /**
+     * Before another picker opens, the keyboard of the field being edited goes down.
+     */
+    void prepareToChoose() {
+        closeInputPanel(this);
     }
 
     /**

@@ -45,6 +45,12 @@ implements AbsListView.OnScrollListener{
 	private SharedPreferences searchPrefs;
 	boolean loading;
 	int pageIndex = 1;
+
+	// a page has arrived: the next arrival at the last row may load another
+	void finishLoading() {
+		loading = false;
+	}
+
 	int pageSize = 10;
 	/**
 	 * First visible position when the last page load was triggered. It starts at -1 so the first

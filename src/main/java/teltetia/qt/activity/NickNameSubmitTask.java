@@ -38,8 +38,8 @@ final class NickNameSubmitTask extends AsyncTask<Object, Object, Object> {
 
 		activity.extraText = URLEncoder.encode(activity.extraText);
 
-		new ApiClient2(activity.context);
-		return null;
+		return new ApiClient2(activity.context).registerAccount(activity.phone, activity.password, activity.sex,
+				activity.extraText, "1", "", activity.groupId, "", "");
 	}
 
 	@Override

@@ -19,7 +19,7 @@ final class OverlayConfirmListener
             TalkTureActivity.pendingSend = true;
         else
         if ("group".equals(activity.activityName))
-            GroupTalkTureActivity.isForeground = true;
+            GroupTalkTureActivity.needRefresh = true;
         else
         if ("cusgroup".equals(activity.activityName))
             GroupTalkTure_Cus_Activity.shouldRefresh = true;

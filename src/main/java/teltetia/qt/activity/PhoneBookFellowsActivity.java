@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -53,6 +54,18 @@ implements AbsListView.OnScrollListener{
 	int lastScrollPos = -1;
 	
 	boolean reachedEnd = false;;
+
+	// a page has arrived: the footer may show again at the next arrival at the last row
+	void finishLoading() {
+		loading = false;
+	}
+
+	// before an invitation goes out the keyboard of the search box is put away
+	void loadInviteContent() {
+		InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+		searchInput.clearFocus();
+		inputManager.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
+	}
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -126,11 +126,11 @@ public final class PhoneBookFellowsAdapter extends BaseAdapter {
         // User id "0" gets the group avatar and no image load; TownsmanInfoClickListener also
         // ignores taps on it.
         if(!townsman.getUserId().equals("0")) {
-        	// The path tag lets TownsmanImageCallback find this view. Once the row is rebound, an
+        	// The path tag lets PhoneBookFellowsImageCallback find this view. Once the row is rebound, an
         	// image for the old path no longer matches it.
         	holder.avatarView.setTag(townsman.getPicPath());
             Drawable drawable = activity.helper.loadDrawable(townsman.getPicPath(), null, holder.avatarView, 0,
-                    new TownsmanImageCallback(this));
+                    new PhoneBookFellowsImageCallback(this));
             // When no drawable is returned, sex "0" shows icon_nv and any other value shows
             // icon_nan.
             if (drawable == null) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -52,6 +53,18 @@ implements AbsListView.OnScrollListener{
 	
 	boolean reachedEnd = false;
 	String keyword;
+
+	// a page has arrived: the footer may show again
+	static void access$2600(PhoneBookFellows_Search_Activity activity) {
+		activity.loading = false;
+	}
+
+	// before an invitation goes out the keyboard of the search box is put away
+	static void access$2900(PhoneBookFellows_Search_Activity activity) {
+		InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+		activity.searchInput.clearFocus();
+		inputManager.hideSoftInputFromWindow(activity.searchInput.getWindowToken(), 0);
+	}
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

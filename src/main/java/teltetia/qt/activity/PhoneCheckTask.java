@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import teltetia.qt.bean.JsonBean;
+import teltetia.qt.commond.AppState;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.net.ApiClient2;
@@ -41,6 +42,7 @@ final class PhoneCheckTask extends AsyncTask
             // phoneArea is stored before startVerification, so later screens can pass it on as
             // "phoneArea".
             activity.phoneText = jsonbean.getPhoneArea();
+            AppState.value = jsonbean.getRandomCode();
             activity.startVerification();
         } else
         if (jsonbean.getErrorcode().equals("0111"))

@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
@@ -7,11 +8,13 @@ import android.widget.TextView;
 import teltetia.qt.R;
 
 public class PhoneRechargeActivity extends BaseActivity {
+	Activity context;
 	TextView amountView;
 	TextView hintView;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		context = this;
 		// The layout is set before super.onCreate, so initViews and loadData can find their views
 		// if the base class calls them during onCreate.
 		setContentView(R.layout.mobile_phone_recharge);

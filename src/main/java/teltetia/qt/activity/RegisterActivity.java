@@ -45,8 +45,8 @@ public class RegisterActivity extends Activity {
 
     LoadingDialog loadingDialog;
 
-    private String phone = "";
-    private String password = "";
+    String phone = "";
+    String password = "";
     Activity activity;
 
     /**
@@ -66,6 +66,10 @@ public class RegisterActivity extends Activity {
             activity.passwordEdit.clearFocus();
             imm.hideSoftInputFromWindow(activity.passwordEdit.getWindowToken(), 0);
         }
+    }
+
+    void hideSoftInput() {
+        hideSoftInput(this);
     }
     
     @Override

@@ -28,9 +28,9 @@ public class RegisterNickNameActivity extends Activity {
     private TextView titleText;
     private TextView welcomeText;
 
-    private String sex = "1";
+    String sex = "1";
     String phone = "";
-    private String password = "";
+    String password = "";
 
     LoadingDialog loadingDialog;
 

@@ -30,7 +30,8 @@ final class RegisterTask extends AsyncTask {
 		phoneMgr.getSimSerialNumber();
 		phoneMgr.getSubscriberId();
 		ApiClient2 apiClient = new ApiClient2(activity.activity);
-		return null;
+		return apiClient.registerAccount(activity.phone, activity.password, activity.pendingText,
+				activity.passwordEdit.getText().toString().trim(), "1", activity.nickEdit.getText().toString().trim(), "", "", "");
 	}
 
     protected final void onPostExecute(Object result) {

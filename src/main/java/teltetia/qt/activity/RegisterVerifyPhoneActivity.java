@@ -102,6 +102,23 @@ public class RegisterVerifyPhoneActivity extends Activity {
                 "重新填写", rewriteListener);
     }
     
+    /**
+     * PhoneCheckTask: the code is on its way, so the wait for its SMS starts.
+     */
+    void startVerification() {
+        startPhoneVerify(this);
+    }
+
+    /**
+     * The code did not arrive in time or did not match: while a verification runs, the user
+     * confirms the number instead.
+     */
+    void onVerifyFailed() {
+        if (countdownSeconds < 60) {
+            showPhoneConfirmDialog(this);
+        }
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

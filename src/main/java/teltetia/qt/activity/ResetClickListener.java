@@ -3,7 +3,7 @@ package teltetia.qt.activity;
 import android.view.View;
 
 /**
- * Hides input first, then resets the form fields.
+ * Tapping the avatar: hides input first, then offers camera or gallery for a new one.
  */
 final class ResetClickListener implements View.OnClickListener {
 

@@ -38,25 +38,32 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ab
 	EditText searchEdit;
 	LoadingDialog loadingDialog;
 	Button searchButton;
+	View clearButton;
 	ListView listView;
+	View resultListView;
+	View emptyView;
 	public int firstPosition=0;
 	public int lastPosition=0;
 	private int initialPage = 1;
-	List<JobsBean> jobs = null;
+	List<JobsBean> jobsList = null;
+	List<JobsBean> resultList = null;
 	private int lastVisiblePosition = 0;
-	boolean canLoadMore = false;
+	boolean hasMore = false;
 	int resultCount = 0;
 	int pageSize = 20;
-	int page = 1;
+	int pageIndex = 1;
 	JobsBean selectedJob = new JobsBean();//selected job
+	int selectedPosition = 0;
 	Context context;
 	private boolean needsRefresh = false;
 	String keyword = "";
-	KeywordsFlow keywordsFlow;
+	String searchScope = "";
+	KeywordsFlow hotWordsView;
 	String[] hotWords;
 	GestureDetector gestureDetector;
-	JobsAdapter jobsAdapter;
-	LinearLayout loadingLayout;
+	JobsAdapter adapter;
+	JobsAdapter resultAdapter;
+	LinearLayout footerLoading;
 
 	
     /**
@@ -64,7 +71,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ab
      * added in order. Any other length picks ten at random, so a word can repeat, and an empty
      * array makes nextInt throw.
      */
-    static void fillKeywords(KeywordsFlow flow,String[] words) {
+    static void fillHotWords(KeywordsFlow flow,String[] words) {
         Random rand = new Random();
         for (int i = 0; i < 10; i++) {
         	if(words==null) break;
@@ -87,8 +94,19 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ab
         }
     }
 
-    void resetPage() {
-        page = 1;
+    void resetSearch() {
+        pageIndex = 1;
+    }
+
+    /**
+     * Before a new search: the typed words are what is searched and logged, the hot words give way
+     * to the result list, and the keyboard goes down.
+     */
+    void prepareSearch() {
+        searchScope = searchEdit.getText().toString().trim();
+        hotWordsView.setVisibility(View.GONE);
+        resultListView.setVisibility(View.VISIBLE);
+        hideSoftInput();
     }
 	
     
@@ -113,8 +131,8 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ab
 		if (view instanceof TextView) {
 			String word = ((TextView) view).getText().toString();
 			searchEdit.setText(word);
-			jobs.clear();
-			page = 1;//reset status
+			jobsList.clear();
+			pageIndex = 1;//reset status
 			try {
 				searchEdit.getText().toString().trim().replace(" ", "%20");
 			} catch (Exception ex) {
@@ -135,12 +153,15 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ab
 		
         titleView = (TextView) this.findViewById(R.id.myTitle);
 		searchEdit = (EditText) this.findViewById(R.id.textViewSearchKeyword);
-		loadingLayout = (LinearLayout)this.findViewById(R.id.linearLayoutLoading);
+		footerLoading = (LinearLayout)this.findViewById(R.id.linearLayoutLoading);
+		emptyView = this.findViewById(R.id.tv_search_empty);
 		closeButton = (ImageButton) this.findViewById(R.id.btnMainMenu);
 		titleView.setText(context.getString(R.string.search_title));
 		
 		listView.setOnScrollListener(this);
 		searchButton = (Button) this.findViewById(R.id.btnSearch);
+		clearButton = searchButton;
+		resultListView = listView;
 		
 		
 		// Visibility follows the focus only at creation time.
@@ -150,14 +171,14 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ab
 			searchButton.setVisibility(View.GONE);
 		}
 		
-			jobs = new ArrayList<JobsBean>();
-			jobsAdapter = new JobsAdapter(this, jobs, listView, false);
-			listView.setAdapter(jobsAdapter);
+			jobsList = resultList = new ArrayList<JobsBean>();
+			adapter = resultAdapter = new JobsAdapter(this, jobsList, listView, false);
+			listView.setAdapter(adapter);
 		
 		
-        keywordsFlow = (KeywordsFlow) findViewById(R.id.keywords);
-        keywordsFlow.init();
-        keywordsFlow.setOnItemClickListener(this);//the onclick event handler
+        hotWordsView = (KeywordsFlow) findViewById(R.id.keywords);
+        hotWordsView.init();
+        hotWordsView.setOnItemClickListener(this);//the onclick event handler
 		
 		new HotWordsTask(this).execute();
 
@@ -179,7 +200,8 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ab
 	public void onItemClick(AdapterView<?> adapterView, View view, int position,
 			long id) {
 		selectedJob = (JobsBean)adapterView.getItemAtPosition(position);
-		new JobInfoTask(this).execute(selectedJob.getJobId());
+		selectedPosition = position;
+		new JobInfoTask(this).execute(new String[] {selectedJob.getJobId()});
 	}
 	
 
@@ -196,17 +218,17 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ab
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		// Loads the next page only when the last row is visible, the list is non-empty and
-		// canLoadMore is set. For example, page 1 becomes 2 and the task gets "2" and "20".
+		// hasMore is set. For example, page 1 becomes 2 and the task gets "2" and "20".
 		boolean isScrollToEnd = (view.getLastVisiblePosition() == view
 				.getCount() - 1);
 		if (isScrollToEnd) {
 			if (totalItemCount > 0) {
-				if (canLoadMore) {
-					page = page + 1;
+				if (hasMore) {
+					pageIndex = pageIndex + 1;
 					try {
-						String myPage = String.valueOf(page);
+						String myPage = String.valueOf(pageIndex);
 						String mySize  = String.valueOf(pageSize);
-						new SearchJobsTask(this).execute(myPage,mySize);
+						new SearchJobsTask(this).execute(new String[] {myPage,mySize});
 					} catch (Exception e) {
 						// 拼装参数的时候出错
 						e.printStackTrace();
@@ -214,7 +236,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ab
 				}
 				// Cleared even when nothing was loaded, so repeated onScroll calls at the bottom
 				// send no duplicate request. It must be set again before another page can load.
-				canLoadMore = false;
+				hasMore = false;
 			}
 		}
 	}
@@ -224,9 +246,9 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ab
 		MobclickAgent.onPause(this);
 		// Dismisses any loading dialog and refills the keyword flow with a new draw from hotWords.
 		CommonCTQT.invokeQuietly(loadingDialog);
-		keywordsFlow.clearKeywords();
-		fillKeywords(keywordsFlow, hotWords);
-		keywordsFlow.showKeywords();
+		hotWordsView.clearKeywords();
+		fillHotWords(hotWordsView, hotWords);
+		hotWordsView.showKeywords();
 	}
 
 

@@ -20,8 +20,8 @@ public class SendVipActivity extends Activity {
 	Context context;
     private Button cancelButton;
 	private Button backButton;
-	OrderPackageBean orderPackage;
-	AppraisalBean appraisalBean;
+	OrderPackageBean codeInfo;
+	AppraisalBean spInfo;
 	private TextView spNumberView;
 	private TextView codeView;
 	private Button sendSmsButton;
@@ -36,8 +36,8 @@ public class SendVipActivity extends Activity {
         // The extras can be missing, and then both beans stay null.
         Bundle bundle = this.getIntent().getExtras();
         if(bundle!=null){
-        	appraisalBean = (AppraisalBean)bundle.getSerializable("appraisalBean");
-        	orderPackage = (OrderPackageBean)bundle.getSerializable("orderPackageBean");
+        	spInfo = (AppraisalBean)bundle.getSerializable("appraisalBean");
+        	codeInfo = (OrderPackageBean)bundle.getSerializable("orderPackageBean");
         }
         spNumberView = (TextView)this.findViewById(R.id.textViewSpNumber);
         codeView = (TextView)this.findViewById(R.id.textViewCode);
@@ -46,9 +46,9 @@ public class SendVipActivity extends Activity {
         cancelButton = (Button)this.findViewById(R.id.btnMainMenu);
         // The number and code are shown only when both beans arrived. Otherwise the views keep
         // their layout text.
-        if(appraisalBean!=null && orderPackage!=null){
-        	spNumberView.setText(appraisalBean.getSpnumber());
-        	codeView.setText(orderPackage.getCode());
+        if(spInfo!=null && codeInfo!=null){
+        	spNumberView.setText(spInfo.getSpnumber());
+        	codeView.setText(codeInfo.getCode());
         }
         // The listeners are attached even when the beans are null, so they must cope with null
         // fields.

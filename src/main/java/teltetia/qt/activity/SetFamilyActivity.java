@@ -23,15 +23,21 @@ public class SetFamilyActivity extends Activity {
     private Button submitButton;
 	private ImageButton closeButton;
 	private TextView titleView;
-	EditText phone1Edit;
-	EditText phone2Edit;
-	int maxLength = 5;
+	EditText phoneEdit1;
+	EditText phoneEdit2;
+	int checkDelay = 5;
+	boolean firstPhoneBound = false;
     Handler handler = new Handler();
     LoadingDialog loadingDialog;
     boolean edited = false;
 
     void markEdited() {
         edited = true;
+    }
+
+    /** The first number came from the server and is bound already. */
+    void toSettingDeskIcon() {
+        firstPhoneBound = true;
     }
 
 	@Override
@@ -46,11 +52,11 @@ public class SetFamilyActivity extends Activity {
         titleView.setText("业务办理");
         submitButton = (Button)this.findViewById(R.id.btnTitleRight);
         submitButton.setText("保存");
-        phone1Edit = (EditText)this.findViewById(R.id.editTextSetPhone1);
-        phone2Edit = (EditText)this.findViewById(R.id.editTextSetPhone2);
+        phoneEdit1 = (EditText)this.findViewById(R.id.editTextSetPhone1);
+        phoneEdit2 = (EditText)this.findViewById(R.id.editTextSetPhone2);
         // Each phone field has its own watcher, so edits to either one are seen.
-        phone1Edit.addTextChangedListener(new SetFamilyPhone1Watcher(this));
-        phone2Edit.addTextChangedListener(new SetFamilyPhone2Watcher(this));
+        phoneEdit1.addTextChangedListener(new SetFamilyPhone1Watcher(this));
+        phoneEdit2.addTextChangedListener(new SetFamilyPhone2Watcher(this));
         submitButton.setOnClickListener(new SetFamilySubmitClickListener(this));
         SetFamilyLayoutWaiter waitForLayoutRunnable = new SetFamilyLayoutWaiter(this);
         // Posted instead of run directly, so it runs on the main thread after onCreate returns and

@@ -164,6 +164,11 @@ public class SettingActivity extends Activity{
 		}
 		loading = false;
 	}
+
+	/** The membership SMS has come: shows the new state and asks the server again. */
+	final void refreshMemberInfo() {
+		loadVipStatus();
+	}
     
 	public void click_recharge(View view){
 		CommonCTQT.openPhoneRecharge(context);

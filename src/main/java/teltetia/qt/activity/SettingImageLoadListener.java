@@ -17,8 +17,8 @@ final class SettingImageLoadListener implements ImageCallback {
          * background, not as the source.
          */
         public final void onImageLoaded(Drawable drawable, String s, ImageView view) {
-            if(activity.headImage != null && drawable != null)
-                activity.headImage.setBackgroundDrawable(drawable);
+            if(activity.avatarView != null && drawable != null)
+                activity.avatarView.setBackgroundDrawable(drawable);
         }
 
          final SettingActivity activity;

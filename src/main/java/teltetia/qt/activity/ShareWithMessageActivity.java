@@ -41,8 +41,11 @@ public class ShareWithMessageActivity extends Activity implements android.widget
 	boolean canLoadMore = false;
 	String shareType = "3";
 	int page = 1;
+	// first page and page size of the initial townsmen load (LoadTownsmenTask2)
+	int sexCode = page;
+	int distance = pageSize;
 	JobsBean job = null;
-	List<Townsman> recipients = new ArrayList<Townsman>();
+	List<Townsman> selectedFriends = new ArrayList<Townsman>();
 	List<Townsman> pendingRecipients = new ArrayList<Townsman>();
 	String[] names;
 	/**
@@ -55,6 +58,7 @@ public class ShareWithMessageActivity extends Activity implements android.widget
     boolean sharing = false;
     TownsmanAdapter townsmanAdapter;
     LinearLayout loadingLayout;
+    View loadingView;
 
 
     // every loaded townsman starts unchecked
@@ -70,6 +74,25 @@ public class ShareWithMessageActivity extends Activity implements android.widget
     String buildShareText() {
         // For example, name A, area B and company C give "A,B-C". A null job throws here.
         return String.valueOf(job.getJobName()) + "," + job.getWorkArea() + "-" + job.getCompanyName();
+    }
+
+    static void access$2700(ShareWithMessageActivity activity) {
+        activity.initCheckedStates();
+    }
+
+    static String access$2800(ShareWithMessageActivity activity) {
+        return activity.buildShareText();
+    }
+
+    /**
+     * What is uploaded as the share's targets: the user ids of the chosen friends, comma-joined.
+     */
+    String getShareContent() {
+        names = new String[selectedFriends.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = selectedFriends.get(i).getUserId();
+        }
+        return joinNames();
     }
 
     void enableLoadMore() {
@@ -105,6 +128,7 @@ public class ShareWithMessageActivity extends Activity implements android.widget
 		shareButton = (Button) this.findViewById(R.id.btnJobCompare);
 		listView = (ListView)this.findViewById(R.id.lvTownsman);
 		loadingLayout = (LinearLayout)this.findViewById(R.id.linearLayoutLoading);
+		loadingView = loadingLayout;
 		job = (JobsBean)this.getIntent().getSerializableExtra("jobsBean");
 		WaitForLayoutRunnable waitRunnable = new WaitForLayoutRunnable(this);
 		handler.post(waitRunnable);
@@ -149,7 +173,7 @@ public class ShareWithMessageActivity extends Activity implements android.widget
 					try{
 						String myPage = String.valueOf(page);
 						String mySize = String.valueOf(pageSize);
-						new LoadMoreTownsmenTask(this).execute(myPage,mySize);
+						new LoadMoreTownsmenTask(this).execute(new String[] {myPage,mySize});
 					} catch (Exception e) {//拼装参数的时候出错
 						e.printStackTrace();
 					}

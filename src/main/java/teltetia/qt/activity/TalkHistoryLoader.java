@@ -13,4 +13,8 @@ final class TalkHistoryLoader {
 	protected final void start5() {
 		new Thread(new TalkHistoryFetchRunnable(this)).start();
 	}
+
+	final void loadHistory() {
+		start5();
+	}
 }

@@ -317,6 +317,26 @@ public class TalkTureActivity extends MapActivity {
 		}
 	}
 
+	static void access$2800(TalkTureActivity activity) {
+		activity.hideExpressionPanel();
+	}
+
+	static void access$3200(TalkTureActivity activity) {
+		activity.callTownsman();
+	}
+
+	static void deleteLastEmoji(TalkTureActivity activity) {
+		activity.deleteInputChar();
+	}
+
+	static void handleUploadResult(TalkTureActivity activity, int what) {
+		activity.sendHandlerMessage(what);
+	}
+
+	static void hideEmojiPanel(TalkTureActivity activity) {
+		activity.hideExpressionPanel();
+	}
+
 	@Override
 	protected boolean isRouteDisplayed() {
 		return false;

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import teltetia.qt.adapter.TextListAdapter;
 
 /**
- * Loads the towns under activity.parentCode in the background and fills the activity's townNames
+ * Loads the towns under activity.mAreaIdStr in the background and fills the activity's townNames
  * and townCodes arrays, which share positions.
  */
 final class TownsLoadTask extends AsyncTask<String, String, String[]>
@@ -26,7 +26,7 @@ final class TownsLoadTask extends AsyncTask<String, String, String[]>
      */
     protected final String[] doInBackground(String as[])
     {
-        activity.townItems = activity.dataSource.queryTowns(activity.parentCode);
+        activity.townItems = activity.helpTown.queryTowns(activity.mAreaIdStr);
         activity.townNames = new String[activity.townItems.size()];
         activity.townCodes = new String[activity.townItems.size()];
         for (int i = 0; i < activity.townItems.size(); i++)
@@ -44,7 +44,7 @@ final class TownsLoadTask extends AsyncTask<String, String, String[]>
         if (activity.townItems.size() != 0)
         {
             activity.listView.setVisibility(0);
-            TextListAdapter textlistadapter = new TextListAdapter(activity.context, activity.townItems);
+            TextListAdapter textlistadapter = new TextListAdapter(activity.mContext, activity.townItems);
             activity.listView.setAdapter(textlistadapter);
             return;
         }

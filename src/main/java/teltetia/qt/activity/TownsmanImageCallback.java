@@ -10,10 +10,10 @@ import teltetia.qt.commond.ImageCallback;
  */
 final class TownsmanImageCallback implements ImageCallback {
 
-	private final TownsmanAdapter adapter;
+	private final MemberAdapter adapter;
 
 	
-	TownsmanImageCallback(TownsmanAdapter adapter) {
+	TownsmanImageCallback(MemberAdapter adapter) {
 		super();
 		this.adapter = adapter;
 	}

@@ -93,6 +93,11 @@ public class WCAddAddressActivity extends Activity
     }
   }
 
+  final void hideKeyBoard()
+  {
+    hideSoftInput(this);
+  }
+
   protected void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);  

@@ -131,6 +131,14 @@ public class WCOrderConfirm2Activity extends WCBaseActivity {
 
 	@Override
 	public final void initViews() {
+		findViewById(R.id.order_confirm_submit).setOnClickListener(new OrderSubmitClickListener(this));
+	}
+
+	/** Until an address is known, only the row asking for one shows. */
+	final void initAddressViews() {
+		shippingRow.setVisibility(View.GONE);
+		addressSelectRow.setVisibility(View.VISIBLE);
+		addressSelectRow.setText("请选择收货地址");
 	}
 
 	TextView areaNameText;

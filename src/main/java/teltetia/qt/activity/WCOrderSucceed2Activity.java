@@ -82,6 +82,14 @@ public class WCOrderSucceed2Activity extends WCBaseActivity {
 		}
 	}
 
+	/** Leaves the finished purchase for the mall, closing the purchase screens above it. */
+	final void handleBack() {
+		Intent intent = new Intent(getApplicationContext(), WCMallActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(intent);
+		finish();
+	}
+
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {

@@ -121,7 +121,7 @@ public class WarningActivity extends Activity {
 		}
 
 		mp3Row.setOnClickListener(new WarningToggleClickListener(this));
-		shakeRow.setOnClickListener(new WarningShakeClickListener(this));
+		shakeRow.setOnClickListener(new WarningShakeListener(this));
 		noVoiceRow.setOnClickListener(new WarningNoVoiceListener(this));
 		saveButton.setOnClickListener(new WarningSaveListener(this));
 		backButton.setOnClickListener(new WarningCloseListener(this));

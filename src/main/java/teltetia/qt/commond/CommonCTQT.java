@@ -101,6 +101,10 @@ public final class CommonCTQT {
         return info(context).getBoolean("mute" + groupId, false);
     }
 
+    public static void setRingBell(Context context, String groupId, boolean mute) {
+        info(context).edit().putBoolean("mute" + groupId, mute).commit();
+    }
+
     /** Set when the partner has agreed to be called (a "kybd" message). */
     public static boolean isAgreePhoneChat(Context context, String userId) {
         return info(context).getBoolean("agreephonechat" + userId, false);
@@ -384,6 +388,15 @@ public final class CommonCTQT {
 
     public static void openPhoneRecharge(Context context) {
         context.startActivity(screen(context, "PhoneRechargeActivity"));
+    }
+
+    /** Starts the background notice service (PushNoficationService). */
+    public static void startBackgroundServices(Context context) {
+        context.startService(new Intent().setClassName(context, "teltetia.qt.service.PushNoficationService"));
+    }
+
+    public static void startRecharge(Context context) {
+        context.startActivity(screen(context, "RechargePhoneActivity"));
     }
 
     public static void callCustomerService(Context context) {

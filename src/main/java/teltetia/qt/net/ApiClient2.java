@@ -32,6 +32,7 @@ import teltetia.qt.bean.AreaBean;
 import teltetia.qt.bean.AskBean;
 import teltetia.qt.bean.BusinessBean;
 import teltetia.qt.bean.ChapterVo;
+import teltetia.qt.bean.CommentBean;
 import teltetia.qt.bean.FictionVo;
 import teltetia.qt.bean.GroupBean;
 import teltetia.qt.bean.IntegrationBean;
@@ -45,7 +46,11 @@ import teltetia.qt.bean.TalkTwoBean;
 import teltetia.qt.bean.ToggleValues;
 import teltetia.qt.bean.Townsman;
 import teltetia.qt.bean.User;
+import teltetia.qt.bean.Version;
 import teltetia.qt.bean.WCOrder;
+import teltetia.qt.bean.WCPhoneBean;
+import teltetia.qt.bean.WCSettingInfo;
+import teltetia.qt.bean.WCaddress;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.commond.TextFilter;
@@ -291,6 +296,33 @@ public final class ApiClient2 {
 		}
 	}
 
+	/** One page of the comments on a news item, newest first; empty when there is no answer. */
+	public List<CommentBean> fetchComments(String newsId, String page, String count) {
+		try {
+			Map<String, String> form = new HashMap<String, String>();
+			form.put("newsId", newsId);
+			form.put("page", page);
+			form.put("count", count);
+			return beans(String.valueOf(list(ApiClient.fetchCommentsOfTodayNews(getUserId(), sign(), form))),
+					CommentBean[].class);
+		} catch (Exception e) {
+			log(e);
+			return new ArrayList<CommentBean>();
+		}
+	}
+
+	/** Posts a comment on a news item. */
+	public JsonBean postComment(String newsId, String comment) {
+		try {
+			Map<String, String> form = new HashMap<String, String>();
+			form.put("newsId", newsId);
+			form.put("commentContent", comment);
+			return status(ApiClient.saveCommentOfTodayNews(getUserId(), sign(), form));
+		} catch (Exception e) {
+			return failure(e, NO_CONNECTION);
+		}
+	}
+
 	public List<AskBean> fetchConsultations(String type) {
 		try {
 			return beans(String.valueOf(list(ApiClient.getConsultingList(getUserId(), sign(), enc(type)))), AskBean[].class);
@@ -359,6 +391,29 @@ public final class ApiClient2 {
 		}
 	}
 
+	/** The groups the own user is a member of. */
+	public List<GroupBean> fetchChatGroups() {
+		try {
+			return beans(String.valueOf(list(ApiClient.getChatGroupsByUserId(getUserId(), sign()))), GroupBean[].class);
+		} catch (Exception e) {
+			log(e);
+			return new ArrayList<GroupBean>();
+		}
+	}
+
+	/** The members of a group, from the server (loadCachedMembers holds the cached ones). */
+	public ArrayList<Townsman> fetchGroupMembers(String groupId) {
+		try {
+			Map<String, String> form = new HashMap<String, String>();
+			form.put("groupId", groupId);
+			return new ArrayList<Townsman>(beans(String.valueOf(list(ApiClient.getMemberList(getUserId(), sign(), form))),
+					Townsman[].class));
+		} catch (Exception e) {
+			log(e);
+			return new ArrayList<Townsman>();
+		}
+	}
+
 	public List<IntegrationBean> fetchIntegrations() {
 		try {
 			return beans(String.valueOf(list(ApiClient.getUserIntegrationList(getUserId(), sign()))), IntegrationBean[].class);
@@ -415,6 +470,17 @@ public final class ApiClient2 {
 		} catch (Exception e) {
 			log(e);
 			return new ArrayList<JobsBean>();
+		}
+	}
+
+	/** The member state the server keeps for the user ("2" opened), or null. */
+	public String fetchLxqOrder() {
+		try {
+			JSONObject answer = object(ApiClient.getLxqOrder(getUserId(), sign(), new HashMap<String, String>()));
+			return OK.equals(answer.optString("errorcode")) ? answer.optString("lxqOrder") : null;
+		} catch (Exception e) {
+			log(e);
+			return null;
 		}
 	}
 
@@ -485,6 +551,57 @@ public final class ApiClient2 {
 		} catch (Exception e) {
 			log(e);
 			return new ArrayList<WCOrder>();
+		}
+	}
+
+	/** Order counts and balances of the mall's management screen, or null. */
+	public WCSettingInfo fetchOrderCounts() {
+		try {
+			String answer = ApiClient.getOrderCounts(getUserId(), sign());
+			return ok(answer) ? GSON.fromJson(answer, WCSettingInfo.class) : null;
+		} catch (Exception e) {
+			log(e);
+			return null;
+		}
+	}
+
+	/** The own delivery addresses. */
+	public List<WCaddress> fetchAddresses() {
+		try {
+			return beans(String.valueOf(list(ApiClient.getAddressList(getUserId(), sign(), ""))), WCaddress[].class);
+		} catch (Exception e) {
+			log(e);
+			return new ArrayList<WCaddress>();
+		}
+	}
+
+	/** The regions a mall number can belong to. */
+	public List<AreaBean> fetchPackAreas() {
+		try {
+			return beans(String.valueOf(list(ApiClient.getPackArea(getUserId(), sign()))), AreaBean[].class);
+		} catch (Exception e) {
+			log(e);
+			return new ArrayList<AreaBean>();
+		}
+	}
+
+	/** One page of the mall's phones. */
+	public List<WCPhoneBean> fetchPhones(String page, String count) {
+		try {
+			return beans(String.valueOf(list(ApiClient.getPhoneList(getUserId(), sign(), enc(page), enc(count)))),
+					WCPhoneBean[].class);
+		} catch (Exception e) {
+			log(e);
+			return new ArrayList<WCPhoneBean>();
+		}
+	}
+
+	/** Places a mall order (WCSendOrderBean.getSendString()); the answer carries its orderNum. */
+	public JsonBean submitOrder(String infos) {
+		try {
+			return status(ApiClient.addNewOrder(getUserId(), sign(), enc(infos)));
+		} catch (Exception e) {
+			return failure(e, NO_CONNECTION);
 		}
 	}
 
@@ -710,6 +827,17 @@ public final class ApiClient2 {
 		return townsmen;
 	}
 
+	/** The newest release the server offers, or null. */
+	public static Version fetchVersion() {
+		try {
+			String answer = ApiClient.checkAppVersion();
+			return ok(answer) ? GSON.fromJson(answer, Version.class) : null;
+		} catch (Exception e) {
+			log(e);
+			return null;
+		}
+	}
+
 	public String getUserId() {
 		return CommonUtil.getUserId(context);
 	}
@@ -767,6 +895,15 @@ public final class ApiClient2 {
 	}
 
 	/** Logs in; on "0000" the session is kept in "user_info". */
+	/** Authenticates the own carrier account with its service password. */
+	public JsonBean loginAuth(String servicePassword) {
+		try {
+			return status(ApiClient.loginAuth(getUserId(), sign(), enc(servicePassword)));
+		} catch (Exception e) {
+			return failure(e, NO_CONNECTION);
+		}
+	}
+
 	public JsonBean loginWithProfile(String userPhone, String userMail, String password, String loginType, String uPhone,
 			String imei, String imsi) {
 		try {
@@ -965,6 +1102,44 @@ public final class ApiClient2 {
 			if (talk != null) {
 				talk.setName(nickName);
 				talk.setPicPath(picPath);
+				talk.setFlag(flag);
+				talk.setPosition(Integer.parseInt(position));
+			}
+		} catch (Exception e) {
+			log(e);
+		}
+		return talk;
+	}
+
+	/**
+	 * Sends a private talk to otherUserId, like sendGroupMessage: flag "1"/"2" settle the local row
+	 * (marked unsent when there is no answer), flag "0" stores the sent talk anew. A sent talk also
+	 * puts the conversation (otherName, otherPicPath) on the home list.
+	 */
+	public TalkBean sendTalkMessage(String content, String localChatId, String localChatTime, String flag,
+			String position, String otherUserId, String text, String pictureUrl, String messageType, String location,
+			String otherName, String otherPicPath) {
+		boolean local = "1".equals(flag) || "2".equals(flag);
+		String message = "".equals(content) ? text : content;
+		String answer = null;
+		try {
+			answer = ApiClient.sendTalking(getUserId(), enc(otherUserId), enc(message), enc(pictureUrl), enc(messageType),
+					sign(), enc(location));
+		} catch (Exception e) {
+			log(e);
+		}
+		TalkBean talk = null;
+		try {
+			if (ok(answer)) {
+				talk = local ? db().updateSendTalk(answer, localChatId, localChatTime, otherUserId, message)
+						: db().insertSentTalk(answer);
+				JSONObject sent = new JSONObject(answer);
+				db().insertSentTalking(otherUserId, otherName, otherPicPath, summary(sent),
+						sent.optString("chatTimestamp"), "1", 0);
+			} else if (local) {
+				talk = db().updateSendTalk("", localChatId, localChatTime, otherUserId, message);
+			}
+			if (talk != null) {
 				talk.setFlag(flag);
 				talk.setPosition(Integer.parseInt(position));
 			}

@@ -110,10 +110,11 @@ public class CommonCTQTTest {
 	@Test
 	public void dailyPicksCountOnlyUntilAnnounced() throws Exception {
 		AppDatabase.getInstance(context);
+		int before = CommonCTQT.getTodayHeadCount(context);
 		AppDatabase.insertTodayNews(context, new JSONObject().put("newDate", "2024-01-01").put("newId", "n1")
 				.put("newPic", "").put("newTamptime", String.valueOf(System.currentTimeMillis() - 1000))
 				.put("summary", "s").put("newTitle", "t").put("newUrl", "u"));
-		assertEquals(1, CommonCTQT.getTodayHeadCount(context));
+		assertEquals(before + 1, CommonCTQT.getTodayHeadCount(context));
 		CommonCTQT.markCurrentTime(context);
 		assertEquals(0, CommonCTQT.getTodayHeadCount(context));
 	}

@@ -1,0 +1,36 @@
+package teltetia.qt.activity;
+
+import android.view.View;
+
+import teltetia.qt.R;
+import teltetia.qt.commond.CommonCTQT;
+import teltetia.qt.commond.CommonUtil;
+import teltetia.qt.view.LoadingDialog;
+
+/**
+ * Re-posts itself until the address list is laid out, then shows the loading popup over it and
+ * loads the addresses.
+ */
+final class AddressListLoadRunnable implements Runnable {
+	private final WCAddressListActivity activity;
+
+	AddressListLoadRunnable(WCAddressListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		View listView = activity.findViewById(R.id.listview);
+		if (listView.getWidth() > 0 && listView.getHeight() > 0) {
+			activity.loadingDialog = new LoadingDialog(activity.context, listView, "加载中...");
+			if (CommonUtil.isNetworkConnected(activity.context)) {
+				new RefreshAddressTask(activity).execute(new String[0]);
+			} else {
+				CommonCTQT.invokeQuietly(activity.loadingDialog);
+				CommonUtil.showNoNetworkToast(activity.context);
+			}
+		} else {
+			activity.handler.postDelayed(this, activity.pageSize);
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package teltetia.qt.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * A download link on the recommendation page (the apk) is handed to the system, which downloads it.
+ */
+final class AppRecommendDownloadListener implements DownloadListener {
+	private final AppRecommendActivity activity;
+
+	AppRecommendDownloadListener(AppRecommendActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
+			long contentLength) {
+		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	}
+}

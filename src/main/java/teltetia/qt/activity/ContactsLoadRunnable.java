@@ -1,0 +1,25 @@
+package teltetia.qt.activity;
+
+import teltetia.qt.view.LoadingDialog;
+
+/**
+ * Waits until the list is laid out, then shows the loading dialog over it and reads the phone
+ * book.
+ */
+final class ContactsLoadRunnable implements Runnable {
+	final ChooseFriendsToShareActivity activity;
+
+	ContactsLoadRunnable(ChooseFriendsToShareActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		if (activity.listView.getWidth() <= 0 || activity.listView.getHeight() <= 0) {
+			activity.mHandler.postDelayed(this, activity.mLimit);
+			return;
+		}
+		activity.loadingDialog = new LoadingDialog(activity.mContext, activity.listView, "加载中...");
+		((ContactsQueryHandler) activity.mQueryHandler).startQuery();
+	}
+}

@@ -1,0 +1,194 @@
+package teltetia.qt.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import backend.ApiServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import teltetia.qt.R;
+import teltetia.qt.bean.AppraisalBean;
+import teltetia.qt.bean.BusinessBean;
+import teltetia.qt.bean.OrderPackageBean;
+import teltetia.qt.net.ApiClient;
+import teltetia.qt.net.ApiClient2;
+
+/** Runs against the backend replacement (pay host included). */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesRechargeTest {
+	private Context context;
+
+	@Before
+	public void registerUser() {
+		ApiServer.start();
+		context = RuntimeEnvironment.getApplication();
+		assertEquals("0000", new ApiClient2(context).registerAccount("13700000031", "000001", "1", "Tester", "1", "", "",
+				"", "24").getErrorcode());
+		RechargeAccountInfoActivity.balance = "0";
+	}
+
+	@After
+	public void stopServer() {
+		ApiServer.stop();
+	}
+
+	private interface Condition {
+		boolean holds() throws Exception;
+	}
+
+	private static void await(Condition condition) throws Exception {
+		for (int i = 0; i < 200; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.holds())
+				return;
+			Thread.sleep(50);
+		}
+		throw new AssertionError("timed out");
+	}
+
+	private static void enter(RechargePhoneActivity screen, String phone, String amount, String password) {
+		screen.phoneEdit.setText(phone);
+		screen.amountEdit.setText(amount);
+		screen.extraEdit.setText(password);
+		screen.findViewById(R.id.recharge_phone_submit).performClick();
+	}
+
+	@Test
+	public void phoneRechargeIsCheckedThenSentAndNothingIsPaid() throws Exception {
+		assertTrue(new ApiClient2(context).isLoginValid());
+
+		// the screen's own number check: nothing starts
+		final RechargePhoneActivity screen = Robolectric.buildActivity(RechargePhoneActivity.class).setup().get();
+		enter(screen, "12345678901", "30", "000001");
+		assertEquals("请正确输入手机号", ShadowToast.getTextOfLatestToast());
+		enter(screen, "13800000003", "", "000001");
+		assertEquals("请正确输入充值金额", ShadowToast.getTextOfLatestToast());
+		assertFalse(screen.isFinishing());
+
+		// a balance below the amount goes to the pay page for the phone instead
+		enter(screen, "13800000003", "30", "000001");
+		await(new Condition() {
+			public boolean holds() {
+				return screen.isFinishing();
+			}
+		});
+		Intent payPage = shadowOf(screen).getNextStartedActivity();
+		assertEquals(RechargeAccountActivity.class.getName(), payPage.getComponent().getClassName());
+		assertTrue(payPage.getBooleanExtra("rechargephone", false));
+		RechargeAccountActivity pay = Robolectric.buildActivity(RechargeAccountActivity.class, payPage).setup().get();
+		String url = shadowOf((android.webkit.WebView) pay.findViewById(R.id.recharge_account_webview)).getLastLoadedUrl();
+		assertTrue(url, url.startsWith("http://pay.example/billing/") && url.contains("userPhone=13700000031&type=phone"));
+
+		// with a (stale) balance the request reaches the pay host, which has no money for it
+		RechargeAccountInfoActivity.balance = "50";
+		final RechargePhoneActivity second = Robolectric.buildActivity(RechargePhoneActivity.class).setup().get();
+		enter(second, "13800000003", "30", "000001");
+		await(new Condition() {
+			public boolean holds() {
+				return "充值失败".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		assertFalse(second.isFinishing());
+		assertEquals("0.00", new JSONObject(ApiClient.queryPhoneBalance("13800000003")).getString("response"));
+		assertEquals("0.00", new ApiClient2(context).fetchAgentInfo().offValue);
+	}
+
+	@Test
+	public void memberScreenOrdersTheChosenPackageWithoutMakingAMember() throws Exception {
+		final MemberActivity screen = Robolectric.buildActivity(MemberActivity.class).setup().get();
+		await(new Condition() {
+			public boolean holds() {
+				return screen.packageList.getAdapter() != null;
+			}
+		});
+		assertEquals(2, screen.packageList.getAdapter().getCount());
+
+		screen.findViewById(R.id.member_order_button).performClick();
+		assertEquals("请选择套餐", ShadowToast.getTextOfLatestToast());
+
+		// package one is ordered by SMS: the order code goes to the SP number
+		screen.packageList.setItemChecked(0, true);
+		screen.findViewById(R.id.member_order_button).performClick();
+		Intent sms = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+		assertEquals("smsto:10000", sms.getDataString());
+		assertEquals("KT1", sms.getStringExtra("sms_body"));
+
+		// package two goes to the server
+		screen.packageList.setItemChecked(1, true);
+		screen.findViewById(R.id.member_order_button).performClick();
+		await(new Condition() {
+			public boolean holds() {
+				return screen.isFinishing();
+			}
+		});
+		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+		assertEquals("1", context.getSharedPreferences("user_info", 0).getString("lxqBook", ""));
+		ApiClient2 client = new ApiClient2(context);
+		BusinessBean member = client.fetchBusinesses().get(0);
+		assertEquals("1", member.getIssOrder());
+		assertEquals("1", member.getOrderNum());
+		assertEquals("0", client.fetchLxqOrder());
+	}
+
+	@Test
+	public void appraisalLeadsToAnSmsWithTheChosenPackageCode() {
+		AppraisalBean appraisal = new AppraisalBean();
+		appraisal.setSpnumber("10655");
+		List<OrderPackageBean> packages = new ArrayList<OrderPackageBean>();
+		for (String code : new String[] { "BY10", "BY20" }) {
+			OrderPackageBean item = new OrderPackageBean();
+			item.setCode(code);
+			item.setExplain("Package " + code);
+			packages.add(item);
+		}
+		appraisal.setOrderPackageBeans(packages);
+		Intent start = new Intent(context, VipActivity.class).putExtra("appraisalBean", appraisal);
+		VipActivity vip = Robolectric.buildActivity(VipActivity.class, start).setup().get();
+
+		ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+		OrderPackageDialog choice = (OrderPackageDialog) ShadowDialog.getLatestDialog();
+		ListView list = (ListView) choice.findViewById(R.id.order_package_listView);
+		View row = choice.adapter.getView(1, null, list);
+		list.performItemClick(row, 1, 0);
+		choice.findViewById(R.id.ok_btn).performClick();
+
+		Intent next = shadowOf(vip).getNextStartedActivity();
+		assertEquals(SendVipActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(vip.isFinishing());
+		SendVipActivity send = Robolectric.buildActivity(SendVipActivity.class, next).setup().get();
+		send.findViewById(R.id.btnSendSms).performClick();
+		Intent sms = shadowOf(send).getNextStartedActivity();
+		assertEquals("smsto:10655", sms.getDataString());
+		assertEquals("BY20", sms.getStringExtra("sms_body"));
+
+		// "later" closes the screen without a package dialog
+		VipActivity other = Robolectric.buildActivity(VipActivity.class, start).setup().get();
+		ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+		assertTrue(other.isFinishing());
+		assertNull(shadowOf(other).getNextStartedActivity());
+	}
+}
