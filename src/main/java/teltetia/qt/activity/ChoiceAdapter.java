@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,15 +11,14 @@ import android.widget.TextView;
 import teltetia.qt.R;
 
 /**
- * Rows of the education levels to pick from, one string each; the row icon stays hidden.
+ * Rows of the choices to pick from (education levels, salary ranges), one string each; the row icon
+ * stays hidden.
  */
-final class ChoiceAdapter extends BaseAdapter {
+class ChoiceAdapter extends BaseAdapter {
 	private final LayoutInflater inflater;
-	final ChooseHighActivity activity;
 	final String[] items;
 
-	ChoiceAdapter(ChooseHighActivity activity, Context context, String[] items) {
-		this.activity = activity;
+	ChoiceAdapter(Activity activity, Context context, String[] items) {
 		this.inflater = LayoutInflater.from(context);
 		this.items = items;
 	}

@@ -112,6 +112,8 @@ public class MainActivity extends TabActivity {
 		Toast.makeText(context, R.string.start_force_exit, Toast.LENGTH_LONG).show();
 		getSharedPreferences("user_info", MODE_PRIVATE).edit().clear().commit();
 		WelcomeActivity.autoLoggedIn = false;
+		// Screens still open over the shell (BaseActivity ones) close too.
+		sendBroadcast(new Intent("action_finish_baseactivity"));
 		startActivity(new Intent(context, NoLoginActivity.class));
 		finish();
 	}

@@ -1,50 +1,12 @@
 package teltetia.qt.activity;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
-
-import teltetia.qt.R;
 
 /**
- * Rows of the salary ranges to pick from, one string each; the row icon stays hidden.
+ * Rows of the salary ranges to pick from.
  */
-final class SalaryAdapter extends BaseAdapter {
-	private final LayoutInflater inflater;
-	final ChooseSalaryActivity activity;
-	final String[] items;
-
+final class SalaryAdapter extends ChoiceAdapter {
 	SalaryAdapter(ChooseSalaryActivity activity, Context context, String[] items) {
-		this.activity = activity;
-		this.inflater = LayoutInflater.from(context);
-		this.items = items;
-	}
-
-	@Override
-	public int getCount() {
-		return items.length;
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items[position];
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.text_list_item, null);
-			convertView.findViewById(R.id.icon).setVisibility(View.GONE);
-		}
-		((TextView) convertView.findViewById(R.id.title)).setText(items[position]);
-		return convertView;
+		super(activity, context, items);
 	}
 }

@@ -112,9 +112,11 @@ public class StartShellTest {
 		assertEquals(View.GONE, main.badges[MainActivity.TAB_JOB].getVisibility());
 
 		WelcomeActivity.autoLoggedIn = true;
+		Activity open = Robolectric.buildActivity(ChangeCusGroupNameActivity.class).setup().get();
 		context.sendBroadcast(new Intent("teltetia.qt.activity.action.forceexit"));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(main.isFinishing());
+		assertTrue(open.isFinishing());
 		assertFalse(WelcomeActivity.autoLoggedIn);
 		assertEquals("0", context.getSharedPreferences("user_info", 0).getString("userId", "0"));
 		Intent next = shadowOf(main).getNextStartedActivity();
