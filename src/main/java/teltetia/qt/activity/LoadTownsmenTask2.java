@@ -41,7 +41,7 @@ import teltetia.qt.net.ApiClient2;
         // An empty list adds nothing. The follow-up load still runs in every case, using the
         // activity's current sex code and distance.
         List<Townsman> list = (List<Townsman>) obj;
-        activity.loadingView.setVisibility(View.GONE);
+        activity.loadingLayout.setVisibility(View.GONE);
         if (list.size() > 0) {
         	activity.townsmen.addAll(list);
         }

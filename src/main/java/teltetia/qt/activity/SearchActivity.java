@@ -38,15 +38,12 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ab
 	EditText searchEdit;
 	LoadingDialog loadingDialog;
 	Button searchButton;
-	View clearButton;
 	ListView listView;
-	View resultListView;
 	View emptyView;
 	public int firstPosition=0;
 	public int lastPosition=0;
 	private int initialPage = 1;
 	List<JobsBean> jobsList = null;
-	List<JobsBean> resultList = null;
 	private int lastVisiblePosition = 0;
 	boolean hasMore = false;
 	int resultCount = 0;
@@ -62,7 +59,6 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ab
 	String[] hotWords;
 	GestureDetector gestureDetector;
 	JobsAdapter adapter;
-	JobsAdapter resultAdapter;
 	LinearLayout footerLoading;
 
 	
@@ -105,7 +101,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ab
     void prepareSearch() {
         searchScope = searchEdit.getText().toString().trim();
         hotWordsView.setVisibility(View.GONE);
-        resultListView.setVisibility(View.VISIBLE);
+        listView.setVisibility(View.VISIBLE);
         hideSoftInput();
     }
 	
@@ -160,8 +156,6 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ab
 		
 		listView.setOnScrollListener(this);
 		searchButton = (Button) this.findViewById(R.id.btnSearch);
-		clearButton = searchButton;
-		resultListView = listView;
 		
 		
 		// Visibility follows the focus only at creation time.
@@ -171,8 +165,8 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ab
 			searchButton.setVisibility(View.GONE);
 		}
 		
-			jobsList = resultList = new ArrayList<JobsBean>();
-			adapter = resultAdapter = new JobsAdapter(this, jobsList, listView, false);
+			jobsList = new ArrayList<JobsBean>();
+			adapter = new JobsAdapter(this, jobsList, listView, false);
 			listView.setAdapter(adapter);
 		
 		

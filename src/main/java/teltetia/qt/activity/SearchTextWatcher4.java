@@ -28,18 +28,18 @@ final class SearchTextWatcher4
         }
         if (s.length() > 0)
         {
-            activity.clearButton.setVisibility(0);
+            activity.searchButton.setVisibility(0);
         } else
         if (s.length() == 0)
         {
             // Blank or space-only input clears the results, resets the search and shows the hot
             // words in place of the result list.
-            activity.clearButton.setVisibility(8);
-            activity.resultList.clear();
+            activity.searchButton.setVisibility(8);
+            activity.jobsList.clear();
             activity.resetSearch();
-            activity.resultAdapter.notifyDataSetChanged();
+            activity.adapter.notifyDataSetChanged();
             activity.hotWordsView.setVisibility(0);
-            activity.resultListView.setVisibility(8);
+            activity.listView.setVisibility(8);
         }
     }
 

@@ -58,7 +58,6 @@ public class ShareWithMessageActivity extends Activity implements android.widget
     boolean sharing = false;
     TownsmanAdapter townsmanAdapter;
     LinearLayout loadingLayout;
-    View loadingView;
 
 
     // every loaded townsman starts unchecked
@@ -128,7 +127,6 @@ public class ShareWithMessageActivity extends Activity implements android.widget
 		shareButton = (Button) this.findViewById(R.id.btnJobCompare);
 		listView = (ListView)this.findViewById(R.id.lvTownsman);
 		loadingLayout = (LinearLayout)this.findViewById(R.id.linearLayoutLoading);
-		loadingView = loadingLayout;
 		job = (JobsBean)this.getIntent().getSerializableExtra("jobsBean");
 		WaitForLayoutRunnable waitRunnable = new WaitForLayoutRunnable(this);
 		handler.post(waitRunnable);
