@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static teltetia.qt.activity.Await.await;
 
 import android.content.Context;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import teltetia.qt.activity.Await.Condition;
 import teltetia.qt.R;
 import teltetia.qt.bean.TalkBean;
 import teltetia.qt.bean.Townsman;
@@ -63,20 +65,6 @@ public class ChatTest {
 
 	private SharedPreferences prefs() {
 		return context.getSharedPreferences("user_info", 0);
-	}
-
-	private interface Condition {
-		boolean holds() throws Exception;
-	}
-
-	private static void await(Condition condition) throws Exception {
-		for (int i = 0; i < 200; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.holds())
-				return;
-			Thread.sleep(50);
-		}
-		throw new AssertionError("timed out");
 	}
 
 	private TalkTureActivity openChat() throws Exception {

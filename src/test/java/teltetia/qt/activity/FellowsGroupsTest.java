@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static teltetia.qt.activity.Await.await;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -14,7 +15,7 @@ import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
+
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import teltetia.qt.activity.Await.Condition;
 import teltetia.qt.R;
 import teltetia.qt.adapter.PhoneBookViewHolder;
 import teltetia.qt.bean.GroupBean;
@@ -62,20 +64,6 @@ public class FellowsGroupsTest {
 	@After
 	public void stopServer() {
 		ApiServer.stop();
-	}
-
-	private interface Condition {
-		boolean holds() throws Exception;
-	}
-
-	private static void await(Condition condition) throws Exception {
-		for (int i = 0; i < 200; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.holds())
-				return;
-			Thread.sleep(50);
-		}
-		throw new AssertionError("timed out");
 	}
 
 	/** Registers a user living in area 2401, where the data file has townsmen 3 and 6. */

@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static teltetia.qt.activity.Await.await;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
+
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.ListView;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import teltetia.qt.activity.Await.Condition;
 import teltetia.qt.R;
 import teltetia.qt.bean.JobClassiyBean;
 import teltetia.qt.bean.JobsBean;
@@ -49,20 +51,6 @@ public class JobsNewsTest {
 	@After
 	public void stopServer() {
 		ApiServer.stop();
-	}
-
-	private interface Condition {
-		boolean holds() throws Exception;
-	}
-
-	private static void await(Condition condition) throws Exception {
-		for (int i = 0; i < 200; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.holds())
-				return;
-			Thread.sleep(50);
-		}
-		throw new AssertionError("timed out");
 	}
 
 	private static String ids(java.util.List<JobsBean> jobs) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static teltetia.qt.activity.Await.await;
 
 import android.Manifest;
 import android.app.Application;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import teltetia.qt.activity.Await.Condition;
 import teltetia.qt.R;
 import teltetia.qt.commond.AppState;
 import teltetia.qt.commond.CommonUtil;
@@ -54,20 +56,6 @@ public class LoginRegisterTest {
 	@After
 	public void stopServer() {
 		ApiServer.stop();
-	}
-
-	private interface Condition {
-		boolean holds() throws Exception;
-	}
-
-	private static void await(Condition condition) throws Exception {
-		for (int i = 0; i < 200; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.holds())
-				return;
-			Thread.sleep(50);
-		}
-		throw new AssertionError("timed out");
 	}
 
 	private static void awaitToast(final String text) throws Exception {

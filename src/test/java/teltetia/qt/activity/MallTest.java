@@ -3,11 +3,12 @@ package teltetia.qt.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static teltetia.qt.activity.Await.await;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -29,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import teltetia.qt.activity.Await.Condition;
 import teltetia.qt.R;
 import teltetia.qt.bean.WCOrder;
 import teltetia.qt.net.ApiClient2;
@@ -55,20 +57,6 @@ public class MallTest {
 	@After
 	public void stopServer() {
 		ApiServer.stop();
-	}
-
-	private interface Condition {
-		boolean holds() throws Exception;
-	}
-
-	private static void await(Condition condition) throws Exception {
-		for (int i = 0; i < 200; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.holds())
-				return;
-			Thread.sleep(50);
-		}
-		throw new AssertionError("timed out");
 	}
 
 	private static void awaitFinish(final Activity activity) throws Exception {
