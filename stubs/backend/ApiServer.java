@@ -122,7 +122,7 @@ public final class ApiServer implements HttpHandler {
 				file = parseMultipart(body, ctype, p);
 			else if (body.length > 0)
 				parseForm(new String(body, "ISO-8859-1"), p);
-			Object[] pic = path.startsWith("/pic/") ? backend.picture(path.substring(5)) : null;
+			Object[] pic = path.startsWith("/pic/") ? backend.picture(path.substring(5)) : path.endsWith(".apk") ? backend.release(path) : null;
 			if (pic != null) {
 				type = (String) pic[0];
 				out = (byte[]) pic[1];

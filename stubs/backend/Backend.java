@@ -85,6 +85,7 @@ final class Backend {
 	private final Map<String, String> hometownGroups = new HashMap<String, String>();
 	private final List<Map<String, Object>> talks = new ArrayList<Map<String, Object>>();
 	private final Map<String, List<Map<String, Object>>> unread = new HashMap<String, List<Map<String, Object>>>();
+	private final Map<String, List<Map<String, Object>>> pushed = new HashMap<String, List<Map<String, Object>>>();
 	private final Map<String, Integer> cleared = new HashMap<String, Integer>();
 	private final Map<String, Set<String>> favourites = new HashMap<String, Set<String>>();
 	private final Set<String> reported = new HashSet<String>();
@@ -96,6 +97,7 @@ final class Backend {
 	private final Map<String, List<Map<String, Object>>> orders = new HashMap<String, List<Map<String, Object>>>();
 	private final Map<String, List<Map<String, Object>>> comments = new HashMap<String, List<Map<String, Object>>>();
 	private final Map<String, List<String>> familyPhones = new HashMap<String, List<String>>();
+	private final Map<String, String> addressBooks = new HashMap<String, String>();
 	private final Map<String, String> payPasswords = new HashMap<String, String>();
 	private final Map<String, BigDecimal> accounts = new HashMap<String, BigDecimal>();
 	private final Map<String, BigDecimal> phoneBalances = new HashMap<String, BigDecimal>();
@@ -159,6 +161,15 @@ final class Backend {
 	synchronized Object[] picture(String name) {
 		Upload u = pictures.get(name);
 		return u == null ? null : new Object[] { u.type, u.bytes };
+	}
+
+	/** The release package of data.json's version (its updatePath), fileSize bytes long; null for any other path. */
+	synchronized Object[] release(String path) {
+		Map<String, Object> v = (Map<String, Object>) data.get("version");
+		String url = s((String) v.get("updatePath"));
+		if (!url.endsWith(path))
+			return null;
+		return new Object[] { "application/vnd.android.package-archive", new byte[Integer.parseInt(s((String) v.get("fileSize")))] };
 	}
 
 	synchronized Map<String, Object> handle(String path, Map<String, String> p, Upload file) {
@@ -265,7 +276,9 @@ final class Backend {
 			me = newUser(p.get("userPhone"), req(p, "password"), p);
 			if (p.containsKey("IMEI") && p.get("IMEI").length() > 0)
 				deviceUsers.put(p.get("IMEI"), (String) me.get("userId"));
-			return session(me);
+			r = session(me);
+			r.put("msg", me.get("userService")); // RegisterTask hands msg on as the "userService" offer
+			return r;
 		case "user/login.do":
 			me = byPhone(s(p.get("userPhone")));
 			if (me == null && s(p.get("userMail")).length() > 0)
@@ -320,7 +333,10 @@ final class Backend {
 		case "user/userAddressBook.do":
 			need(me);
 			List<Map<String, Object>> book = new ArrayList<Map<String, Object>>();
-			for (String phone : s(p.get("phones")).split("[,;]")) {
+			// the address book uploaded last stands for the phones when the client sends none
+			if (s(p.get("phones")).length() > 0)
+				addressBooks.put(uid, p.get("phones"));
+			for (String phone : s(addressBooks.get(uid)).split("[,;]")) {
 				Map<String, Object> u = byPhone(phone.trim());
 				if (phone.trim().length() == 0 || !(phone + (u == null ? "" : u.get("nickname"))).contains(s(p.get("keyword"))))
 					continue;
@@ -435,6 +451,11 @@ final class Backend {
 			for (Map<String, Object> t : list(unread, uid))
 				fresh.add(forReader(t, uid));
 			unread.remove(uid);
+			// an open chat asks again for the talks of the push (its sendno) the receiver has just taken
+			if (fresh.isEmpty())
+				fresh = list(pushed, uid + "|" + s(p.get("sendno")));
+			else
+				pushed.put(uid + "|" + s(p.get("sendno")), fresh);
 			r = page(fresh, new HashMap<String, String>());
 			r.put("sendno", s(p.get("sendno")));
 			return r;
@@ -592,7 +613,7 @@ final class Backend {
 			need(me);
 			List<Map<String, Object>> askList = new ArrayList<Map<String, Object>>();
 			for (Map.Entry<String, List<Map<String, Object>>> e : asks.entrySet())
-				if (!"1".equals(p.get("type")) || e.getKey().equals(uid))
+				if (!"2".equals(p.get("type")) || e.getKey().equals(uid))
 					askList.addAll(e.getValue());
 			return page(askList, p);
 		case "user/getNewsList.do":
@@ -882,6 +903,10 @@ final class Backend {
 		users.put(id, u);
 		passwords.put(id, password);
 		signs.put(id, UUID.randomUUID().toString().replace("-", ""));
+		// townsmen this phone's user shielded before (from the data file)
+		for (Map<String, Object> b : data.containsKey("shields") ? kind("shields") : new ArrayList<Map<String, Object>>())
+			if (phone.equals(b.get("phone")))
+				set(shields, id).addAll((List<String>) b.get("shielded"));
 		joinHometownGroup(u);
 		Map<String, Object> points = new LinkedHashMap<String, Object>();
 		points.put("activeName", "Registration");
@@ -980,7 +1005,7 @@ final class Backend {
 			if (!sex.equals("") && !sex.equals("不限") && !sex.equals(u.get("sex")))
 				continue;
 			if (!ANY.contains(job) && !Arrays.asList(s((String) u.get("categoryids")).split(",")).contains(job)
-					&& !job.equals(categoryName((String) u.get("categoryids"))))
+					&& !job.equals(categoryName((String) u.get("categoryids"))) && !job.equals(categoryLabel((String) u.get("categoryids"))))
 				continue;
 			if (!inRange(age((String) u.get("birthday")), s(p.get("ageId"))))
 				continue;
@@ -1175,6 +1200,14 @@ final class Backend {
 	private String areaName(String id) {
 		Map<String, Object> a = areas.get(id);
 		return a == null ? "" : (String) a.get("areaName");
+	}
+
+	/** The name the app's own job lists give the category. */
+	private String categoryLabel(String id) {
+		for (Map<String, Object> c : kind("jobCategories"))
+			if (c.get("categoryId").equals(id))
+				return s((String) c.get("label"));
+		return "";
 	}
 
 	private String categoryName(String id) {

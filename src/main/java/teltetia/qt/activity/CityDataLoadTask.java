@@ -39,6 +39,7 @@ final class CityDataLoadTask extends AsyncTask
             editor.putString("loading", "1");
             editor.commit();
             Intent intent = new Intent(activity.context, ChooseCityActivity.class);
+            intent.putExtra("register", "");
             activity.startActivity(intent);
         }
         else

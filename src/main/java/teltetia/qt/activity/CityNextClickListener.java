@@ -20,6 +20,7 @@ final class CityNextClickListener implements View.OnClickListener
         if (activity.cityStore.queryCities().size() > 0)
         {
             Intent intent = new Intent(activity.context, ChooseCityActivity.class);
+            intent.putExtra("register", "");
             activity.startActivity(intent);
         }
         else

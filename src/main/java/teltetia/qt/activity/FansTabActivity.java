@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
@@ -13,11 +14,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import teltetia.qt.R;
+import teltetia.qt.adapter.CallRecordAdapter;
 import teltetia.qt.adapter.FriendListAdapter;
 import teltetia.qt.bean.Townsman;
+import teltetia.qt.database.AreaDataSource;
 
 /**
- * The user's friends, opened from the townsmen grid.
+ * The user's friends and the call history, two tabs opened from the townsmen grid.
  */
 public class FansTabActivity extends Activity {
 	Context context;
@@ -30,7 +33,7 @@ public class FansTabActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(R.layout.activity_listpage);
+		setContentView(R.layout.activity_fans_tab);
 		context = this;
 		((TextView) findViewById(R.id.fname)).setText("我的好友");
 		findViewById(R.id.btn_info_rightbtn).setVisibility(View.INVISIBLE);
@@ -41,6 +44,13 @@ public class FansTabActivity extends Activity {
 		listView.setAdapter(adapter);
 		findViewById(R.id.btn_nearby_back).setOnClickListener(new FansCloseClickListener(this));
 		new FansLoadTask(this).execute();
+		TabHost tabs = (TabHost) findViewById(R.id.tabhost_machine);
+		tabs.setup();
+		tabs.addTab(tabs.newTabSpec("friends").setIndicator("我的好友").setContent(R.id.fans_friends));
+		tabs.addTab(tabs.newTabSpec("calls").setIndicator("通话记录").setContent(R.id.fans_call_records));
+		// the calls made to townsmen, newest first (CommonCTQT.saveTownsman records them)
+		ListView records = (ListView) findViewById(R.id.fans_call_records);
+		records.setAdapter(new CallRecordAdapter(context, AreaDataSource.getHelper(context).getPhoneFriends(), records));
 	}
 
 	@Override

@@ -71,7 +71,8 @@ public class FriendDuihuaActivity extends Activity
 			activity.startActivity(new Intent(activity.context, CommMessageActivity.class));
 		}
 		activity.notificationType = "";
-		new Intent();
+		// handled once: later loads find no extras
+		activity.intent = new Intent();
 	}
 
 	/**
@@ -171,9 +172,6 @@ public class FriendDuihuaActivity extends Activity
 		super.onResume();
 		MobclickAgent.onResume(this);
 		this.notificationType = "";
-		// Android calls onNewIntent before onResume, so an intent stored there is replaced here by
-		// an empty one.
-		this.intent = new Intent();
 		// Reloads only when coming back from a pause; the first start is covered by the preload in
 		// onCreate.
 		if (this.paused)

@@ -40,9 +40,9 @@ public class FriendInfoActivity extends Activity
 	private ImageView genderIcon;
 	private CustomDialog profileMenu = null;
 	private ActivateChatDialog remarkDialog = null;
-	private CancelFriendDialog blockDialog = null;
+	CancelFriendDialog blockDialog = null;
 
-	private FriendVerifyDialog townsmanLoader;
+	FriendVerifyDialog townsmanLoader;
 	RemarkDialog sharePanel;
 	private RegionMismatchDialog moreDialog = null;
 
@@ -259,6 +259,7 @@ public class FriendInfoActivity extends Activity
 		this.blockDialog.setListener(new DeleteFriendCallback(this));
 
 		this.townsmanLoader.setListener(new RelationCallback(this));
+		this.actionButton.setOnClickListener(new FriendInfoRelationClickListener(this));
 		
 	}
 

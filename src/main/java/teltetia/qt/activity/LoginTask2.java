@@ -49,6 +49,7 @@ final class LoginTask2 extends AsyncTask<String, Void, Object> {
 			activity.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("auto", "1").commit();
 			Toast.makeText(activity.activity, "登录成功", Toast.LENGTH_SHORT).show();
 			WelcomeActivity.autoLoggedIn = true;
+			MessageActivity.dataLoaded = true;
 			activity.startActivity(new Intent(activity.activity, MainActivity.class));
 			activity.finish();
 		} else if (bean.getErrorcode().equals("02")) {

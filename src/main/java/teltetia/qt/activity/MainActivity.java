@@ -78,12 +78,17 @@ public class MainActivity extends TabActivity {
 		handleIntent(intent);
 	}
 
-	/** A job notification opens the jobs tab; any other notification the message list. */
+	/**
+	 * A job notification opens the jobs tab; any other notification the message list, and a friend
+	 * or public message one also the notification inbox, which opens the matching list.
+	 */
 	void handleIntent(Intent intent) {
 		String notification = intent.getStringExtra("nofication");
 		if (notification == null)
 			return;
 		tabHost.setCurrentTab("job".equals(notification) ? TAB_JOB : TAB_MESSAGE);
+		if ("friend".equals(notification) || "com".equals(notification))
+			startActivity(new Intent(context, FriendDuihuaActivity.class).putExtras(intent));
 	}
 
 	/** Shows the unread count of the message or jobs tab on its badge; 0 hides the badge. */

@@ -81,7 +81,7 @@ implements AbsListView.OnScrollListener{
 		backButton = (ImageButton) this.findViewById(R.id.btn_back);
 		inviteButton = (Button) this.findViewById(R.id.btn_rightBtn);
 		inviteButton.setText("邀请好友");
-		inviteButton.setVisibility(View.INVISIBLE);
+		inviteButton.setVisibility(View.VISIBLE);
 		titleView = (TextView) this.findViewById(R.id.tv_title);
 		titleView.setText("通讯录好友");
 		listView = (ListView) this.findViewById(R.id.phonebook_list_view);

@@ -1,10 +1,11 @@
 package teltetia.qt.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Click handler with an empty body; the held activity is never read.
+ * Opens the invitation screen for the phone-book contacts.
  */
 final class PhoneBookNoopClickListener implements OnClickListener {
 	
@@ -15,6 +16,7 @@ final class PhoneBookNoopClickListener implements OnClickListener {
 	}
 
 	public final void onClick(View view) {
-	
+		// "邀请好友": the phone-book invitation screen, with its invite title
+		activity.startActivity(new Intent(activity, ChooseFriendsToShareActivity.class).putExtra("waicai", "1"));
 	}
 }

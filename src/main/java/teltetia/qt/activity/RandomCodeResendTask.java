@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import teltetia.qt.bean.JsonBean;
+import teltetia.qt.commond.AppState;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.net.ApiClient2;
@@ -31,6 +32,7 @@ final class RandomCodeResendTask extends AsyncTask<Object, Object, Object> {
 		JsonBean chatInfo = (JsonBean) result;
 		CommonCTQT.invokeQuietly(activity.loadingDialog);
 		if (chatInfo.getErrorcode().equals("0000")) {
+			AppState.value = chatInfo.getRandomCode();
 			CommonUtil.showToast(activity.context, "验证码短信已发送，请注意查收");
 		} else if (chatInfo.getErrorcode().equals("0111")) {
 			Intent intent = new Intent(activity.context, LoginActivity.class);

@@ -42,7 +42,7 @@ final class RegisterCompleteTask extends AsyncTask<Object, Object, Object> {
 
 		ApiClient2 api = new ApiClient2(activity.context);
 		return api.registerAccount(activity.phone, activity.phoneSuffix, activity.gender, activity.selectedRegion,
-				"1", "", activity.regionName, MyFutureActivity.registerSource, activity.city);
+				"1", "", activity.regionName, MyFutureActivity.pendingAddress, activity.city);
 	}
 
 	@Override

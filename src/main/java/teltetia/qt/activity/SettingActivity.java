@@ -173,6 +173,26 @@ public class SettingActivity extends Activity{
 	public void click_recharge(View view){
 		CommonCTQT.openPhoneRecharge(context);
 	}
+
+	public void click_surfing(View view){
+		startActivity(new android.content.Intent(context, SurfingMainActivity.class));
+	}
+
+	public void click_city(View view){
+		startActivity(new android.content.Intent(context, CityListActivity.class));
+	}
+
+	public void click_warning(View view){
+		startActivity(new android.content.Intent(context, WarningActivity.class));
+	}
+
+	public void click_information(View view){
+		startActivity(new android.content.Intent(context, ChooseInformationActivity.class));
+	}
+
+	public void click_help(View view){
+		startActivity(new android.content.Intent(context, MyHelpActivity.class));
+	}
 	
 	protected void onDestroy() {
 		super.onDestroy();

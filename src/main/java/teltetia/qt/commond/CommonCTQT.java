@@ -390,8 +390,9 @@ public final class CommonCTQT {
         context.startActivity(screen(context, "PhoneRechargeActivity"));
     }
 
-    /** Starts the background notice service (PushNoficationService). */
+    /** Starts the background notice service (PushNoficationService); pushes follow the login, as at app start. */
     public static void startBackgroundServices(Context context) {
+        info(context).edit().putBoolean("receivepush", !"0".equals(CommonUtil.getUserId(context))).commit();
         context.startService(new Intent().setClassName(context, "teltetia.qt.service.PushNoficationService"));
     }
 

@@ -1904,6 +1904,10 @@ public final class QiantuDbHelper extends DbHelper {
 			while(it.hasNext()){
 				serverCount ++;
 				JSONObject talk =new JSONObject(it.next().toString());
+				if (serverCount == 1) {
+					db.execSQL("DELETE FROM allmessage WHERE all_id='3' and user_id=?", new Object[]{CommonUtil.getUserId(context)});
+					db.execSQL("INSERT INTO allmessage VALUES ('3',?,'',?,?,'3',?)", new Object[]{TextFilter.encode("招工信息"), TextFilter.encode(talk.getString("jobName")), talk.getString("beginTimestamp"), CommonUtil.getUserId(context)});
+				}
 				String tmp_sql = "INSERT INTO jobs VALUES (?,?,?,?,?,?,'0',?,?)";
 				db.execSQL(tmp_sql, new Object[]{
 						talk.getString("jobId"),

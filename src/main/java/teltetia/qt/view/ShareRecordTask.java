@@ -20,9 +20,9 @@ final class ShareRecordTask implements Runnable {
 		boolean isBook = "4".equals(dialog.type);
 		String base = "";
 		if (isNews) {
-			base = "http://share.example:9191/WACAI/pages/shareNews.jsp?inforId=";
+			base = "http://news.example:9191/app/pages/shareNews.jsp?inforId=";
 		} else if (isBook) {
-			base = "http://share.example:9191/WACAI/pages/shareBook.jsp?inforId=";
+			base = "http://news.example:9191/app/pages/shareBook.jsp?inforId=";
 		}
 		newsId = dialog.url.replace(base, "");
 		Log.i("zhongshanqun", "url: "+dialog.url+" newsid: "+newsId);

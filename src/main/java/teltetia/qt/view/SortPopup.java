@@ -10,8 +10,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 /**
- * Sort choices of the job list (the anchor is the screen's top panel). The picked index goes to the
- * listener; JobInfoSortListener turns 0 into sort type "0" and 1 into "2" (by pay).
+ * Sort choices of the job list, opened by a tap on the anchor (the screen's sort panel). The
+ * picked index goes to the listener; JobInfoSortListener turns 0 into sort type "0" and 1 into
+ * "2" (by pay).
  */
 public class SortPopup extends PopupWindow implements View.OnClickListener {
 	private static final String[] ITEMS = { "默认排序", "薪资最高" };
@@ -34,6 +35,7 @@ public class SortPopup extends PopupWindow implements View.OnClickListener {
 		}
 		setOutsideTouchable(true);
 		setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		anchor.setOnClickListener(this);
 	}
 
 	public void setListener(IndexSelectListener listener) {
@@ -42,6 +44,11 @@ public class SortPopup extends PopupWindow implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		// a tap on the anchor opens the choices below it
+		if (!(v.getTag() instanceof Integer)) {
+			showAsDropDown(v);
+			return;
+		}
 		dismiss();
 		if (listener != null)
 			listener.onIndexSelected(((Integer) v.getTag()).intValue());

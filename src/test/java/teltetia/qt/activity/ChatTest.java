@@ -24,18 +24,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import teltetia.qt.activity.Await.Condition;
 import teltetia.qt.R;
+import teltetia.qt.bean.GroupBean;
 import teltetia.qt.bean.TalkBean;
+import teltetia.qt.bean.User;
 import teltetia.qt.bean.Townsman;
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.database.AreaDataSource;
 import teltetia.qt.net.ApiClient2;
 
-/** One-to-one chat against the backend replacement. */
+/** Error paths of the chat jobs (ChatJobsTest drives the jobs) and the paging of a chat's history. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 	private Context context;
@@ -48,11 +49,11 @@ public class ChatTest {
 		ApiServer.start();
 		context = RuntimeEnvironment.getApplication();
 		ApiClient2 client = new ApiClient2(context);
-		assertEquals("0000", client.registerAccount("13700000061", "000001", "0", "Partner", "1", "", "", "", "24")
+		assertEquals("0000", client.registerAccount("13930000061", "000001", "0", "Partner", "1", "", "", "", "24")
 				.getErrorcode());
 		partnerId = CommonUtil.getUserId(context);
 		partnerSign = prefs().getString("sign", "");
-		assertEquals("0000", client.registerAccount("13700000062", "000001", "1", "Me", "1", "", "", "", "24")
+		assertEquals("0000", client.registerAccount("13930000062", "000001", "1", "Me", "1", "", "", "", "24")
 				.getErrorcode());
 		myId = CommonUtil.getUserId(context);
 		TalkTureActivity.pendingSend = false;
@@ -97,64 +98,71 @@ public class ChatTest {
 		return contents;
 	}
 
+	/** Empty text is refused by each chat screen's send button, and nothing is sent. */
 	@Test
-	public void emptyMessageIsRefusedAndTypedTextIsStoredAndSent() throws Exception {
-		final TalkTureActivity chat = openChat();
-		Button send = (Button) chat.findViewById(R.id.btn_submit);
-
+	public void emptyTextIsRefusedInEveryChat() throws Exception {
+		TalkTureActivity chat = openChat();
 		chat.messageInput.setText("   ");
-		send.performClick();
+		chat.findViewById(R.id.btn_submit).performClick();
 		assertEquals("发送消息不能为空", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, chat.talkBeans.size());
 		assertEquals("", chat.messageInput.getText().toString());
 
-		chat.messageInput.setText("你好 f012");
-		send.performClick();
-		await(new Condition() {
-			public boolean holds() {
-				return chat.talkBeans.size() == 1 && "1".equals(last(chat).getIsSend());
-			}
-		});
-		assertEquals("你好 f012", last(chat).getChatContent());
-		assertEquals(myId, last(chat).getSenderId());
-		assertEquals("", chat.messageInput.getText().toString());
-		assertTrue(send.isClickable());
+		GroupTalkTureActivity group = Robolectric.buildActivity(GroupTalkTureActivity.class).setup().get();
+		ShadowToast.reset();
+		group.findViewById(R.id.group_talk_btn_send).performClick();
+		assertEquals("发送消息不能为空", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, group.talkList.size());
 
-		List<TalkBean> stored = AreaDataSource.getHelper(context).loadTalks(myId, partnerId, "1", "20");
-		assertEquals(1, stored.size());
-		assertEquals("你好 f012", stored.get(0).getChatContent());
-		assertEquals("1", stored.get(0).getIsSend());
-		assertEquals(last(chat).getChatId(), stored.get(0).getChatId());
-		assertEquals("[你好 f012|" + myId + "]", partnerInbox().toString());
+		GroupBean own = new ApiClient2(context).saveChatGroup("1", "-1", "周末聚餐", "", new ArrayList<User>());
+		GroupTalkTure_Cus_Activity custom = Robolectric.buildActivity(GroupTalkTure_Cus_Activity.class,
+				new Intent(context, GroupTalkTure_Cus_Activity.class).putExtra("groupbean", own)).setup().get();
+		ShadowToast.reset();
+		custom.messageInput.setText(" ");
+		custom.findViewById(R.id.sendbutton).performClick();
+		assertEquals("发送消息不能为空", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, custom.talkBeans.size());
+		assertTrue(partnerInbox().isEmpty());
 	}
 
+	/** Offline, the chat's location button only says so and opens no map. */
 	@Test
-	public void aFailedSendIsMarkedAndResentOnConfirmation() throws Exception {
-		final TalkTureActivity chat = openChat();
-		// the server refuses the send (stale sign)
-		String sign = prefs().getString("sign", "");
-		prefs().edit().putString("sign", "stale").commit();
-		chat.messageInput.setText("first try");
-		chat.findViewById(R.id.btn_submit).performClick();
-		await(new Condition() {
-			public boolean holds() {
-				return chat.talkBeans.size() == 1 && "0".equals(last(chat).getIsSend());
-			}
-		});
-		assertEquals("0", AreaDataSource.getHelper(context).loadTalks(myId, partnerId, "1", "20").get(0).getIsSend());
+	public void withoutNetworkTheMapDoesNotOpen() throws Exception {
+		TalkTureActivity chat = openChat();
+		android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) context
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		chat.findViewById(R.id.button_location).performClick();
+		assertEquals("您没有可用网络，请进行网络设置", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(chat).getNextStartedActivity());
+	}
 
-		prefs().edit().putString("sign", sign).commit();
-		assertTrue(partnerInbox().isEmpty());
-		new ResendDialog(chat, chat, last(chat), 0).show();
-		ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+	/** Renaming a group someone else owns is refused by the server, and the name stays. */
+	@Test
+	public void onlyTheOwnerRenamesAGroup() throws Exception {
+		// the partner's group, with me in it
+		String mine = prefs().getString("sign", "");
+		prefs().edit().putString("userId", partnerId).putString("sign", partnerSign).commit();
+		ArrayList<User> founders = new ArrayList<User>();
+		User me = new User();
+		me.setUserId(myId);
+		founders.add(me);
+		GroupBean theirs = new ApiClient2(context).saveChatGroup("1", "-1", "周末聚餐", "", founders);
+		prefs().edit().putString("userId", myId).putString("sign", mine).commit();
+
+		final ChangeCusGroupNameActivity rename = Robolectric.buildActivity(ChangeCusGroupNameActivity.class,
+				new Intent(context, ChangeCusGroupNameActivity.class).putExtra("groupid", theirs.getGroupId())).setup().get();
+		rename.nameEdit.setText("我的群");
+		rename.findViewById(R.id.btnSave).performClick();
 		await(new Condition() {
 			public boolean holds() {
-				return chat.talkBeans.size() == 1 && "1".equals(last(chat).getIsSend());
+				return "修改群名称失败".equals(ShadowToast.getTextOfLatestToast());
 			}
 		});
-		assertEquals("first try", last(chat).getChatContent());
-		assertEquals("1", AreaDataSource.getHelper(context).loadTalks(myId, partnerId, "1", "20").get(0).getIsSend());
-		assertEquals("[first try|" + myId + "]", partnerInbox().toString());
+		assertFalse(rename.isFinishing());
+		for (GroupBean group : new ApiClient2(context).fetchChatGroups())
+			if (group.getGroupId().equals(theirs.getGroupId()))
+				assertEquals("周末聚餐", group.getGroupName());
 	}
 
 	@Test
@@ -195,26 +203,5 @@ public class ChatTest {
 		});
 		assertEquals(25, chat.talkBeans.size());
 		assertFalse(chat.isFinishing());
-	}
-
-	@Test
-	public void hometownGroupSendButtonRefusesEmptyTextAndSendsToTheMembers() throws Exception {
-		final GroupTalkTureActivity group = Robolectric.buildActivity(GroupTalkTureActivity.class).setup().get();
-		Button send = (Button) group.findViewById(R.id.group_talk_btn_send);
-		send.performClick();
-		assertEquals("发送消息不能为空", ShadowToast.getTextOfLatestToast());
-		assertEquals(0, group.talkList.size());
-
-		group.inputEdit.setText("大家好");
-		send.performClick();
-		await(new Condition() {
-			public boolean holds() {
-				return group.talkList.size() == 1 && group.sendButton.isClickable();
-			}
-		});
-		TalkBean sent = group.talkList.get(0);
-		assertEquals("大家好", sent.getChatContent());
-		assertEquals("1", sent.getIsSend());
-		assertEquals("[大家好|" + myId + "]", partnerInbox().toString());
 	}
 }

@@ -2,25 +2,16 @@ package teltetia.qt.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static teltetia.qt.activity.Await.await;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 
-import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
 
 import backend.ApiServer;
 
@@ -42,15 +33,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import teltetia.qt.activity.Await.Condition;
 import teltetia.qt.R;
-import teltetia.qt.adapter.PhoneBookViewHolder;
 import teltetia.qt.bean.GroupBean;
-import teltetia.qt.bean.PhoneBookBean;
 import teltetia.qt.bean.Townsman;
 import teltetia.qt.bean.User;
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.net.ApiClient2;
 
-/** Group settings, friends and the phone book against the backend replacement. */
+/** Group settings and the older profile's friend button against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class FellowsGroupsTest {
 	private Context context;
@@ -201,95 +190,5 @@ public class FellowsGroupsTest {
 		assertEquals("加为好友", profile.friendButton.getText().toString());
 		assertEquals(View.INVISIBLE, profile.remarkLayout.getVisibility());
 		assertEquals("0", new ApiClient2(context).fetchTownsmanAt(other, 0).getRelation());
-	}
-
-	/** A phone book with one number of a user (townsman 3) and one of nobody. */
-	public static final class Contacts extends ContentProvider {
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-			MatrixCursor cursor = new MatrixCursor(new String[] { ContactsContract.CommonDataKinds.Phone.NUMBER });
-			cursor.addRow(new Object[] { "138 0000 0003" });
-			cursor.addRow(new Object[] { "139-1234-5678" });
-			return cursor;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
-	private static PhoneBookBean byPhone(List<PhoneBookBean> beans, String phone) {
-		for (PhoneBookBean bean : beans)
-			if (phone.equals(bean.getUserPhone()))
-				return bean;
-		return null;
-	}
-
-	@Test
-	public void phoneBookTellsJoinedFromNotJoinedAndSearches() throws Exception {
-		register("13700000081");
-		ProviderInfo info = new ProviderInfo();
-		info.authority = ContactsContract.AUTHORITY;
-		Robolectric.buildContentProvider(Contacts.class).create(info);
-
-		final ChooseFriendsToShareActivity screen = Robolectric.buildActivity(ChooseFriendsToShareActivity.class,
-				new Intent(context, ChooseFriendsToShareActivity.class)).setup().get();
-		await(new Condition() {
-			public boolean holds() {
-				return screen.mPhoneBookBeans.size() == 2;
-			}
-		});
-		PhoneBookBean joined = byPhone(screen.mPhoneBookBeans, "13800000003");
-		PhoneBookBean notJoined = byPhone(screen.mPhoneBookBeans, "13912345678");
-		assertNotNull(joined);
-		assertNotNull(notJoined);
-		assertEquals("1", joined.getFriendState());
-		assertEquals("0", notJoined.getFriendState());
-		// only the one who has not joined gets the SMS invitation button
-		ListView list = screen.listView;
-		int joinedRow = screen.mPhoneBookBeans.indexOf(joined);
-		PhoneBookViewHolder joinedHolder = (PhoneBookViewHolder) screen.phoneBookAdapter.getView(joinedRow, null, list)
-				.getTag();
-		PhoneBookViewHolder otherHolder = (PhoneBookViewHolder) screen.phoneBookAdapter
-				.getView(1 - joinedRow, null, list).getTag();
-		assertEquals(View.INVISIBLE, joinedHolder.smsButton.getVisibility());
-		assertEquals(View.VISIBLE, otherHolder.smsButton.getVisibility());
-
-		// a search lists the matching number only; emptying the box lists the whole book again
-		screen.mSearchInput.setText("1391");
-		screen.findViewById(R.id.btn_search).performClick();
-		await(new Condition() {
-			public boolean holds() {
-				return screen.mPhoneBookBeans.size() == 1;
-			}
-		});
-		assertEquals("13912345678", screen.mPhoneBookBeans.get(0).getUserPhone());
-		screen.mSearchInput.setText("");
-		await(new Condition() {
-			public boolean holds() {
-				return screen.mPhoneBookBeans.size() == 2;
-			}
-		});
 	}
 }

@@ -3,22 +3,15 @@ package teltetia.qt.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static teltetia.qt.activity.Await.await;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
-import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import backend.ApiServer;
 
@@ -29,17 +22,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import teltetia.qt.activity.Await.Condition;
 import teltetia.qt.R;
 import teltetia.qt.commond.AppState;
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.net.ApiClient2;
 
-/** Login, registration and SMS verification against the backend replacement. */
+/**
+ * The mistakes the login, password reset and registration screens check, each answered by the
+ * code's own toast (the jobs themselves run from the launcher in StartLoginJobsTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRegisterTest {
 	private Application context;
@@ -48,9 +42,9 @@ public class LoginRegisterTest {
 	public void startServer() {
 		ApiServer.start();
 		context = RuntimeEnvironment.getApplication();
-		shadowOf(context).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS,
-				Manifest.permission.READ_SMS);
+		shadowOf(context).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
 		WelcomeActivity.autoLoggedIn = false;
+		AppState.value = "";
 	}
 
 	@After
@@ -58,192 +52,131 @@ public class LoginRegisterTest {
 		ApiServer.stop();
 	}
 
+	private <T extends Activity> T show(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent.setClass(context, type)).setup().get();
+	}
+
+	private static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
 	private static void awaitToast(final String text) throws Exception {
-		await(new Condition() {
+		await(new Await.Condition() {
 			public boolean holds() {
 				return text.equals(ShadowToast.getTextOfLatestToast());
 			}
 		});
 	}
 
-	private static Intent awaitStarted(final android.app.Activity activity) throws Exception {
-		await(new Condition() {
-			public boolean holds() {
-				return shadowOf(activity).peekNextStartedActivity() != null;
-			}
-		});
-		return shadowOf(activity).getNextStartedActivity();
+	private static void click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
 	}
 
-	private static void type(android.app.Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
+	private void register(String phone, String password) {
+		new ApiClient2(context).registerAccount(phone, password, "1", "Ming", "1", "", "", "", "");
+		context.getSharedPreferences("user_info", 0).edit().clear().commit();
 	}
 
 	@Test
-	public void loginShowsTheServersRefusalThenOpensMainAndLogoutEndsIt() throws Exception {
-		new ApiClient2(context).registerAccount("13700000021", "secret1", "1", "Ming", "1", "", "", "", "");
-		context.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().clear().commit();
-
+	public void loginAndPasswordResetAnswerTheUsersMistakes() throws Exception {
+		register("13910000201", "secret1");
 		// the phone comes from the screen that found it registered
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-				new Intent(context, LoginActivity.class).putExtra("phone", "13700000021")).setup().get();
-		assertEquals("13700000021", ((EditText) login.findViewById(R.id.login_phone_input)).getText().toString());
-
-		login.findViewById(R.id.login_submit_button).performClick();
+		LoginActivity login = show(LoginActivity.class, new Intent().putExtra("phone", "13910000201"));
+		assertEquals("13910000201", ((EditText) login.findViewById(R.id.login_phone_input)).getText().toString());
+		click(login, R.id.login_submit_button);
 		assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
-
-		// forgot password: a reset code goes only to a registered phone, then its entry opens
-		type(login, R.id.login_phone_input, "13700000029");
-		login.findViewById(R.id.login_forget_password).performClick();
-		ShadowDialog.getLatestDialog().findViewById(0x7f070068).performClick();
-		awaitToast("phone not registered");
-		type(login, R.id.login_phone_input, "13700000021");
-		login.findViewById(R.id.login_forget_password).performClick();
-		ShadowDialog.getLatestDialog().findViewById(0x7f070068).performClick();
-		Intent reset = awaitStarted(login);
-		assertEquals(PasswordVertifyActivity.class.getName(), reset.getComponent().getClassName());
-		assertEquals("13700000021", reset.getStringExtra("phonenumber"));
-
 		type(login, R.id.login_password_input, "wrong1");
-		login.findViewById(R.id.login_submit_button).performClick();
+		click(login, R.id.login_submit_button);
 		awaitToast("wrong phone or password");
 		assertEquals("0", CommonUtil.getUserId(context));
 		assertFalse(WelcomeActivity.autoLoggedIn);
 
-		type(login, R.id.login_password_input, "secret1");
-		login.findViewById(R.id.login_submit_button).performClick();
-		assertEquals(MainActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
-		assertTrue(login.isFinishing());
-		assertTrue(WelcomeActivity.autoLoggedIn);
-		assertFalse("0".equals(CommonUtil.getUserId(context)));
-		assertEquals("1", context.getSharedPreferences("user_info", Context.MODE_PRIVATE).getString("auto", ""));
+		// a reset code goes only to a well-formed, registered phone
+		type(login, R.id.login_phone_input, "1391000020");
+		click(login, R.id.login_forget_password);
+		assertEquals("请先输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+		type(login, R.id.login_phone_input, "13910000209");
+		click(login, R.id.login_forget_password);
+		ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+		awaitToast("phone not registered");
+		assertNull(shadowOf(login).getNextStartedActivity());
 
-		// logging out from the settings ends the automatic login and returns to the landing screen
-		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-		settings.findViewById(R.id.btnDialog).performClick();
-		ShadowDialog.getLatestDialog().findViewById(0x7f070068).performClick();
-		assertEquals(NoLoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-		assertEquals("0", context.getSharedPreferences("user_info", Context.MODE_PRIVATE).getString("auto", ""));
-		assertFalse(WelcomeActivity.autoLoggedIn);
-		assertTrue(settings.isFinishing());
+		// a code the server refuses, then a new password too short and one typed differently
+		new ApiClient2(context).fetchPhoneStatus("13910000201", "1");
+		PasswordVertifyActivity verify = show(PasswordVertifyActivity.class, new Intent().putExtra("phonenumber", "13910000201"));
+		type(verify, R.id.et_pwdverify, "000000");
+		click(verify, R.id.btn_rightBtn);
+		awaitToast("密码重置验证码错误，请重新输入");
+		assertNull(shadowOf(verify).getNextStartedActivity());
+		PasswordEditActivity edit = show(PasswordEditActivity.class, new Intent().putExtra("phone", "13910000201"));
+		type(edit, R.id.et_newpwd, "12345");
+		type(edit, R.id.et2_newpwd, "12345");
+		click(edit, R.id.btn_rightBtn);
+		assertEquals("请输入六位以上的密码", ShadowToast.getTextOfLatestToast());
+		type(edit, R.id.et_newpwd, "123456");
+		type(edit, R.id.et2_newpwd, "123465");
+		click(edit, R.id.btn_rightBtn);
+		assertEquals("两次输入的密码不一致，请重新输入", ShadowToast.getTextOfLatestToast());
+		assertEquals("0000", new ApiClient2(context).loginWithProfile("13910000201", "", "secret1", "1", "", "", "").getErrorcode());
 	}
 
 	@Test
-	public void registrationRefusesBadInputThenCompletesAndTheBackendHoldsTheUser() throws Exception {
-		RegisterVerifyActivity verify = Robolectric.buildActivity(RegisterVerifyActivity.class).setup().get();
-		verify.findViewById(R.id.button_resend).performClick();
+	public void registrationAnswersTheUsersMistakes() throws Exception {
+		RegisterVerifyActivity verify = show(RegisterVerifyActivity.class, new Intent());
+		click(verify, R.id.button_status);
 		assertEquals("请输入您的手机号码", ShadowToast.getTextOfLatestToast());
-		type(verify, R.id.edittext_mobilephone_input, "13700000022");
+		type(verify, R.id.edittext_mobilephone_input, "13910000202");
 		type(verify, R.id.edit_password, "12345");
 		type(verify, R.id.edit_newpassword_again, "12345");
-		verify.findViewById(R.id.button_resend).performClick();
+		click(verify, R.id.button_status);
 		assertEquals("请输入六位以上的密码", ShadowToast.getTextOfLatestToast());
+		type(verify, R.id.edit_password, "123456");
+		click(verify, R.id.button_status);
+		assertEquals("两次输入的密码不一致，请重新输入", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(verify).getNextStartedActivity());
+		// a phone the server knows already
+		register("13910000202", "123456");
+		type(verify, R.id.edit_newpassword_again, "123456");
+		click(verify, R.id.button_status);
+		awaitToast("此号码已注册");
 		assertNull(shadowOf(verify).getNextStartedActivity());
 
-		type(verify, R.id.edit_password, "123456");
-		type(verify, R.id.edit_newpassword_again, "123456");
-		verify.findViewById(R.id.button_resend).performClick();
-		Intent next = awaitStarted(verify);
-		assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals("13700000022", next.getStringExtra("phone"));
-		assertEquals("123456", next.getStringExtra("password"));
-
-		// nickname (edit_register_password), sex and an empty lucky code
-		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
-		type(register, R.id.edit_register_password, "阿明");
-		register.pendingText = "1";
-		register.findViewById(R.id.button_register).performClick();
-		assertEquals(AfterRegisterActivity.class.getName(), awaitStarted(register).getComponent().getClassName());
-
-		context.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().clear().commit();
-		assertEquals("0000", new ApiClient2(context).loginWithProfile("13700000022", "", "123456", "1", "", "", "").getErrorcode());
-		assertEquals("阿明", CommonUtil.getNickName(context));
-		assertEquals("1", CommonUtil.getSex(context));
-
-		// the same phone again is refused by the server
-		verify.findViewById(R.id.button_resend).performClick();
-		awaitToast("此号码已注册");
+		// the profile: a one-letter nickname, no sex chosen, a lucky code of three digits
+		RegisterActivity profile = show(RegisterActivity.class,
+				new Intent().putExtra("phone", "13910000203").putExtra("password", "123456"));
+		type(profile, R.id.edit_register_password, "明");
+		click(profile, R.id.button_register);
+		assertEquals("请输入两位以上的昵称", ShadowToast.getTextOfLatestToast());
+		type(profile, R.id.edit_register_password, "阿明");
+		click(profile, R.id.button_register);
+		assertEquals("请选择您的性别", ShadowToast.getTextOfLatestToast());
+		profile.pendingText = "0";
+		type(profile, R.id.edit_nickname, "123");
+		click(profile, R.id.button_register);
+		assertEquals("请确认幸运码为空或为4位数字", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(profile).getNextStartedActivity());
 	}
 
 	@Test
-	public void theSmsCodeIsReadAndOnlyTheAwaitedOneCompletesTheVerification() throws Exception {
-		SmsStore sms = new SmsStore();
-		sms.onCreate();
-		ShadowContentResolver.registerProviderInternal("sms", sms);
+	public void smsVerificationAnswersTheUsersMistakes() throws Exception {
+		RegisterVerifyPhoneActivity phone = show(RegisterVerifyPhoneActivity.class, new Intent());
+		type(phone, R.id.edittext_mobilephone_input, "12345678901");
+		assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.INVISIBLE, phone.findViewById(R.id.button_left).getVisibility());
 
-		final RegisterVerifyPhoneActivity phone = Robolectric.buildActivity(RegisterVerifyPhoneActivity.class).setup().get();
-		type(phone, R.id.edittext_mobilephone_input, "13700000023");
-		phone.findViewById(R.id.button_left).performClick();
-		await(new Condition() {
-			public boolean holds() {
-				return phone.countdownSeconds < 60;
-			}
-		});
-		String code = AppState.value;
-		assertEquals(6, code.length());
-
-		// a received message with another code: the user is asked to confirm the number
-		sms.receive("Your code is 000000");
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("您填写的手机号为：13700000023",
-				((TextView) ShadowDialog.getLatestDialog().findViewById(0x7f070200)).getText().toString());
-		assertEquals(60, phone.countdownSeconds);
-		assertNull(shadowOf(phone).getNextStartedActivity());
-
-		// the awaited code moves on to the profile
-		sms.receive("验证码" + code + "，请勿泄露");
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent next = shadowOf(phone).getNextStartedActivity();
-		assertEquals(RegisterCompleteActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals("13700000023", next.getStringExtra("phone"));
-		assertTrue(phone.isFinishing());
-		assertEquals("", AppState.value);
-	}
-
-	/** The SMS content provider: one table whose "type" 1 is the inbox. */
-	public static final class SmsStore extends ContentProvider {
-		private SQLiteDatabase db;
-
-		@Override
-		public boolean onCreate() {
-			db = SQLiteDatabase.create(null);
-			db.execSQL("create table sms (_id integer primary key, type text, date integer, body text)");
-			return true;
-		}
-
-		void receive(String body) {
-			ContentValues values = new ContentValues();
-			values.put("type", "1");
-			values.put("date", System.currentTimeMillis());
-			values.put("body", body);
-			insert(Uri.parse("content://sms/inbox"), values);
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			return db.query("sms", projection, selection, args, null, null, order);
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			long id = db.insert("sms", null, values);
-			RuntimeEnvironment.getApplication().getContentResolver().notifyChange(uri, null);
-			return Uri.withAppendedPath(uri, String.valueOf(id));
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
+		// a typed code other than the one sent
+		AppState.value = new ApiClient2(context).fetchPhoneStatus("13910000204", "").getRandomCode();
+		RegisterRandomcodeActivity2 code = show(RegisterRandomcodeActivity2.class,
+				new Intent().putExtra("phonenumber", "13910000204"));
+		type(code, R.id.edittext_number, "000000");
+		click(code, R.id.button_left);
+		assertEquals("验证码错误!", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(code).getNextStartedActivity());
+		// a resend for a phone registered meanwhile leads to the login with it
+		register("13910000204", "123456");
+		click(code, R.id.button_resend);
+		Intent login = FromStart.nextIntent(code);
+		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+		assertEquals("13910000204", login.getStringExtra("phone"));
 	}
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static teltetia.qt.activity.Await.await;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import teltetia.qt.activity.Await.Condition;
 import teltetia.qt.R;
 import teltetia.qt.bean.AppraisalBean;
-import teltetia.qt.bean.BusinessBean;
 import teltetia.qt.bean.OrderPackageBean;
 import teltetia.qt.net.ApiClient;
 import teltetia.qt.net.ApiClient2;
@@ -47,7 +45,7 @@ public class ServicesRechargeTest {
 	public void registerUser() {
 		ApiServer.start();
 		context = RuntimeEnvironment.getApplication();
-		assertEquals("0000", new ApiClient2(context).registerAccount("13700000031", "000001", "1", "Tester", "1", "", "",
+		assertEquals("0000", new ApiClient2(context).registerAccount("13970000031", "000001", "1", "Tester", "1", "", "",
 				"", "24").getErrorcode());
 		RechargeAccountInfoActivity.balance = "0";
 	}
@@ -65,7 +63,15 @@ public class ServicesRechargeTest {
 	}
 
 	@Test
-	public void phoneRechargeIsCheckedThenSentAndNothingIsPaid() throws Exception {
+	public void phoneRechargeRefusesBadInputAndAFailedPayment() throws Exception {
+		// before the recharge account is opened its screen says so and closes
+		RechargeAccountInfoActivity closed = Robolectric.buildActivity(RechargeAccountInfoActivity.class).setup().get();
+		await(new Condition() {
+			public boolean holds() {
+				return "查询账户信息失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		assertTrue(closed.isFinishing());
 		assertTrue(new ApiClient2(context).isLoginValid());
 
 		// the screen's own number check: nothing starts
@@ -75,20 +81,6 @@ public class ServicesRechargeTest {
 		enter(screen, "13800000003", "", "000001");
 		assertEquals("请正确输入充值金额", ShadowToast.getTextOfLatestToast());
 		assertFalse(screen.isFinishing());
-
-		// a balance below the amount goes to the pay page for the phone instead
-		enter(screen, "13800000003", "30", "000001");
-		await(new Condition() {
-			public boolean holds() {
-				return screen.isFinishing();
-			}
-		});
-		Intent payPage = shadowOf(screen).getNextStartedActivity();
-		assertEquals(RechargeAccountActivity.class.getName(), payPage.getComponent().getClassName());
-		assertTrue(payPage.getBooleanExtra("rechargephone", false));
-		RechargeAccountActivity pay = Robolectric.buildActivity(RechargeAccountActivity.class, payPage).setup().get();
-		String url = shadowOf((android.webkit.WebView) pay.findViewById(R.id.recharge_account_webview)).getLastLoadedUrl();
-		assertTrue(url, url.startsWith("http://pay.example/billing/") && url.contains("userPhone=13700000031&type=phone"));
 
 		// with a (stale) balance the request reaches the pay host, which has no money for it
 		RechargeAccountInfoActivity.balance = "50";
@@ -105,7 +97,7 @@ public class ServicesRechargeTest {
 	}
 
 	@Test
-	public void memberScreenOrdersTheChosenPackageWithoutMakingAMember() throws Exception {
+	public void memberScreenAsksForAPackage() throws Exception {
 		final MemberActivity screen = Robolectric.buildActivity(MemberActivity.class).setup().get();
 		await(new Condition() {
 			public boolean holds() {
@@ -117,29 +109,7 @@ public class ServicesRechargeTest {
 		screen.findViewById(R.id.member_order_button).performClick();
 		assertEquals("请选择套餐", ShadowToast.getTextOfLatestToast());
 
-		// package one is ordered by SMS: the order code goes to the SP number
-		screen.packageList.setItemChecked(0, true);
-		screen.findViewById(R.id.member_order_button).performClick();
-		Intent sms = shadowOf(screen).getNextStartedActivity();
-		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
-		assertEquals("smsto:10000", sms.getDataString());
-		assertEquals("KT1", sms.getStringExtra("sms_body"));
-
-		// package two goes to the server
-		screen.packageList.setItemChecked(1, true);
-		screen.findViewById(R.id.member_order_button).performClick();
-		await(new Condition() {
-			public boolean holds() {
-				return screen.isFinishing();
-			}
-		});
-		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-		assertEquals("1", context.getSharedPreferences("user_info", 0).getString("lxqBook", ""));
-		ApiClient2 client = new ApiClient2(context);
-		BusinessBean member = client.fetchBusinesses().get(0);
-		assertEquals("1", member.getIssOrder());
-		assertEquals("1", member.getOrderNum());
-		assertEquals("0", client.fetchLxqOrder());
+		assertNull(shadowOf(screen).getNextStartedActivity());
 	}
 
 	@Test

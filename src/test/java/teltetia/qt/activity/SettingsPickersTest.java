@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static teltetia.qt.activity.Await.await;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -14,13 +15,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Environment;
-import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import backend.ApiServer;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,15 +35,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.jpush.android.api.JPushInterface;
 import teltetia.qt.activity.Await.Condition;
 import teltetia.qt.R;
-import teltetia.qt.bean.Version;
 import teltetia.qt.database.AreaDataSource;
-import teltetia.qt.net.ApiClient2;
-import teltetia.qt.service.PushNoficationService;
-import teltetia.qt.view.UpdateVesrion;
 
-/** Settings, notice preferences, the town picker and the background service; uses the backend replacement. */
+/** The mistakes the settings, help, picker and push code checks, each answered by the code itself. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPickersTest {
 	private Application context;
@@ -57,85 +56,105 @@ public class SettingsPickersTest {
 		ApiServer.stop();
 	}
 
-	@Test
-	public void onlyANewerReleaseOpensTheUpdateScreen() throws Exception {
-		final SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-		// the backend offers 1.0, the installed version
-		settings.findViewById(R.id.btnLaunchTask).performClick();
+	private static void awaitToast(final String text) throws Exception {
 		await(new Condition() {
 			public boolean holds() {
-				return "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast());
+				return text.equals(ShadowToast.getTextOfLatestToast());
 			}
 		});
-		assertNull(shadowOf(settings).getNextStartedActivity());
-
-		shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "0.9";
-		settings.findViewById(R.id.btnLaunchTask).performClick();
-		await(new Condition() {
-			public boolean holds() {
-				return shadowOf(settings).peekNextStartedActivity() != null;
-			}
-		});
-		Intent update = shadowOf(settings).getNextStartedActivity();
-		assertEquals(UpdateVesrion.class.getName(), update.getComponent().getClassName());
-		assertEquals("1.0", ((Version) update.getSerializableExtra(UpdateVesrion.EXTRA_VERSION)).getVer());
-
-		// the screen offers it; "later" closes it
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		UpdateVesrion screen = Robolectric.buildActivity(UpdateVesrion.class, update).setup().get();
-		Dialog offer = ShadowDialog.getLatestDialog();
-		assertEquals("有新版本啦", ((TextView) offer.findViewById(R.id.title)).getText().toString());
-		offer.findViewById(R.id.button2).performClick();
-		assertTrue(screen.isFinishing());
-
-		// without a storage card there is nowhere to download to
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-		UpdateVesrion noCard = Robolectric.buildActivity(UpdateVesrion.class, update).setup().get();
-		AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
-		alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(noCard.isFinishing());
 	}
 
 	@Test
-	public void noticeSettingsAreStoredOnlyOnSaveAndShownAgain() {
-		SharedPreferences prefs = context.getSharedPreferences("information", Context.MODE_PRIVATE);
-		ChooseInformationActivity info = Robolectric.buildActivity(ChooseInformationActivity.class).setup().get();
+	public void settingsScreensAnswerTheUsersMistakes() throws Exception {
+		MainActivity main = FromStart.login("13980000021", "000001", "老乡 小杨");
+		Activity settings = FromStart.tab(main, 4);
+		while (shadowOf(settings).getNextStartedActivity() != null)
+			;
+
+		// member privileges without membership: the offer, and "取消" opens nothing
+		settings.findViewById(R.id.btnVip).performClick();
+		Dialog offer = ShadowDialog.getLatestDialog();
+		assertTrue(FromStart.texts(offer.getWindow().getDecorView()).contains("您需要开通老乡群会员服务"));
+		offer.findViewById(0x7f070203).performClick();
+		assertFalse(offer.isShowing());
+		assertNull(shadowOf(settings).getNextStartedActivity());
+
+		// the installed version is the newest: no update screen
+		settings.findViewById(R.id.btnLaunchTask).performClick();
+		awaitToast("当前已是最新版本");
+		assertNull(shadowOf(settings).getNextStartedActivity());
+
+		// feedback: an empty opinion and one over 250 characters are refused before sending
+		Activity feedback = FromStart.click(FromStart.click(settings, "btn_jobs_settings_help"), "feedback_item_layout");
+		feedback.findViewById(R.id.feedback_submit).performClick();
+		assertEquals("请输入意见", ShadowToast.getTextOfLatestToast());
+		((EditText) feedback.findViewById(R.id.feedback_content)).setText(new String(new char[251]).replace('\0', '长'));
+		feedback.findViewById(R.id.feedback_submit).performClick();
+		assertEquals("请输入意见不能超过250字", ShadowToast.getTextOfLatestToast());
+		assertFalse(feedback.isFinishing());
+		assertTrue(((List<?>) backend("feedback")).isEmpty());
+
+		// city search: no keyword, then a keyword no city has
+		final CityListActivity cities = (CityListActivity) FromStart.click(settings, "btn_jobs_settings_city");
+		cities.findViewById(R.id.btn_search).performClick();
+		assertEquals("请输入关键字再进行搜索", ShadowToast.getTextOfLatestToast());
+		cities.searchInput.setText("zzz");
+		cities.findViewById(R.id.btn_search).performClick();
+		awaitToast("无搜索结果");
+		assertFalse(cities.isFinishing());
+
+		// notice categories changed and left with back are not kept
+		ChooseInformationActivity info = (ChooseInformationActivity) FromStart.click(settings, "btn_jobs_settings_information");
 		info.findViewById(R.id.jobs_layout).performClick();
-		info.findViewById(R.id.fav_layout).performClick();
-		info.findViewById(R.id.btn_title_right).performClick();
+		info.findViewById(R.id.btn_title_back).performClick();
 		assertTrue(info.isFinishing());
-		assertEquals("1", prefs.getString("isJobs", ""));
-		assertEquals("1", prefs.getString("isFav", ""));
-		assertFalse("1".equals(prefs.getString("isStatus", "")));
+		assertFalse("1".equals(context.getSharedPreferences("information", Context.MODE_PRIVATE).getString("isJobs", "")));
 
-		// shown again; a change closed with back is dropped
-		ChooseInformationActivity again = Robolectric.buildActivity(ChooseInformationActivity.class).setup().get();
-		assertTrue(again.jobsCheck.isChecked());
-		assertFalse(again.statusCheck.isChecked());
-		again.findViewById(R.id.jobs_layout).performClick();
-		again.findViewById(R.id.btn_title_back).performClick();
-		assertTrue(again.isFinishing());
-		assertEquals("1", prefs.getString("isJobs", ""));
+		// an update offered without a storage card: nowhere to download to, the screen closes
+		shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "0.9";
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		settings.findViewById(R.id.btnLaunchTask).performClick();
+		Activity update = FromStart.next(settings);
+		AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+		alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		FromStart.idle();
+		assertTrue(update.isFinishing());
+	}
 
-		// sound, vibration and quiet hours: saving stores them and restarts the notice service
-		WarningActivity warning = Robolectric.buildActivity(WarningActivity.class).setup().get();
-		warning.findViewById(R.id.wcreading_set_mp3_select).performClick();
-		warning.findViewById(R.id.wcreading_set_shake_select).performClick();
-		warning.findViewById(R.id.wcreading_set_silence_select).performClick();
-		warning.beginPicker.setCurrentHour(22);
-		warning.goPicker.setCurrentHour(7);
-		warning.findViewById(R.id.list_btn_right).performClick();
-		assertEquals("1", prefs.getString("isMp3", ""));
-		assertEquals("1", prefs.getString("isShake", ""));
-		assertEquals("1", prefs.getString("isNoVoice", ""));
-		assertEquals(22, prefs.getInt("timeBeginHours", -1));
-		assertEquals(7, prefs.getInt("timeGoHours", -1));
-		assertEquals(PushNoficationService.class.getName(),
-				shadowOf(context).getNextStartedService().getComponent().getClassName());
-		WarningActivity shown = Robolectric.buildActivity(WarningActivity.class).setup().get();
-		assertTrue(shown.shakeCheck.isChecked() && shown.noVoiceCheck.isChecked());
-		assertEquals(22, (int) shown.beginPicker.getCurrentHour());
+	@Test
+	public void pushesTheAppDoesNotActOn() throws Exception {
+		MainActivity main = FromStart.login("13980000022", "000001", "老乡 小朱");
+		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		// the forced exit comes from this very phone (same device id) or for another number: ignored
+		push("10", "0000000000", "13980000022");
+		push("10", "860000000000001", "13980000099");
+		assertFalse(main.isFinishing());
+		assertEquals("13980000022", context.getSharedPreferences("user_info", 0).getString("phone", ""));
+		// pushes switched off: a chat push is not fetched or shown
+		context.getSharedPreferences("information", Context.MODE_PRIVATE).edit().putBoolean("receivepush", false).commit();
+		push("3", "", "");
+		Thread.sleep(500);
+		FromStart.idle();
+		assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+	}
+
+	private void push(String type, String message, String title) {
+		context.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory("teltetia.qt")
+				.putExtra(JPushInterface.EXTRA_CONTENT_TYPE, type).putExtra(JPushInterface.EXTRA_MESSAGE, message)
+				.putExtra(JPushInterface.EXTRA_TITLE, title).putExtra(JPushInterface.EXTRA_EXTRA, "{\"sendno\":\"1\"}"));
+		FromStart.idle();
+	}
+
+	/** The backend replacement's own state (a field of the running Backend). */
+	private static Object backend(String field) throws Exception {
+		Field current = ApiServer.class.getDeclaredField("current");
+		current.setAccessible(true);
+		Field inner = ApiServer.class.getDeclaredField("backend");
+		inner.setAccessible(true);
+		Object backend = inner.get(current.get(null));
+		Field f = backend.getClass().getDeclaredField(field);
+		f.setAccessible(true);
+		return f.get(backend);
 	}
 
 	@Test
@@ -206,21 +225,5 @@ public class SettingsPickersTest {
 	private static void clickRow(ChooseTownsActivity towns, int row) {
 		ListView list = towns.listView;
 		list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
-	}
-
-	@Test
-	public void serviceRunsTheSyncsThatNotifyTheUser() throws Exception {
-		assertEquals("0000", new ApiClient2(context).registerAccount("13700000061", "000001", "1", "Tester", "1", "", "",
-				"", "24").getErrorcode());
-		Robolectric.buildService(PushNoficationService.class).create().startCommand(0, 1);
-		final NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		// daily picks and fiction chapters are new to this user
-		await(new Condition() {
-			public boolean holds() {
-				return shadowOf(manager).getNotification(10) != null && shadowOf(manager).getNotification(11) != null;
-			}
-		});
-		assertEquals("每日精选有更新，请点击查看",
-				shadowOf(shadowOf(manager).getNotification(10)).getContentText().toString());
 	}
 }

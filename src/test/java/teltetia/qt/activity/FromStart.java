@@ -1,0 +1,142 @@
+package teltetia.qt.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import teltetia.qt.net.ApiClient2;
+
+/**
+ * Drives the app as a user does: from the launcher activity through the screens its buttons open.
+ * Robolectric starts no activity by itself, so each screen an app opens is built from its intent.
+ */
+final class FromStart {
+	private FromStart() {
+	}
+
+	static Application app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	static int id(String name) {
+		return app().getResources().getIdentifier(name, "id", app().getPackageName());
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The launcher activity of the manifest, started as the home screen starts it, in a fresh process. */
+	static Activity launch() {
+		// Robolectric keeps static fields across tests; a new process starts logged out.
+		WelcomeActivity.autoLoggedIn = false;
+		Application app = app();
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
+		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+		List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
+		launch.setClassName(app, launchers.get(0).activityInfo.name);
+		return show(launch, null);
+	}
+
+	/** The intent of the next screen the activity opens, waiting for its timers and tasks (up to 10 s). */
+	static Intent nextIntent(Activity activity) throws InterruptedException {
+		for (int i = 0; i < 200; i++) {
+			idle();
+			Intent intent = shadowOf(activity).getNextStartedActivity();
+			if (intent != null)
+				return intent;
+			Thread.sleep(50);
+		}
+		throw new AssertionError(activity.getClass().getSimpleName() + " opened no screen");
+	}
+
+	/** The next screen the activity opens, built and shown. */
+	static Activity next(Activity activity) throws InterruptedException {
+		return show(nextIntent(activity), null);
+	}
+
+	/** Clicks the view of the id and returns the screen it opens. */
+	static Activity click(Activity activity, String idName) throws InterruptedException {
+		activity.findViewById(id(idName)).performClick();
+		return next(activity);
+	}
+
+	/** Builds the screen of an intent; a tab's screen gets its TabActivity as parent, as the tab host gives it. */
+	@SuppressWarnings("unchecked")
+	static Activity show(Intent intent, Activity parent) {
+		try {
+			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+			if (parent != null)
+				shadowOf(controller.get()).setParent(parent);
+			Activity activity = controller.setup().get();
+			idle();
+			return activity;
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/**
+	 * A user the backend knows, who has seen the guide before, starts the app and logs in
+	 * through the landing and login screens: returns the main screen.
+	 */
+	static MainActivity login(String phone, String password, String nickname) throws Exception {
+		new ApiClient2(app()).registerAccount(phone, password, "1", nickname, "1", "", "", "", "24");
+		app().getSharedPreferences("user_info", 0).edit().clear().commit();
+		app().getSharedPreferences("version", 0).edit().putString("fanTimes", "1").commit();
+		Activity login = click(next(launch()), "btn_login");
+		((EditText) login.findViewById(id("login_phone_input"))).setText(phone);
+		((EditText) login.findViewById(id("login_password_input"))).setText(password);
+		return (MainActivity) click(login, "login_submit_button");
+	}
+
+	/** Switches the main screen (or another TabActivity) to the tab and returns the tab's screen. */
+	static Activity tab(android.app.TabActivity main, int index) {
+		TabHost host = main.getTabHost();
+		host.setCurrentTab(index);
+		idle();
+		return show(shadowOf(shadowOf(host).getCurrentTabSpec()).getContentAsIntent(), main);
+	}
+
+	/** The visible texts of a view tree, in order. */
+	static List<String> texts(View view) {
+		List<String> texts = new ArrayList<String>();
+		collect(view, texts);
+		return texts;
+	}
+
+	static List<String> texts(Activity activity) {
+		return texts(activity.getWindow().getDecorView());
+	}
+
+	private static void collect(View view, List<String> texts) {
+		if (view.getVisibility() != View.VISIBLE)
+			return;
+		if (view instanceof TextView) {
+			String text = ((TextView) view).getText().toString().trim();
+			if (text.length() > 0)
+				texts.add(text);
+		}
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				collect(((ViewGroup) view).getChildAt(i), texts);
+	}
+}
