@@ -94,11 +94,29 @@ public final class ApiServer implements HttpHandler {
 	/** Stops the running server and frees its ports. */
 	public static synchronized void stop() {
 		if (current != null) {
+			// the requests under way in this process get their answers first (up to 2 s): a request the
+			// closing server takes but never answers would keep its client waiting
+			for (int i = 0; i < 100 && requestsUnderWay(); i++)
+				try {
+					Thread.sleep(20);
+				} catch (InterruptedException e) {
+					break;
+				}
 			current.api.stop(0);
 			if (current.billing != null)
 				current.billing.stop(0);
 			current = null;
 		}
+	}
+
+	/** Whether a thread of this process waits in an HTTP client for an answer. */
+	private static boolean requestsUnderWay() {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+			for (StackTraceElement frame : stack)
+				if (frame.getClassName().startsWith("org.apache.http.impl.client.")
+						|| frame.getClassName().equals("sun.net.www.protocol.http.HttpURLConnection"))
+					return true;
+		return false;
 	}
 
 	public static void main(String[] args) {

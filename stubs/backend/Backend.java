@@ -718,8 +718,10 @@ final class Backend {
 		case "tianyiFuture/phoneBound.do":
 			need(me);
 			List<String> phones = new ArrayList<String>();
+			if (!list(familyPhones, uid).isEmpty()) // the first number, once bound, is kept: the app sends it no more
+				phones.add(list(familyPhones, uid).get(0));
 			for (String phone : req(p, "phones").split("[,;]"))
-				if (phone.trim().length() > 0)
+				if (phone.trim().length() > 0 && !phones.contains(phone.trim()))
 					phones.add(phone.trim());
 			familyPhones.put(uid, phones);
 			return ok();

@@ -86,6 +86,7 @@ public final class ApiClient {
 			final BasicHttpParams httpParameters = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParameters, 15000);
 			HttpConnectionParams.setSoTimeout(httpParameters, 15000);
+			httpget.setParams(httpParameters);
 			Log.d("API", "  " + withoutQuery(url));
 			try {
 				httpget.setHeader("User-Agent","Mozilla/4.5");

@@ -6,29 +6,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static teltetia.qt.activity.Await.await;
+import static teltetia.qt.activity.FromStart.awaitToast;
 import static teltetia.qt.activity.FromStart.id;
+import static teltetia.qt.activity.FromStart.type;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import backend.ApiServer;
 
-import cn.jpush.android.api.JPushInterface;
-
-import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,7 +45,6 @@ import teltetia.qt.bean.QunAllMessageBean;
 import teltetia.qt.commond.AppState;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.commond.CommonUtil;
-import teltetia.qt.database.AppDatabase;
 import teltetia.qt.net.ApiClient;
 import teltetia.qt.net.ApiClient2;
 import teltetia.qt.service.PushNoficationService;
@@ -66,14 +57,11 @@ public class AccountMessagesJobsTest {
 	@Before
 	public void setUp() throws Exception {
 		ApiServer.start();
-		// a new process: the kept-news store opens the database of this test's application
-		Field store = AppDatabase.class.getDeclaredField("instance");
-		store.setAccessible(true);
-		store.set(null, null);
+		// a new process (some tests open their screen directly, as the system would)
+		FromStart.freshProcess();
 		app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS,
 				Manifest.permission.READ_SMS);
-		WelcomeActivity.autoLoggedIn = false;
 		MessageActivity.dataLoaded = false;
 		CommMessageActivity.messagesCleared = false;
 		CommMessageInfoActivity.isForeground = false;
@@ -88,18 +76,6 @@ public class AccountMessagesJobsTest {
 	}
 
 	// ---- helpers
-
-	private static void type(Activity activity, String idName, String text) {
-		((EditText) activity.findViewById(id(idName))).setText(text);
-	}
-
-	private static void awaitToast(final String text) throws Exception {
-		await(new Condition() {
-			public boolean holds() {
-				return text.equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
-	}
 
 	private static void awaitRows(final List<?> rows, final int count) throws Exception {
 		await(new Condition() {
@@ -119,16 +95,6 @@ public class AccountMessagesJobsTest {
 	private void drain() {
 		while (shadowOf(app).getNextStartedActivity() != null)
 			;
-	}
-
-	/** A JPush message for this app, as the push service hands it to the app's receiver. */
-	private void push(String type, String message, String title, String extra) {
-		Intent push = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(app.getPackageName())
-				.addCategory(app.getPackageName()).putExtra(JPushInterface.EXTRA_MESSAGE, message)
-				.putExtra(JPushInterface.EXTRA_TITLE, title).putExtra(JPushInterface.EXTRA_CONTENT_TYPE, type)
-				.putExtra(JPushInterface.EXTRA_EXTRA, extra);
-		app.sendBroadcast(push);
-		FromStart.idle();
 	}
 
 	/** Waits for the home row "type:name" (a bare "type:" matches any name of the type). */
@@ -199,9 +165,7 @@ public class AccountMessagesJobsTest {
 	/** Job 11: the SMS code check hands over to the profile; nickname, sex and hometown through the pickers. */
 	@Test
 	public void completeProfileAtRegistration() throws Exception {
-		SmsInbox sms = new SmsInbox();
-		sms.onCreate();
-		ShadowContentResolver.registerProviderInternal("sms", sms);
+		TestDevice.Sms sms = TestDevice.sms();
 		// the phone entry is opened only after a password reset: landing -> login -> forgot password
 		user("13920000110", "pw1100", "阿旧");
 		app.getSharedPreferences("user_info", 0).edit().clear().commit();
@@ -316,7 +280,7 @@ public class AccountMessagesJobsTest {
 		// logged in again, the account is used on another phone: the push tells this one to leave
 		drain();
 		main = FromStart.login("13920000141", "pw1414", "阿亮");
-		push("10", "860000000000001", "13920000141", "{}");
+		TestDevice.push("10", "860000000000001", "13920000141", "{}");
 		assertEquals(NoLoginActivity.class.getName(), FromStart.nextIntent(main).getComponent().getClassName());
 		assertTrue(main.isFinishing());
 		assertFalse(WelcomeActivity.autoLoggedIn);
@@ -369,14 +333,14 @@ public class AccountMessagesJobsTest {
 
 		// two townsmen write (their own app's call), each push brings the talk
 		ApiClient.sendTalking(hua[0], me, URLEncoder.encode("你好老乡", "UTF-8"), "", "0", hua[1], "");
-		push("3", "", "", "{\"sendno\":\"1\"}");
+		TestDevice.push("3", "", "", "{\"sendno\":\"1\"}");
 		awaitRow(home, "1:阿华");
 		ApiClient.sendTalking(lan[0], me, URLEncoder.encode("周末一起吃饭", "UTF-8"), "", "0", lan[1], "");
-		push("3", "", "", "{\"sendno\":\"2\"}");
+		TestDevice.push("3", "", "", "{\"sendno\":\"2\"}");
 		awaitRow(home, "1:阿兰");
 		ApiClient.sendGroupTalking(hua[0], CommonUtil.getPrefixedGroupId(app), URLEncoder.encode("大家好", "UTF-8"), "", "0",
 				hua[1], "");
-		push("9", "", "", "{\"sendno\":\"3\"}");
+		TestDevice.push("9", "", "", "{\"sendno\":\"3\"}");
 		awaitRow(home, "0:" + CommonUtil.getGroupName(app));
 		// the shell's message badge counts the unread talks
 		final TextView badge = main.badges[MainActivity.TAB_MESSAGE];
@@ -570,52 +534,5 @@ public class AccountMessagesJobsTest {
 		ShadowDialog.getLatestDialog().findViewById(id("cancelDialogBtn")).performClick();
 		assertEquals(2, comm.messages.size());
 		assertFalse(CommMessageActivity.messagesCleared);
-	}
-
-	/** The SMS content provider: one table whose "type" 1 is the inbox. */
-	public static final class SmsInbox extends ContentProvider {
-		private SQLiteDatabase db;
-
-		@Override
-		public boolean onCreate() {
-			db = SQLiteDatabase.create(null);
-			db.execSQL("create table sms (_id integer primary key, type text, date integer, body text)");
-			return true;
-		}
-
-		void receive(String body) {
-			ContentValues values = new ContentValues();
-			values.put("type", "1");
-			values.put("date", System.currentTimeMillis());
-			values.put("body", body);
-			insert(Uri.parse("content://sms/inbox"), values);
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			return db.query("sms", projection, selection, args, null, null, order);
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			long id = db.insert("sms", null, values);
-			RuntimeEnvironment.getApplication().getContentResolver().notifyChange(uri, null);
-			return Uri.withAppendedPath(uri, String.valueOf(id));
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
 	}
 }

@@ -19,8 +19,6 @@ import android.widget.TextView;
 
 import backend.ApiServer;
 
-import cn.jpush.android.api.JPushInterface;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URLEncoder;
@@ -37,9 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import teltetia.qt.R;
 import teltetia.qt.bean.QunAllMessageBean;
@@ -68,23 +64,14 @@ public class ChatJobsTest {
 		ApiServer.start();
 		context = FromStart.app();
 		// the notice sound of a push, as the phone's media player plays it
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/"
-				+ R.raw.mengmeida), new ShadowMediaPlayer.MediaInfo(1000, 0));
+		TestDevice.noticeSound();
 		ApiClient2 client = new ApiClient2(context);
 		client.registerAccount(PARTNER, PASSWORD, "0", "阿芳", "1", "", "", "24", "2401");
 		partnerId = CommonUtil.getUserId(context);
 		partnerSign = context.getSharedPreferences("user_info", 0).getString("sign", "");
 		client.registerAccount(ME, PASSWORD, "1", "阿强", "1", "", "", "24", "2401");
 		myId = CommonUtil.getUserId(context);
-		// a fresh process: no session, pending send or open database left from the tests before
-		WelcomeActivity.autoLoggedIn = false;
-		for (java.lang.reflect.Field field : new java.lang.reflect.Field[] {
-				teltetia.qt.database.AppDatabase.class.getDeclaredField("instance"),
-				teltetia.qt.database.AppDatabase.class.getDeclaredField("db"),
-				teltetia.qt.gps.BMapManagerProvider.class.getDeclaredField("sharedManager") }) {
-			field.setAccessible(true);
-			field.set(null, null);
-		}
+		// no pending send left from the tests before (the login's launch starts a fresh process)
 		TalkTureActivity.pendingSend = false;
 		GroupTalkTureActivity.needRefresh = false;
 		GroupTalkTure_Cus_Activity.shouldRefresh = false;
@@ -92,13 +79,8 @@ public class ChatJobsTest {
 
 	@After
 	public void stopServer() throws Exception {
-		// a push being stored (MessageProcessTask holds the lock "tab") ends before the app is torn down
-		Thread stored = new Thread(() -> {
-			synchronized ("tab") {
-			}
-		});
-		stored.start();
-		await(() -> !stored.isAlive());
+		// a push being stored ends before the app is torn down
+		TestDevice.awaitPushesStored();
 		ApiServer.stop();
 	}
 
@@ -150,9 +132,7 @@ public class ChatJobsTest {
 		JSONObject extra = new JSONObject().put("sendno", String.valueOf(++sendno));
 		if (group != null)
 			extra.put("msg", group);
-		context.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory(context.getPackageName())
-				.putExtra(JPushInterface.EXTRA_MESSAGE, "").putExtra(JPushInterface.EXTRA_TITLE, "")
-				.putExtra(JPushInterface.EXTRA_CONTENT_TYPE, type).putExtra(JPushInterface.EXTRA_EXTRA, extra.toString()));
+		TestDevice.push(type, "", "", extra.toString());
 	}
 
 	// ---- this phone
@@ -451,20 +431,11 @@ public class ChatJobsTest {
 		assertEquals("[" + partnerId + ", 3, 6]", sorted(members(groupId)));
 	}
 
-	/** The phone's reverse geocoder, answering with an address for any position. */
-	@org.robolectric.annotation.Implements(android.location.Geocoder.class)
-	public static class AddressLookup {
-		@org.robolectric.annotation.Implementation
-		protected List<android.location.Address> getFromLocation(double latitude, double longitude, int maxResults) {
-			android.location.Address address = new android.location.Address(java.util.Locale.CHINA);
-			address.setAddressLine(0, "广东省中山市石岐区");
-			return java.util.Collections.singletonList(address);
-		}
-	}
-
 	@Test
-	@org.robolectric.annotation.Config(shadows = AddressLookup.class)
+	@org.robolectric.annotation.Config(shadows = TestDevice.AddressLookup.class)
 	public void sendingAndViewingALocation() throws Exception {
+		// the phone's reverse geocoder, answering with an address for any position
+		TestDevice.addressIs("广东省中山市石岐区");
 		MainActivity main = FromStart.login(ME, PASSWORD, "阿强");
 		// the nearby tab finds where I am: the phone's position, its address from the geocoder
 		shadowOf(FromStart.app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,

@@ -14,13 +14,19 @@ import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import backend.ApiServer;
+
+import teltetia.qt.database.AppDatabase;
+import teltetia.qt.gps.BMapManagerProvider;
 import teltetia.qt.net.ApiClient2;
 
 /**
@@ -45,14 +51,60 @@ final class FromStart {
 
 	/** The launcher activity of the manifest, started as the home screen starts it, in a fresh process. */
 	static Activity launch() {
-		// Robolectric keeps static fields across tests; a new process starts logged out.
-		WelcomeActivity.autoLoggedIn = false;
+		freshProcess();
 		Application app = app();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
 		List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
 		launch.setClassName(app, launchers.get(0).activityInfo.name);
 		return show(launch, null);
+	}
+
+	/**
+	 * Robolectric keeps static fields across tests: a new process starts logged out, with no update
+	 * offered and none of the singletons the app keeps for its lifetime (they would hold an earlier
+	 * test's application and database).
+	 */
+	static void freshProcess() {
+		WelcomeActivity.autoLoggedIn = false;
+		WelcomeActivity.hasUpdate = false;
+		try {
+			for (Field field : new Field[] { AppDatabase.class.getDeclaredField("instance"), AppDatabase.class.getDeclaredField("db"),
+					BMapManagerProvider.class.getDeclaredField("sharedManager") }) {
+				field.setAccessible(true);
+				field.set(null, null);
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/**
+	 * A field of the running backend replacement's state (it has no accessor): the codes its SMS carry,
+	 * its log, its users, the feedback it got. A list comes as a copy taken while the backend is not writing it.
+	 */
+	@SuppressWarnings("unchecked")
+	static <T> T server(String field) throws Exception {
+		Field current = ApiServer.class.getDeclaredField("current");
+		Field backend = ApiServer.class.getDeclaredField("backend");
+		current.setAccessible(true);
+		backend.setAccessible(true);
+		Object state = backend.get(current.get(null));
+		Field f = state.getClass().getDeclaredField(field);
+		f.setAccessible(true);
+		synchronized (state) {
+			Object value = f.get(state);
+			return (T) (value instanceof List ? new ArrayList<Object>((List<?>) value) : value);
+		}
+	}
+
+	/** The backend's log lines of a path, joined. */
+	static String serverLog(String path) throws Exception {
+		StringBuilder lines = new StringBuilder();
+		for (Object line : FromStart.<List<?>> server("log"))
+			if (String.valueOf(line).startsWith(path + " "))
+				lines.append(line).append('\n');
+		return lines.toString();
 	}
 
 	/** The intent of the next screen the activity opens, waiting for its timers and tasks (up to 10 s). */
@@ -106,6 +158,20 @@ final class FromStart {
 		((EditText) login.findViewById(id("login_phone_input"))).setText(phone);
 		((EditText) login.findViewById(id("login_password_input"))).setText(password);
 		return (MainActivity) click(login, "login_submit_button");
+	}
+
+	/** Types the text into the EditText of the id. */
+	static void type(Activity activity, String idName, String text) {
+		((EditText) activity.findViewById(id(idName))).setText(text);
+	}
+
+	/** Waits (up to 10 s) until the latest toast shows the text. */
+	static void awaitToast(final String text) throws Exception {
+		Await.await(new Await.Condition() {
+			public boolean holds() {
+				return text.equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
 	}
 
 	/** Switches the main screen (or another TabActivity) to the tab and returns the tab's screen. */

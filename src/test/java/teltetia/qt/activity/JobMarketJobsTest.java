@@ -47,8 +47,6 @@ import teltetia.qt.service.PushNoficationService;
 public class JobMarketJobsTest {
 	@Before
 	public void startServer() {
-		// a login of an earlier test leaves it set, as in one process
-		WelcomeActivity.autoLoggedIn = false;
 		ApiServer.start();
 	}
 

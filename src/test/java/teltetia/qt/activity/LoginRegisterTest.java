@@ -43,7 +43,7 @@ public class LoginRegisterTest {
 		ApiServer.start();
 		context = RuntimeEnvironment.getApplication();
 		shadowOf(context).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
-		WelcomeActivity.autoLoggedIn = false;
+		FromStart.freshProcess();
 		AppState.value = "";
 	}
 

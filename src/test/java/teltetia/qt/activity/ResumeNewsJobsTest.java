@@ -17,7 +17,6 @@ import android.widget.ListView;
 
 import backend.ApiServer;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Arrays;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import teltetia.qt.activity.Await.Condition;
 import teltetia.qt.bean.Townsman;
-import teltetia.qt.database.AppDatabase;
 import teltetia.qt.database.AreaDataSource;
 import teltetia.qt.database.QiantuDbHelper;
 import teltetia.qt.service.PushNoficationService;
@@ -49,10 +47,8 @@ public class ResumeNewsJobsTest {
 	@Before
 	public void startServer() throws Exception {
 		ApiServer.start();
-		// a new process: the kept-news store opens the database of this test's application
-		Field store = AppDatabase.class.getDeclaredField("instance");
-		store.setAccessible(true);
-		store.set(null, null);
+		// a new process (the mistakes test opens its screens directly, as the system would)
+		FromStart.freshProcess();
 		MyFutureActivity.pendingText = "";
 	}
 
@@ -107,16 +103,15 @@ public class ResumeNewsJobsTest {
 		shadowOf((ListView) screen.findViewById(FromStart.id(listId))).performItemClick(row);
 	}
 
-	/** The backend's record of the statistics calls it received (it keeps them for nothing else). */
-	@SuppressWarnings("unchecked")
-	private static List<String> serverLog() throws Exception {
-		Field current = ApiServer.class.getDeclaredField("current");
-		Field backend = ApiServer.class.getDeclaredField("backend");
-		Field log = Class.forName("backend.Backend").getDeclaredField("log");
-		current.setAccessible(true);
-		backend.setAccessible(true);
-		log.setAccessible(true);
-		return (List<String>) log.get(backend.get(current.get(null)));
+	/** The backend's record of a share (its last log line), once the share has reached it. */
+	private static String shareRecord() throws Exception {
+		await(new Condition() {
+			public boolean holds() throws Exception {
+				return FromStart.server("log").toString().contains("user/saveShareTodayNewsLog.do");
+			}
+		});
+		List<String> log = FromStart.server("log");
+		return log.get(log.size() - 1);
 	}
 
 	/** Opens the second daily pick ("News Two", id 202) from the home list. */
@@ -229,12 +224,7 @@ public class ResumeNewsJobsTest {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("上老乡群看新鲜事儿/News Two" + "http://news.example:9191/app/pages/shareNews.jsp?inforId=202",
 				send.getStringExtra(Intent.EXTRA_TEXT));
-		await(new Condition() {
-			public boolean holds() throws Exception {
-				return serverLog().toString().contains("user/saveShareTodayNewsLog.do");
-			}
-		});
-		String record = serverLog().get(serverLog().size() - 1);
+		String record = shareRecord();
 		assertTrue(record, record.contains("newsId=202") && record.contains("shareChannel=more"));
 	}
 
@@ -269,12 +259,7 @@ public class ResumeNewsJobsTest {
 		ShadowDialog.getLatestDialog().findViewById(FromStart.id("btnSystem")).performClick();
 		Intent send = FromStart.nextIntent(chapter).getParcelableExtra(Intent.EXTRA_INTENT);
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("shareBook.jsp?inforId=4012"));
-		await(new Condition() {
-			public boolean holds() throws Exception {
-				return serverLog().toString().contains("user/saveShareTodayNewsLog.do");
-			}
-		});
-		String record = serverLog().get(serverLog().size() - 1);
+		String record = shareRecord();
 		assertTrue(record, record.contains("newsId=4012") && record.contains("type=2"));
 	}
 

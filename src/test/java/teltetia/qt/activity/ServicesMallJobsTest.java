@@ -27,7 +27,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import teltetia.qt.activity.Await.Condition;
+import teltetia.qt.bean.AppraisalBean;
+import teltetia.qt.bean.BusinessBean;
+import teltetia.qt.bean.BussinessPackageBean;
+import teltetia.qt.bean.OrderPackageBean;
 import teltetia.qt.net.ApiClient2;
+import teltetia.qt.view.ActivateChatDialog;
 
 /** The telecom service, points, recharge and phone mall jobs, driven from the app's start against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +42,6 @@ public class ServicesMallJobsTest {
 	public void startServer() {
 		ApiServer.start();
 		RechargeAccountInfoActivity.balance = "0";
-		// a login of an earlier test leaves this set; the landing screen would then open the main screen again
-		WelcomeActivity.autoLoggedIn = false;
 	}
 
 	@After
@@ -73,14 +76,6 @@ public class ServicesMallJobsTest {
 		await(new Condition() {
 			public boolean holds() {
 				return text.equals(view.getText().toString());
-			}
-		});
-	}
-
-	private static void awaitToast(final String text) throws Exception {
-		await(new Condition() {
-			public boolean holds() {
-				return text.equals(ShadowToast.getTextOfLatestToast());
 			}
 		});
 	}
@@ -371,8 +366,195 @@ public class ServicesMallJobsTest {
 		awaitText(hub.willPayView, "2");
 		assertEquals(View.GONE, hub.willActivateView.getVisibility());
 		at(FromStart.click(hub, "order_item_row2"), WCActivatingOrderActivity.class);
-		awaitToast("无待收货的订单");
+		FromStart.awaitToast("无待收货的订单");
 		at(FromStart.click(hub, "order_item_row3"), WCSucceedOrderActivity.class);
-		awaitToast("无已完成的订单");
+		FromStart.awaitToast("无已完成的订单");
+	}
+
+	/** Forgets the screens the activity opened before. */
+	private static void drain(Activity activity) {
+		while (shadowOf(activity).getNextStartedActivity() != null)
+			;
+	}
+
+	/** Nothing shows the call offer (built, never shown, by the profile and chat screens): shown as they build it, with a townsman the server gives. */
+	private static BusinessInfoActivity businessInfo(Activity over) throws Exception {
+		drain(over);
+		new ActivateChatDialog(over, new ApiClient2(over).fetchTownsmanById("3")).show();
+		ShadowDialog.getLatestDialog().findViewById(FromStart.id("confirmDialogBtn")).performClick();
+		BusinessInfoActivity info = at(FromStart.next(over), BusinessInfoActivity.class);
+		awaitText(info.nameView, "Business One");
+		return info;
+	}
+
+	@Test
+	public void businessDetailAndHandle() throws Exception {
+		MainActivity main = FromStart.login("13970000041", "000001", "Tester");
+		BusinessInfoActivity info = businessInfo(main);
+		assertEquals("*资费标准：10", ((TextView) view(info, "tv_tariff")).getText().toString());
+		// the operator state is not known yet (the "more" tab loads it): the request is registered with the server
+		info.handleButton.performClick();
+		await(new Condition() {
+			public boolean holds() {
+				return FromStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("我知道了");
+			}
+		});
+		ShadowDialog.getLatestDialog().findViewById(FromStart.id("button1")).performClick();
+		assertEquals("登记中", info.handleButton.getText().toString());
+		assertEquals("1", FromStart.app().getSharedPreferences("user_info", 0).getString("lxqBook", ""));
+		assertEquals("1", new ApiClient2(main).fetchBusinesses().get(0).getIssOrder());
+	}
+
+	/** Opens the package choice of Business One (two packages), as the server lists it. */
+	private static ChooseBussinessActivity choosePackage(Activity parent) {
+		BusinessBean business = new ApiClient2(parent).fetchBusinesses().get(0);
+		Intent intent = new Intent(parent, ChooseBussinessActivity.class).putExtra("businessBean", business);
+		return (ChooseBussinessActivity) FromStart.show(intent, null);
+	}
+
+	@Test
+	public void chooseABusinessPackageAndOrderIt() throws Exception {
+		MainActivity main = FromStart.login("13970000042", "000001", "Tester");
+		ChooseBussinessActivity choose = choosePackage(main);
+		ListView rows = (ListView) view(choose, "lv_area_list");
+		assertEquals(2, rows.getCount());
+		assertTrue(FromStart.texts(rows.getAdapter().getView(1, null, rows)).contains("Package two"));
+		// one package at a time: ticking the second clears the first
+		clickItem(rows, 0);
+		clickItem(rows, 1);
+		assertEquals(Boolean.FALSE, ChooseBussinessActivity.checkedMap.get(0));
+		assertEquals(Boolean.TRUE, ChooseBussinessActivity.checkedMap.get(1));
+		// the server gives a new user userService "0" (not on the operator's network): it is sent to a consult line
+		BusinessRemindActivity remind = at(FromStart.click(choose, "button_confirm"), BusinessRemindActivity.class);
+		assertEquals("5012", ChooseBussinessActivity.selectedName);
+		assertEquals("入网咨询", ((TextView) view(remind, "btAction")).getText().toString());
+		view(remind, "btAction").performClick();
+		Intent dial = FromStart.nextIntent(remind);
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:4001234567", dial.getDataString());
+	}
+
+	/** The appraisal, built from the packages of the server's first business. */
+	private static Intent appraisal(Activity parent) {
+		AppraisalBean appraisal = new AppraisalBean();
+		java.util.List<OrderPackageBean> packages = new java.util.ArrayList<OrderPackageBean>();
+		for (BussinessPackageBean p : new ApiClient2(parent).fetchBusinesses().get(0).getBussinessPackageBean()) {
+			OrderPackageBean item = new OrderPackageBean();
+			item.setCode(p.getCode());
+			item.setExplain(p.getExplain());
+			packages.add(item);
+			appraisal.setSpnumber(p.getSpnumber());
+		}
+		appraisal.setOrderPackageBeans(packages);
+		return new Intent(parent, AppraisalActivity.class).putExtra("appraisalBean", appraisal);
+	}
+
+	@Test
+	public void upgradeToAMonthlyVipPackageThroughTheAppraisal() throws Exception {
+		MainActivity main = FromStart.login("13970000043", "000001", "Tester");
+		AppraisalActivity start = (AppraisalActivity) FromStart.show(appraisal(main), null);
+		Dialog upgrade = ShadowDialog.getLatestDialog();
+		assertTrue(FromStart.texts(upgrade.getWindow().getDecorView()).contains("立即升级"));
+		upgrade.findViewById(FromStart.id("button1")).performClick();
+		assertTrue(start.isFinishing());
+		VipActivity vip = at(FromStart.next(start), VipActivity.class);
+		ShadowDialog.getLatestDialog().findViewById(FromStart.id("button1")).performClick();
+		OrderPackageDialog choice = (OrderPackageDialog) ShadowDialog.getLatestDialog();
+		ListView list = (ListView) choice.findViewById(FromStart.id("order_package_listView"));
+		assertEquals(2, list.getCount());
+		list.performItemClick(choice.adapter.getView(1, null, list), 1, 0);
+		choice.findViewById(FromStart.id("ok_btn")).performClick();
+		assertTrue(vip.isFinishing());
+		SendVipActivity send = at(FromStart.next(vip), SendVipActivity.class);
+		send.findViewById(FromStart.id("btnSendSms")).performClick();
+		Intent sms = FromStart.nextIntent(send);
+		assertEquals("smsto:10000", sms.getDataString());
+		assertEquals("KT2", sms.getStringExtra("sms_body"));
+	}
+
+	private static SetFamilyActivity family(Activity parent) throws Exception {
+		final SetFamilyActivity family = (SetFamilyActivity) FromStart.show(new Intent(parent, SetFamilyActivity.class), null);
+		await(new Condition() {
+			public boolean holds() {
+				return family.loadingDialog != null;
+			}
+		});
+		FromStart.idle();
+		return family;
+	}
+
+	private static void save(final SetFamilyActivity family, String toast) throws Exception {
+		view(family, "btnTitleRight").performClick();
+		FromStart.awaitToast(toast);
+	}
+
+	@Test
+	public void setFamilyNumbers() throws Exception {
+		MainActivity main = FromStart.login("13970000044", "000001", "Tester");
+		BussinessHandleActivity.needRefresh = false;
+		SetFamilyActivity family = family(main);
+		family.phoneEdit1.setText("13970000054");
+		family.phoneEdit2.setText("13800000003");
+		save(family, "绑定成功");
+		assertTrue(family.isFinishing());
+		assertTrue(BussinessHandleActivity.needRefresh);
+		final ApiClient2 client = new ApiClient2(main);
+		assertEquals(2, client.fetchContacts().size());
+		assertEquals("Townsman A", client.fetchContacts().get(1).getUserName());
+		// back again: the first number comes from the server, locked; a new second number is added to it
+		final SetFamilyActivity again = family(main);
+		awaitText(again.phoneEdit1, "13970000054");
+		assertTrue(!again.phoneEdit1.isEnabled());
+		again.phoneEdit2.setText("13970000064");
+		save(again, "绑定成功");
+		assertEquals(2, client.fetchContacts().size());
+		assertEquals("13970000054", client.fetchContacts().get(0).getUserPhone());
+		assertEquals("13970000064", client.fetchContacts().get(1).getUserPhone());
+	}
+
+	@Test
+	public void serviceNotAvailableInMyRegion() throws Exception {
+		MainActivity main = FromStart.login("13970000045", "000001", "Tester");
+		NoYeWuActivity notice = (NoYeWuActivity) FromStart.show(new Intent(main, NoYeWuActivity.class), null);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(FromStart.texts(dialog.getWindow().getDecorView()).contains("对不起，您所在的地区运营商未开通就业维权服务。详情可咨询当地运营商。"));
+		dialog.findViewById(FromStart.id("confirmButton")).performClick();
+		Intent call = FromStart.nextIntent(notice);
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:4000000000", call.getDataString());
+		assertTrue(notice.isFinishing());
+		// "later" only closes the notice
+		NoYeWuActivity later = (NoYeWuActivity) FromStart.show(new Intent(main, NoYeWuActivity.class), null);
+		ShadowDialog.getLatestDialog().findViewById(FromStart.id("cancelButton")).performClick();
+		assertTrue(later.isFinishing());
+		assertEquals(null, shadowOf(later).getNextStartedActivity());
+	}
+
+	@Test
+	public void businessFamilyAndUpgradeMistakes() throws Exception {
+		SettingActivity settings = settings("13970000046");
+		// a number of another operator (lxqOrder "0" now loaded) is offered a card by phone instead of a registration
+		BusinessInfoActivity info = businessInfo(settings);
+		info.handleButton.performClick();
+		Dialog card = ShadowDialog.getLatestDialog();
+		assertTrue(FromStart.texts(card.getWindow().getDecorView()).contains("我要办理"));
+		card.findViewById(FromStart.id("button1")).performClick();
+		Intent call = FromStart.nextIntent(info);
+		assertEquals("tel:4001234567", call.getDataString());
+		assertEquals("0", new ApiClient2(settings).fetchBusinesses().get(0).getIssOrder());
+		// family numbers: none entered
+		SetFamilyActivity family = family(settings);
+		save(family, "请输入您要设置的亲情号码");
+		assertTrue(!family.isFinishing());
+		assertEquals(0, new ApiClient2(settings).fetchContacts().size());
+		// the upgrade put off: the appraisal closes and nothing opens; the VIP screen's "later" likewise
+		AppraisalActivity start = (AppraisalActivity) FromStart.show(appraisal(settings), null);
+		ShadowDialog.getLatestDialog().findViewById(FromStart.id("button2")).performClick();
+		assertTrue(start.isFinishing());
+		assertEquals(null, shadowOf(start).getNextStartedActivity());
+		VipActivity vip = (VipActivity) FromStart.show(new Intent(settings, VipActivity.class).putExtras(appraisal(settings)), null);
+		ShadowDialog.getLatestDialog().findViewById(FromStart.id("button2")).performClick();
+		assertTrue(vip.isFinishing());
+		assertEquals(null, shadowOf(vip).getNextStartedActivity());
 	}
 }

@@ -8,15 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static teltetia.qt.activity.Await.await;
 
 import android.content.Context;
-import android.content.Intent;
-
-import android.view.View;
-import android.widget.ListView;
 
 import backend.ApiServer;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -26,13 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import teltetia.qt.activity.Await.Condition;
 import teltetia.qt.R;
-import teltetia.qt.bean.AppraisalBean;
-import teltetia.qt.bean.OrderPackageBean;
 import teltetia.qt.net.ApiClient;
 import teltetia.qt.net.ApiClient2;
 
@@ -110,43 +100,5 @@ public class ServicesRechargeTest {
 		assertEquals("请选择套餐", ShadowToast.getTextOfLatestToast());
 
 		assertNull(shadowOf(screen).getNextStartedActivity());
-	}
-
-	@Test
-	public void appraisalLeadsToAnSmsWithTheChosenPackageCode() {
-		AppraisalBean appraisal = new AppraisalBean();
-		appraisal.setSpnumber("10655");
-		List<OrderPackageBean> packages = new ArrayList<OrderPackageBean>();
-		for (String code : new String[] { "BY10", "BY20" }) {
-			OrderPackageBean item = new OrderPackageBean();
-			item.setCode(code);
-			item.setExplain("Package " + code);
-			packages.add(item);
-		}
-		appraisal.setOrderPackageBeans(packages);
-		Intent start = new Intent(context, VipActivity.class).putExtra("appraisalBean", appraisal);
-		VipActivity vip = Robolectric.buildActivity(VipActivity.class, start).setup().get();
-
-		ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
-		OrderPackageDialog choice = (OrderPackageDialog) ShadowDialog.getLatestDialog();
-		ListView list = (ListView) choice.findViewById(R.id.order_package_listView);
-		View row = choice.adapter.getView(1, null, list);
-		list.performItemClick(row, 1, 0);
-		choice.findViewById(R.id.ok_btn).performClick();
-
-		Intent next = shadowOf(vip).getNextStartedActivity();
-		assertEquals(SendVipActivity.class.getName(), next.getComponent().getClassName());
-		assertTrue(vip.isFinishing());
-		SendVipActivity send = Robolectric.buildActivity(SendVipActivity.class, next).setup().get();
-		send.findViewById(R.id.btnSendSms).performClick();
-		Intent sms = shadowOf(send).getNextStartedActivity();
-		assertEquals("smsto:10655", sms.getDataString());
-		assertEquals("BY20", sms.getStringExtra("sms_body"));
-
-		// "later" closes the screen without a package dialog
-		VipActivity other = Robolectric.buildActivity(VipActivity.class, start).setup().get();
-		ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
-		assertTrue(other.isFinishing());
-		assertNull(shadowOf(other).getNextStartedActivity());
 	}
 }

@@ -5,33 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static teltetia.qt.activity.Await.await;
+import static teltetia.qt.activity.FromStart.awaitToast;
+import static teltetia.qt.activity.FromStart.type;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.ApiServer;
 
-import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
@@ -43,16 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
-import org.robolectric.shadows.ShadowToast;
 
-import cn.jpush.android.api.JPushInterface;
 import teltetia.qt.activity.Await.Condition;
 import teltetia.qt.bean.AreaBean;
 import teltetia.qt.database.AreaDataSource;
@@ -69,14 +56,6 @@ public class SettingsBackgroundJobsTest {
 	@Before
 	public void startServer() throws Exception {
 		ApiServer.start();
-		// each test is a fresh process: the singletons the app keeps for its lifetime start anew
-		for (Field field : new Field[] { teltetia.qt.gps.BMapManagerProvider.class.getDeclaredField("sharedManager"),
-				teltetia.qt.database.AppDatabase.class.getDeclaredField("instance") }) {
-			field.setAccessible(true);
-			field.set(null, null);
-		}
-		WelcomeActivity.autoLoggedIn = false;
-		WelcomeActivity.hasUpdate = false;
 	}
 
 	@After
@@ -85,19 +64,6 @@ public class SettingsBackgroundJobsTest {
 	}
 
 	// ---- helpers ----
-
-	/** The backend replacement's own state (a field of the running Backend), read for the result checks. */
-	@SuppressWarnings("unchecked")
-	private static <T> T backend(String field) throws Exception {
-		Field current = ApiServer.class.getDeclaredField("current");
-		current.setAccessible(true);
-		Field inner = ApiServer.class.getDeclaredField("backend");
-		inner.setAccessible(true);
-		Object backend = inner.get(current.get(null));
-		Field f = backend.getClass().getDeclaredField(field);
-		f.setAccessible(true);
-		return (T) f.get(backend);
-	}
 
 	private static SharedPreferences userInfo() {
 		return FromStart.app().getSharedPreferences("user_info", 0);
@@ -111,21 +77,9 @@ public class SettingsBackgroundJobsTest {
 		return settings;
 	}
 
-	private static void type(Activity activity, String id, String text) {
-		((EditText) activity.findViewById(FromStart.id(id))).setText(text);
-	}
-
 	private static String opened(Activity activity, String id) throws InterruptedException {
 		activity.findViewById(FromStart.id(id)).performClick();
 		return FromStart.nextIntent(activity).getComponent().getClassName();
-	}
-
-	private static void awaitToast(final String text) throws Exception {
-		await(new Condition() {
-			public boolean holds() {
-				return text.equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
 	}
 
 	private static void pick(ListView list, int row) {
@@ -144,15 +98,6 @@ public class SettingsBackgroundJobsTest {
 
 	private static NotificationManager notifications() {
 		return (NotificationManager) FromStart.app().getSystemService(Context.NOTIFICATION_SERVICE);
-	}
-
-	/** A push as the push service hands it to the app: a broadcast with its action, category and extras. */
-	private static void push(String type, String message, String title, String extra) {
-		Intent intent = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory("teltetia.qt")
-				.putExtra(JPushInterface.EXTRA_CONTENT_TYPE, type).putExtra(JPushInterface.EXTRA_MESSAGE, message)
-				.putExtra(JPushInterface.EXTRA_TITLE, title).putExtra(JPushInterface.EXTRA_EXTRA, extra);
-		FromStart.app().sendBroadcast(intent);
-		FromStart.idle();
 	}
 
 	/** Sends a chat as another user, to a user or (groupTag) a group, as his phone would; the app's session stays. */
@@ -257,7 +202,7 @@ public class SettingsBackgroundJobsTest {
 		feedback.findViewById(FromStart.id("feedback_submit")).performClick();
 		awaitToast("提交成功");
 		assertTrue(feedback.isFinishing());
-		List<Map<String, String>> sent = backend("feedback");
+		List<Map<String, String>> sent = FromStart.server("feedback");
 		assertEquals(1, sent.size());
 		assertEquals("希望 能按区县筛选招工信息", sent.get(0).get("content"));
 		assertEquals("wang@example.com", sent.get(0).get("email"));
@@ -387,21 +332,17 @@ public class SettingsBackgroundJobsTest {
 	@Test
 	public void receivePushChatMessages() throws Exception {
 		// the device plays the notice sound
-		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
-			public ShadowMediaPlayer.MediaInfo get(DataSource source) {
-				return new ShadowMediaPlayer.MediaInfo(1000, 0);
-			}
-		});
+		TestDevice.noticeSound();
 		MainActivity main = FromStart.login("13980000011", PASSWORD, "老乡 阿杰");
 		String me = userInfo().getString("userId", "");
 		String group = userInfo().getString("groupId", "");
 		sendAs("13980000012", "老乡 阿芳", me, "今晚 一起吃饭吗", false);
-		push("3", "", "", "{\"sendno\":\"7\"}");
+		TestDevice.push("3", "", "", "{\"sendno\":\"7\"}");
 		sendAs("13980000013", "老乡 阿明", me, "明天 有活干吗", false);
-		push("3", "", "", "{\"sendno\":\"8\"}");
+		TestDevice.push("3", "", "", "{\"sendno\":\"8\"}");
 		// and one in the hometown group
 		sendAs("13980000010", "老乡 阿兰", group, "周末 老乡聚会", true);
-		push("9", "", "", "{\"sendno\":\"9\",\"msg\":\"{\\\"groupId\\\":\\\"" + group + "\\\",\\\"groupName\\\":\\\"同乡群\\\",\\\"picPath\\\":\\\"\\\"}\"}");
+		TestDevice.push("9", "", "", "{\"sendno\":\"9\",\"msg\":\"{\\\"groupId\\\":\\\"" + group + "\\\",\\\"groupName\\\":\\\"同乡群\\\",\\\"picPath\\\":\\\"\\\"}\"}");
 		await(new Condition() {
 			public boolean holds() {
 				return shadowOf(notifications()).getNotification(4) != null;
@@ -478,8 +419,10 @@ public class SettingsBackgroundJobsTest {
 	}
 
 	@Test
-	@Config(shadows = DeviceGeocoder.class)
+	@Config(shadows = TestDevice.AddressLookup.class)
 	public void backgroundLocationReporting() throws Exception {
+		// the device's geocoder: every point lies in one district
+		TestDevice.addressIs("广东省广州市天河区");
 		MainActivity main = FromStart.login("13980000016", PASSWORD, "老乡 阿亮");
 		shadowOf(FromStart.app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
 				android.Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -494,7 +437,7 @@ public class SettingsBackgroundJobsTest {
 		final String me = userInfo().getString("userId", "");
 		await(new Condition() {
 			public boolean holds() throws Exception {
-				Map<String, Map<String, Object>> users = backend("users");
+				Map<String, Map<String, Object>> users = FromStart.server("users");
 				return "113.264385/22.543099".equals(users.get(me).get("currentAddress"));
 			}
 		});
@@ -503,9 +446,7 @@ public class SettingsBackgroundJobsTest {
 
 	@Test
 	public void smsWatchers() throws Exception {
-		SmsStore sms = new SmsStore();
-		sms.onCreate();
-		org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("sms", sms);
+		TestDevice.Sms sms = TestDevice.sms();
 		MainActivity main = FromStart.login("13980000017", PASSWORD, "老乡 阿伟");
 		Activity settings = settings(main);
 		final List<String> states = new java.util.ArrayList<String>();
@@ -533,7 +474,7 @@ public class SettingsBackgroundJobsTest {
 		MainActivity main = FromStart.login("13980000018", PASSWORD, "老乡 阿龙");
 		Activity recharge = FromStart.click(settings(main), "btnLogout");
 		// the same account logged in on another phone: this one is forced out, the open screens close
-		push("10", "860000000000001", "13980000018", "{}");
+		TestDevice.push("10", "860000000000001", "13980000018", "{}");
 		assertEquals(NoLoginActivity.class.getName(), FromStart.nextIntent(main).getComponent().getClassName());
 		assertTrue(main.isFinishing());
 		assertTrue(recharge.isFinishing());
@@ -545,7 +486,7 @@ public class SettingsBackgroundJobsTest {
 		ShadowLog.clear();
 		FromStart.login("13980000019", PASSWORD, "老乡 阿斌");
 		// the start and install reports of the welcome, landing and login screens reach the backend
-		String log = backend("log").toString();
+		String log = FromStart.server("log").toString();
 		for (String page : new String[] { "WelcomeActivity", "NoLoginActivity", "LoginActivity" })
 			assertTrue(log, log.contains("user/apkAction.do {loginChannel=L0200, loginType=1, IMSI=, IMEI=, pageName=teltetia.qt.activity." + page));
 		// the analytics stand-in takes the events and keeps only a log line
@@ -553,63 +494,5 @@ public class SettingsBackgroundJobsTest {
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MobclickAgent"))
 			events.add(item.msg);
 		assertTrue(events.toString(), events.containsAll(java.util.Arrays.asList("event YM_Event_WelLogin", "event YM_Event_LoginSubmit")));
-	}
-
-	/** The device's geocoder: every point lies in one district. */
-	@Implements(Geocoder.class)
-	public static final class DeviceGeocoder {
-		@Implementation
-		protected List<Address> getFromLocation(double latitude, double longitude, int max) {
-			Address address = new Address(java.util.Locale.CHINA);
-			address.setAddressLine(0, "广东省广州市天河区");
-			return java.util.Collections.singletonList(address);
-		}
-	}
-
-	/** The phone's SMS store: one table whose "type" 1 is the inbox and 2 the sent box. */
-	public static final class SmsStore extends ContentProvider {
-		private SQLiteDatabase db;
-
-		@Override
-		public boolean onCreate() {
-			db = SQLiteDatabase.create(null);
-			db.execSQL("create table sms (_id integer primary key, type text, date integer, body text)");
-			return true;
-		}
-
-		void add(String type, String body) {
-			ContentValues values = new ContentValues();
-			values.put("type", type);
-			values.put("date", System.currentTimeMillis());
-			values.put("body", body);
-			insert(Uri.parse("content://sms"), values);
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			return db.query("sms", projection, selection, args, null, null, order);
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			long id = db.insert("sms", null, values);
-			FromStart.app().getContentResolver().notifyChange(uri, null);
-			return Uri.withAppendedPath(uri, String.valueOf(id));
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static teltetia.qt.activity.Await.await;
+import static teltetia.qt.activity.FromStart.awaitToast;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -21,7 +22,6 @@ import android.widget.ListView;
 
 import backend.ApiServer;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.After;
@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.jpush.android.api.JPushInterface;
 import teltetia.qt.activity.Await.Condition;
 import teltetia.qt.R;
 import teltetia.qt.database.AreaDataSource;
@@ -54,14 +53,6 @@ public class SettingsPickersTest {
 	@After
 	public void stopServer() {
 		ApiServer.stop();
-	}
-
-	private static void awaitToast(final String text) throws Exception {
-		await(new Condition() {
-			public boolean holds() {
-				return text.equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
 	}
 
 	@Test
@@ -92,7 +83,7 @@ public class SettingsPickersTest {
 		feedback.findViewById(R.id.feedback_submit).performClick();
 		assertEquals("请输入意见不能超过250字", ShadowToast.getTextOfLatestToast());
 		assertFalse(feedback.isFinishing());
-		assertTrue(((List<?>) backend("feedback")).isEmpty());
+		assertTrue(FromStart.<List<?>> server("feedback").isEmpty());
 
 		// city search: no keyword, then a keyword no city has
 		final CityListActivity cities = (CityListActivity) FromStart.click(settings, "btn_jobs_settings_city");
@@ -126,35 +117,16 @@ public class SettingsPickersTest {
 		MainActivity main = FromStart.login("13980000022", "000001", "老乡 小朱");
 		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		// the forced exit comes from this very phone (same device id) or for another number: ignored
-		push("10", "0000000000", "13980000022");
-		push("10", "860000000000001", "13980000099");
+		TestDevice.push("10", "0000000000", "13980000022", "{\"sendno\":\"1\"}");
+		TestDevice.push("10", "860000000000001", "13980000099", "{\"sendno\":\"1\"}");
 		assertFalse(main.isFinishing());
 		assertEquals("13980000022", context.getSharedPreferences("user_info", 0).getString("phone", ""));
 		// pushes switched off: a chat push is not fetched or shown
 		context.getSharedPreferences("information", Context.MODE_PRIVATE).edit().putBoolean("receivepush", false).commit();
-		push("3", "", "");
+		TestDevice.push("3", "", "", "{\"sendno\":\"1\"}");
 		Thread.sleep(500);
 		FromStart.idle();
 		assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
-	}
-
-	private void push(String type, String message, String title) {
-		context.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory("teltetia.qt")
-				.putExtra(JPushInterface.EXTRA_CONTENT_TYPE, type).putExtra(JPushInterface.EXTRA_MESSAGE, message)
-				.putExtra(JPushInterface.EXTRA_TITLE, title).putExtra(JPushInterface.EXTRA_EXTRA, "{\"sendno\":\"1\"}"));
-		FromStart.idle();
-	}
-
-	/** The backend replacement's own state (a field of the running Backend). */
-	private static Object backend(String field) throws Exception {
-		Field current = ApiServer.class.getDeclaredField("current");
-		current.setAccessible(true);
-		Field inner = ApiServer.class.getDeclaredField("backend");
-		inner.setAccessible(true);
-		Object backend = inner.get(current.get(null));
-		Field f = backend.getClass().getDeclaredField(field);
-		f.setAccessible(true);
-		return f.get(backend);
 	}
 
 	@Test

@@ -6,34 +6,23 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static teltetia.qt.activity.Await.await;
+import static teltetia.qt.activity.FromStart.awaitToast;
+import static teltetia.qt.activity.FromStart.type;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.ApiServer;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import org.junit.After;
@@ -41,12 +30,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
@@ -55,27 +40,24 @@ import teltetia.qt.activity.Await.Condition;
 import teltetia.qt.commond.AppState;
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.database.AreaDataSource;
-import teltetia.qt.gps.BMapManagerProvider;
 import teltetia.qt.net.ApiClient2;
 
 /** The start, login and registration jobs, each driven from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class StartLoginJobsTest {
 	private Application app;
-	private SmsStore sms;
+	private TestDevice.Sms sms;
 
 	@Before
 	public void setUp() {
 		ApiServer.start();
-		app = RuntimeEnvironment.getApplication();
+		app = FromStart.app();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.ACCESS_FINE_LOCATION);
 		WelcomeActivity.autoLoggedIn = NoLoginActivity.finishRequested = RegisterVerifyPhoneActivity.finishRequested = false;
 		AppState.value = "";
 		// someone who has seen the guide once; the first run is job 2's
 		app.getSharedPreferences("version", 0).edit().putString("fanTimes", "1").commit();
-		sms = new SmsStore();
-		sms.onCreate();
-		ShadowContentResolver.registerProviderInternal("sms", sms);
+		sms = TestDevice.sms();
 	}
 
 	@After
@@ -84,8 +66,10 @@ public class StartLoginJobsTest {
 	}
 
 	@Test
-	@Config(shadows = AddressLookup.class)
+	@Config(shadows = TestDevice.AddressLookup.class)
 	public void launchBootstrap() throws Exception {
+		// the device's reverse geocoder answers with an address in the backend's East City
+		TestDevice.addressIs("Province One省East市Old Town路8号");
 		app.getSharedPreferences("version", 0).edit().clear().commit();
 		Location here = new Location(LocationManager.GPS_PROVIDER);
 		here.setLongitude(113.39278);
@@ -94,10 +78,6 @@ public class StartLoginJobsTest {
 		ShadowLocationManager location = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
 		location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		location.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-		// a new process: no location manager kept yet (a kept one would hold an earlier test's application)
-		Field maps = BMapManagerProvider.class.getDeclaredField("sharedManager");
-		maps.setAccessible(true);
-		maps.set(null, null);
 		String[] kept = { WelcomeActivity.phone, WelcomeActivity.areaId, WelcomeActivity.areaName };
 		boolean[] flags = { WelcomeActivity.hasUpdate, WelcomeActivity.isFirstLaunch };
 		WelcomeActivity.created = WelcomeActivity.hasUpdate = WelcomeActivity.isFirstLaunch = false;
@@ -122,7 +102,7 @@ public class StartLoginJobsTest {
 			// the region tables and the job categories of area 24 are stored locally
 			assertEquals(3, AreaDataSource.getHelper(app).getCitys().size());
 			assertEquals(6, new ApiClient2(app).fetchLocalJobCategories().size());
-			assertTrue(serverLog("user/apkAction.do").contains("pageName=" + WelcomeActivity.class.getName()));
+			assertTrue(FromStart.serverLog("user/apkAction.do").contains("pageName=" + WelcomeActivity.class.getName()));
 		} finally {
 			// later tests of this process see the location state they saw before
 			WelcomeActivity.phone = kept[0];
@@ -184,7 +164,7 @@ public class StartLoginJobsTest {
 				return landing.tipView.getText().toString().startsWith("2个朋友在使用");
 			}
 		});
-		assertTrue(serverLog("user/apkAction.do").contains("pageName=" + NoLoginActivity.class.getName()));
+		assertTrue(FromStart.serverLog("user/apkAction.do").contains("pageName=" + NoLoginActivity.class.getName()));
 		assertEquals(LoginActivity.class, FromStart.click(landing, "btn_login").getClass());
 		assertFalse(landing.isFinishing());
 	}
@@ -197,7 +177,7 @@ public class StartLoginJobsTest {
 		assertEquals(RegisterVerifyActivity.class, form.getClass());
 		assertEquals("0", CommonUtil.getUserId(app));
 		assertFalse(CommonUtil.isAutoRegister(app));
-		assertEquals("", serverLog("user/quickReg.do"));
+		assertEquals("", FromStart.serverLog("user/quickReg.do"));
 	}
 
 	@Test
@@ -209,7 +189,7 @@ public class StartLoginJobsTest {
 		assertEquals("阿明", CommonUtil.getNickName(main));
 		// the server has the user online
 		assertEquals("1", ApiClient2.fetchServerResponse());
-		assertTrue(serverLog("user/apkAction.do").contains("pageName=" + LoginActivity.class.getName()));
+		assertTrue(FromStart.serverLog("user/apkAction.do").contains("pageName=" + LoginActivity.class.getName()));
 	}
 
 	@Test
@@ -273,7 +253,7 @@ public class StartLoginJobsTest {
 		assertTrue(account.isFinishing());
 		await(new Condition() {
 			public boolean holds() throws Exception {
-				return serverLog("user/updateReceiveRandomCodeTime.do").contains("userPhone=13910000092");
+				return FromStart.serverLog("user/updateReceiveRandomCodeTime.do").contains("userPhone=13910000092");
 			}
 		});
 	}
@@ -345,10 +325,6 @@ public class StartLoginJobsTest {
 		});
 	}
 
-	private static void type(Activity activity, String id, String text) {
-		((EditText) activity.findViewById(FromStart.id(id))).setText(text);
-	}
-
 	private static String text(Activity activity, String id) {
 		return text(activity.getWindow().getDecorView(), id);
 	}
@@ -363,99 +339,8 @@ public class StartLoginJobsTest {
 		FromStart.idle();
 	}
 
-	private static void awaitToast(final String text) throws Exception {
-		await(new Condition() {
-			public boolean holds() {
-				return text.equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
-	}
-
-	/** The backend replacement's state field (it has no accessor): what its SMS would carry, what it logged. */
-	private static Object server(String field) throws Exception {
-		Field current = ApiServer.class.getDeclaredField("current");
-		Field backend = ApiServer.class.getDeclaredField("backend");
-		current.setAccessible(true);
-		backend.setAccessible(true);
-		Object state = backend.get(current.get(null));
-		Field f = state.getClass().getDeclaredField(field);
-		f.setAccessible(true);
-		synchronized (state) {
-			Object value = f.get(state);
-			return value instanceof List ? new ArrayList<Object>((List<?>) value) : value;
-		}
-	}
-
 	/** The last code the backend sent to the phone by SMS. */
-	@SuppressWarnings("unchecked")
 	private static String smsCode(String phone) throws Exception {
-		return ((Map<String, String>) server("codes")).get(phone);
-	}
-
-	/** The backend's log lines of a path, joined. */
-	private static String serverLog(String path) throws Exception {
-		StringBuilder lines = new StringBuilder();
-		for (Object line : (List<?>) server("log"))
-			if (String.valueOf(line).startsWith(path + " "))
-				lines.append(line).append('\n');
-		return lines.toString();
-	}
-
-	/** The device's reverse geocoder, answering with an address in the backend's East City. */
-	@Implements(Geocoder.class)
-	public static class AddressLookup {
-		@Implementation
-		protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-			Address address = new Address(Locale.CHINA);
-			address.setAddressLine(0, "Province One省East市Old Town路8号");
-			return Collections.singletonList(address);
-		}
-	}
-
-	/** The SMS content provider: one table whose "type" 1 is the inbox. */
-	public static final class SmsStore extends ContentProvider {
-		private SQLiteDatabase db;
-
-		@Override
-		public boolean onCreate() {
-			db = SQLiteDatabase.create(null);
-			db.execSQL("create table sms (_id integer primary key, type text, date integer, body text)");
-			return true;
-		}
-
-		void receive(String body) {
-			ContentValues values = new ContentValues();
-			values.put("type", "1");
-			values.put("date", System.currentTimeMillis());
-			values.put("body", body);
-			insert(Uri.parse("content://sms/inbox"), values);
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			return db.query("sms", projection, selection, args, null, null, order);
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			long id = db.insert("sms", null, values);
-			RuntimeEnvironment.getApplication().getContentResolver().notifyChange(uri, null);
-			return Uri.withAppendedPath(uri, String.valueOf(id));
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
+		return FromStart.<Map<String, String>> server("codes").get(phone);
 	}
 }

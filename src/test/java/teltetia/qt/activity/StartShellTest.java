@@ -30,7 +30,7 @@ public class StartShellTest {
 	public void setUp() {
 		ApiServer.start();
 		context = RuntimeEnvironment.getApplication();
-		WelcomeActivity.autoLoggedIn = false;
+		FromStart.freshProcess();
 	}
 
 	@After

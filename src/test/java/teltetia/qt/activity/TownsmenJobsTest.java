@@ -8,8 +8,6 @@ import static teltetia.qt.activity.Await.await;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -253,12 +251,7 @@ public class TownsmenJobsTest {
 	}
 
 	/** A phone book: my friend Li, Wang who joined, and a number of nobody. */
-	public static final class Contacts extends ContentProvider {
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
+	public static final class Contacts extends TestDevice.Provider {
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
 			MatrixCursor cursor = new MatrixCursor(new String[] { ContactsContract.CommonDataKinds.Phone.NUMBER });
@@ -266,26 +259,6 @@ public class TownsmenJobsTest {
 			cursor.addRow(new Object[] { "139-4000-0012" });
 			cursor.addRow(new Object[] { "13940000099" });
 			return cursor;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
 		}
 	}
 
