@@ -82,7 +82,7 @@ public class ServicesMallJobsTest {
 
 	/** The user comes back to the screen: pause and resume. */
 	private static void returnTo(Activity activity) {
-		android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+		android.app.Instrumentation instrumentation = org.robolectric.shadows.ShadowInstrumentation.getInstrumentation();
 		instrumentation.callActivityOnPause(activity);
 		instrumentation.callActivityOnResume(activity);
 		FromStart.idle();
