@@ -317,7 +317,7 @@ final class Backend {
 			need(me);
 			for (String k : PROFILE_KEYS)
 				if (p.containsKey(k))
-					me.put(k, p.get(k));
+					me.put(k, k.equals("hometown") ? hometownId(p.get(k)) : p.get(k));
 			return ok();
 		case "user/getUserList.do":
 			need(me);
@@ -984,6 +984,7 @@ final class Backend {
 		t.put("relation", isFriend(viewer, id) ? "1" : map(requests, id).containsKey(viewer) ? "2" : "0");
 		t.put("remark", s(map(remarks, viewer).get(id)));
 		t.put("issShi", set(shields, viewer).contains(id) ? "1" : "0");
+		t.put("hometown", hometownName(s((String) u.get("hometown"))));
 		return t;
 	}
 
@@ -1197,6 +1198,22 @@ final class Backend {
 			v.put("list", sub);
 		}
 		return v;
+	}
+
+	/** A hometown id as the app's pickers name it: its city, district and town joined with "-". */
+	private String hometownName(String id) {
+		String name = "";
+		for (Map<String, Object> a = areas.get(id); a != null && !"1".equals(a.get("areaLevel")); a = areas.get(a.get("fatherLevelId")))
+			name = name.length() == 0 ? (String) a.get("areaName") : a.get("areaName") + "-" + name;
+		return name.length() == 0 ? id : name;
+	}
+
+	/** The id of a hometown given by its name, as a saved profile sends it back; any other value as it is. */
+	private String hometownId(String value) {
+		for (String id : areas.keySet())
+			if (hometownName(id).equals(value))
+				return id;
+		return value;
 	}
 
 	private String areaName(String id) {

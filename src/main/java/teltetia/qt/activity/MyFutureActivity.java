@@ -66,8 +66,6 @@ public class MyFutureActivity extends Activity {
     static public boolean picChanged = false;
     static public boolean ageChanged = false;
     static public boolean sexChanged = false;
-    // the live area the registration sends (RegisterCompleteTask)
-    static public String registerSource = "";
     // the profile's owner, read from user_info in onCreate
     static public String userId = "";
 

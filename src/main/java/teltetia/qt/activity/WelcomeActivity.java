@@ -57,10 +57,13 @@ public class WelcomeActivity extends Activity {
 		if (!"1".equals(versionPrefs.getString("loading", "")))
 			timer.schedule(new WelcomeDelayTask(this), LOADING_DELAY);
 
-		// A stored user goes to the main screen; someone who has seen the guide ("fanTimes" = "1")
-		// to the logged-out landing; anyone else to the guide.
+		// A logged-in user (auto "1", a user id and a stored password, as FriendDuihuaActivity checks)
+		// goes to the main screen; someone who has seen the guide ("fanTimes" = "1") to the
+		// logged-out landing; anyone else to the guide.
+		SharedPreferences userPrefs = getSharedPreferences("user_info", Context.MODE_PRIVATE);
 		String userId = CommonUtil.getUserId(this);
-		if (!"0".equals(userId) && userId.length() > 0) {
+		if ("1".equals(userPrefs.getString("auto", "")) && !"0".equals(userId) && userId.length() > 0
+				&& userPrefs.getString("userPwd", "").length() > 0) {
 			autoLoggedIn = true;
 			timer.schedule(new WelcomeEnterTask(this, MainActivity.class), NEXT_PAGE_DELAY);
 		} else if ("1".equals(versionPrefs.getString("fanTimes", ""))) {

@@ -24,6 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import teltetia.qt.R;
+import teltetia.qt.activity.MainActivity;
 import teltetia.qt.bean.TalkBean;
 import teltetia.qt.bean.TalkTwoBean;
 import teltetia.qt.commond.CommonCTQT;
@@ -167,6 +168,8 @@ public class MessageReceiver extends BroadcastReceiver {
 				} catch (JSONException e1) {
 					e1.printStackTrace();
 				}				
+			} else if ("2".equals(type) || isMobilePush) {
+				showNotification(context, type, title, message, MainActivity.class);
 			} else if (!isHrPush && (isTextMessage || isGroupMessage)) {
 				extraData = bundle.getString(JPushInterface.EXTRA_EXTRA);
 				talkBean = new ApiClient2(context)

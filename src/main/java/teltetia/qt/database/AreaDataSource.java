@@ -18,7 +18,7 @@ public abstract class AreaDataSource extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * One helper per application (a test host starts a new application for each test).
+	 * One helper per application: a new application gets a new helper on its own context.
 	 */
 	public static synchronized QiantuDbHelper getHelper(Context context) {
 		Context app = context.getApplicationContext();

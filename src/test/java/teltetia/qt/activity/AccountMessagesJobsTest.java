@@ -13,6 +13,8 @@ import static teltetia.qt.activity.FromStart.type;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -145,10 +147,9 @@ public class AccountMessagesJobsTest {
 		throw new AssertionError("no inbox row of type " + type);
 	}
 
-	/** The inbox as a friend-request or public-message notification opens it over the main shell. */
-	private FriendDuihuaActivity inbox(MainActivity main, String notification) throws Exception {
-		main.onNewIntent(new Intent(app, MainActivity.class).putExtra("nofication", notification));
-		final FriendDuihuaActivity inbox = (FriendDuihuaActivity) FromStart.next(main);
+	/** The inbox as a friend-request ("2") or public-message ("4") push's notification opens it. */
+	private FriendDuihuaActivity inbox(MainActivity main, String pushType) throws Exception {
+		final FriendDuihuaActivity inbox = FromStart.inboxFromPush(main, pushType);
 		awaitRows(inbox.messages, 2);
 		// its login check runs 1 s later on a timer: let it end within this test
 		await(new Condition() {
@@ -213,7 +214,7 @@ public class AccountMessagesJobsTest {
 		tapRow(townList, 1);
 		Intent back = FromStart.nextIntent(towns);
 		assertEquals(RegisterCompleteActivity.class.getName(), back.getComponent().getClassName());
-		String town = MyFutureActivity.pendingAddress;
+		String town = MyFutureActivity.pendingHometown;
 		controller.newIntent(back).restart().start().resume();
 		assertEquals(MyFutureActivity.pendingHometown, profile.locationText.getText().toString());
 		assertEquals(3, profile.locationText.getText().toString().split("-").length);
@@ -276,6 +277,7 @@ public class AccountMessagesJobsTest {
 		assertEquals(NoLoginActivity.class.getName(), FromStart.nextIntent(settings).getComponent().getClassName());
 		assertEquals("0", app.getSharedPreferences("user_info", 0).getString("auto", ""));
 		assertTrue(settings.isFinishing());
+		assertEquals(NoLoginActivity.class.getName(), FromStart.nextIntent(FromStart.launch()).getComponent().getClassName());
 
 		// logged in again, the account is used on another phone: the push tells this one to leave
 		drain();
@@ -288,7 +290,7 @@ public class AccountMessagesJobsTest {
 		assertEquals(app.getString(teltetia.qt.R.string.start_force_exit), ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Job 15: the tabs, the job badge the background sync sets, notification extras and the exit dialog. */
+	/** Job 15: the tabs, the job badge the background sync sets and the exit dialog. */
 	@Test
 	public void mainTabShell() throws Exception {
 		MainActivity main = FromStart.login("13920000151", "pw1515", "阿成");
@@ -311,12 +313,6 @@ public class AccountMessagesJobsTest {
 		final MessageActivity home = (MessageActivity) FromStart.tab(main, 0);
 		awaitRow(home, "3:每日精选");
 		awaitRow(home, "4:");
-
-		main.onNewIntent(new Intent(app, MainActivity.class).putExtra("nofication", "job"));
-		assertEquals(MainActivity.TAB_JOB, main.getTabHost().getCurrentTab());
-		main.onNewIntent(new Intent(app, MainActivity.class).putExtra("nofication", "message"));
-		assertEquals(MainActivity.TAB_MESSAGE, main.getTabHost().getCurrentTab());
-		assertNull(shadowOf(main).getNextStartedActivity());
 
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(FromStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定要退出吗?"));
@@ -380,11 +376,11 @@ public class AccountMessagesJobsTest {
 		}
 	}
 
-	/** Job 17: a public-message notification opens the inbox, which opens the public messages; its rows open their lists. */
+	/** Job 17: a public-message push's notification opens the inbox, which opens the public messages; its rows open their lists. */
 	@Test
 	public void notificationInbox() throws Exception {
 		MainActivity main = FromStart.login("13920000171", "pw1717", "阿东");
-		FriendDuihuaActivity inbox = inbox(main, "com");
+		FriendDuihuaActivity inbox = inbox(main, "4");
 		assertEquals(CommMessageActivity.class.getName(), FromStart.nextIntent(inbox).getComponent().getClassName());
 		List<String> texts = FromStart.texts(inbox);
 		assertTrue(texts.toString(), texts.contains("公共消息") && texts.contains("招工信息"));
@@ -404,7 +400,7 @@ public class AccountMessagesJobsTest {
 	@Test
 	public void publicMessages() throws Exception {
 		MainActivity main = FromStart.login("13920000181", "pw1818", "阿丽");
-		FriendDuihuaActivity inbox = inbox(main, "com");
+		FriendDuihuaActivity inbox = inbox(main, "4");
 		ActivityController<CommMessageActivity> controller = Robolectric.buildActivity(CommMessageActivity.class,
 				FromStart.nextIntent(inbox)).setup();
 		final CommMessageActivity comm = controller.get();
@@ -433,7 +429,7 @@ public class AccountMessagesJobsTest {
 		assertTrue(CommonCTQT.loadCommMessages(app).isEmpty());
 	}
 
-	/** Job 19: two townsmen asked to be friends; a friend notification leads to the list, which adds one. */
+	/** Job 19: two townsmen asked to be friends; a friend-request push's notification leads to the list, which adds one. */
 	@Test
 	public void friendRecommendations() throws Exception {
 		String me = user("13920000191", "pw1919", "阿文");
@@ -443,7 +439,7 @@ public class AccountMessagesJobsTest {
 		new ApiClient2(app).submitSetting(me, "一起找工作");
 
 		MainActivity main = FromStart.login("13920000191", "pw1919", "阿文");
-		FriendDuihuaActivity inbox = inbox(main, "friend");
+		FriendDuihuaActivity inbox = inbox(main, "2");
 		final CommondFriendActivity friends = (CommondFriendActivity) FromStart.next(inbox);
 		awaitRows(friends.friends, 2);
 		List<String> texts = FromStart.texts(friends);
@@ -502,6 +498,7 @@ public class AccountMessagesJobsTest {
 		ShadowDialog.getLatestDialog().findViewById(0x7f070203).performClick();
 		assertNull(shadowOf(settings).getNextStartedActivity());
 		assertEquals("1", app.getSharedPreferences("user_info", 0).getString("auto", ""));
+		assertEquals(MainActivity.class.getName(), FromStart.nextIntent(FromStart.launch()).getComponent().getClassName());
 
 		Activity change = FromStart.show(new Intent(app, ChangePasswordActivity.class), null);
 		type(change, "oldPassword", "old123");
@@ -518,6 +515,17 @@ public class AccountMessagesJobsTest {
 		change.findViewById(id("button_confirm")).performClick();
 		awaitToast("wrong password");
 		assertFalse(change.isFinishing());
+	}
+
+	/** A friend-request or public-message push whose category is off raises no notification. */
+	@Test
+	public void pushOfACategoryOffRaisesNoNotification() throws Exception {
+		user("13920000172", "pw1717", "阿静");
+		TestDevice.noticeSound();
+		TestDevice.push("2", "您有新的消息", "老乡群", "{}");
+		TestDevice.push("4", "您有新的消息", "老乡群", "{}");
+		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
 	}
 
 	/** A friend list with nothing to show, and a clear of the public messages the user ignores. */

@@ -21,6 +21,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.ApiServer;
@@ -62,12 +63,13 @@ final class FromStart {
 
 	/**
 	 * Robolectric keeps static fields across tests: a new process starts logged out, with no update
-	 * offered and none of the singletons the app keeps for its lifetime (they would hold an earlier
-	 * test's application and database).
+	 * offered, no location or area pick under way and none of the singletons the app keeps for its
+	 * lifetime (they would hold an earlier test's application and database).
 	 */
 	static void freshProcess() {
-		WelcomeActivity.autoLoggedIn = false;
-		WelcomeActivity.hasUpdate = false;
+		WelcomeActivity.autoLoggedIn = WelcomeActivity.hasUpdate = WelcomeActivity.created = WelcomeActivity.isFirstLaunch = false;
+		WelcomeActivity.areaId = WelcomeActivity.cityName = "";
+		WCAddAddressActivity.isAreaPicked = false;
 		try {
 			for (Field field : new Field[] { AppDatabase.class.getDeclaredField("instance"), AppDatabase.class.getDeclaredField("db"),
 					BMapManagerProvider.class.getDeclaredField("sharedManager") }) {
@@ -158,6 +160,50 @@ final class FromStart {
 		((EditText) login.findViewById(id("login_phone_input"))).setText(phone);
 		((EditText) login.findViewById(id("login_password_input"))).setText(password);
 		return (MainActivity) click(login, "login_submit_button");
+	}
+
+	/**
+	 * The notification inbox as a user reaches it: the friend and public-message categories switched on in
+	 * the settings (消息提醒类别), a friend-request ("2") or public-message ("4") push arrives, and its
+	 * notification is tapped: the main screen it starts opens the inbox.
+	 */
+	static FriendDuihuaActivity inboxFromPush(MainActivity main, String type) throws Exception {
+		Activity categories = click(tab(main, 4), "btn_jobs_settings_information");
+		categories.findViewById(id("status_layout")).performClick();
+		categories.findViewById(id("fav_layout")).performClick();
+		categories.findViewById(id("btn_title_right")).performClick();
+		TestDevice.noticeSound();
+		TestDevice.push(type, "您有新的消息", "老乡群", "{}");
+		MainActivity notified = (MainActivity) TestDevice.tapNotification("2".equals(type) ? 2 : 3);
+		if (notified.getTabHost().getCurrentTab() != MainActivity.TAB_MESSAGE)
+			throw new AssertionError("the notification opened tab " + notified.getTabHost().getCurrentTab());
+		return (FriendDuihuaActivity) next(notified);
+	}
+
+	/**
+	 * Picks the address form's region as the user does: the region row opens the area picker on its city,
+	 * then the district and the town of the positions are tapped; the form, shown again, holds the pick.
+	 */
+	static void pickRegion(WCAddAddressActivity form, int district, int town) throws Exception {
+		ChooseArea_For_ZS_Activity districts = (ChooseArea_For_ZS_Activity) click(form, "txt_cityname");
+		awaitRows(districts.listView);
+		shadowOf(districts.listView).performItemClick(district);
+		ChooseTownsActivity towns = (ChooseTownsActivity) next(districts);
+		awaitRows(towns.listView);
+		shadowOf(towns.listView).performItemClick(town);
+		if (!WCAddAddressActivity.class.getName().equals(nextIntent(towns).getComponent().getClassName()))
+			throw new AssertionError("the town picker did not return to the address form");
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(form);
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(form);
+		idle();
+	}
+
+	private static void awaitRows(final android.widget.ListView list) throws Exception {
+		Await.await(new Await.Condition() {
+			public boolean holds() {
+				return list.getAdapter() != null && list.getAdapter().getCount() > 0;
+			}
+		});
 	}
 
 	/** Types the text into the EditText of the id. */

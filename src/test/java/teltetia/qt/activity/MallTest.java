@@ -2,6 +2,7 @@ package teltetia.qt.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static teltetia.qt.activity.Await.await;
 
@@ -66,10 +67,9 @@ public class MallTest {
 	@Test
 	public void addressFormRefusesWhatItChecks() throws Exception {
 		// the form's own check refuses a missing consignee; nothing reaches the backend
+		assertTrue(client.syncRemote());
 		WCAddAddressActivity form = Robolectric.buildActivity(WCAddAddressActivity.class).setup().get();
-		WCAddAddressActivity.areaId = "24";
 		form.contactInput.setText("13800000001");
-		form.areaView.setText("Central City");
 		form.addressInput.setText("No. 12 Harbour Road");
 		form.findViewById(R.id.btn_save).performClick();
 		assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
@@ -78,6 +78,9 @@ public class MallTest {
 		form.findViewById(R.id.btn_save).performClick();
 		assertEquals("请输入11位手机号码", ShadowToast.getTextOfLatestToast());
 		form.contactInput.setText("13800000001");
+		form.findViewById(R.id.btn_save).performClick();
+		assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+		FromStart.pickRegion(form, 1, 0);
 		form.addressInput.setText("No.1");
 		form.findViewById(R.id.btn_save).performClick();
 		assertEquals("请输入正确的地址不少于5位", ShadowToast.getTextOfLatestToast());

@@ -141,6 +141,7 @@ public class ResumeNewsJobsTest {
 			}
 		});
 		assertEquals("阿强", resume.nicknameEdit.getText().toString());
+		assertEquals("Central City", resume.hometownView.getText().toString());
 
 		// the avatar: from the gallery of the phone's SD card, then cropped to 200x200 (both outside apps)
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -303,10 +304,9 @@ public class ResumeNewsJobsTest {
 		other.registerAccount("13960000052", "000052", "1", "阿虎", "1", "", "", "", "24");
 		assertEquals("0000", other.fetchDetail("加班费怎么算？").getErrorcode());
 		MainActivity main = FromStart.login("13960000051", "000051", "阿龙");
-		// a question asked before; the inbox, opened by a notification over the main shell, lists its notice
+		// a question asked before; the inbox, opened by a public-message push's notification, lists its notice
 		assertEquals("0000", new ApiClient2(main).fetchDetail("工资拖欠怎么办？").getErrorcode());
-		main.onNewIntent(new Intent(main, MainActivity.class).putExtra("nofication", "com"));
-		final FriendDuihuaActivity inbox = (FriendDuihuaActivity) FromStart.next(main);
+		final FriendDuihuaActivity inbox = FromStart.inboxFromPush(main, "4");
 		await(new Condition() {
 			public boolean holds() {
 				return inbox.messages.size() > 0;

@@ -138,6 +138,8 @@ public class ServicesMallJobsTest {
 		SettingActivity settings = settings("13970000003");
 		final JifenActivity points = at(FromStart.click(settings, "btnJifen"), JifenActivity.class);
 		awaitText((TextView) view(points, "jifenTv"), "10分");
+		assertEquals("积分记录", FromStart.texts(view(points, "myjifen")).get(0));
+		assertEquals("积分规则", FromStart.texts(view(points, "jifenhistory")).get(0));
 		final IntegrationHistoryActivity history = at(FromStart.click(points, "myjifen"), IntegrationHistoryActivity.class);
 		await(new Condition() {
 			public boolean holds() {
@@ -247,16 +249,14 @@ public class ServicesMallJobsTest {
 		return mall;
 	}
 
-	/** Fills the address form and saves it. */
+	/** Fills the address form, picks its region (the first district's first town) and saves it. */
 	private static void fillAddress(final WCAddAddressActivity form, String person, String phone, String street)
 			throws Exception {
 		((EditText) view(form, "txt_consignee")).setText(person);
 		((EditText) view(form, "consignee_phone")).setText(phone);
 		((EditText) view(form, "txt_address")).setText(street);
-		// the picker opens on its fixed city id "1", which the backend's areas lack (its list stays empty):
-		// the region is set as the town picker sets it
-		WCAddAddressActivity.areaId = "2401";
-		((TextView) view(form, "txt_cityname")).setText("North District");
+		FromStart.pickRegion(form, 0, 0);
+		assertEquals("天河区石牌街道", ((TextView) view(form, "txt_cityname")).getText().toString());
 		view(form, "btn_save").performClick();
 		await(new Condition() {
 			public boolean holds() {
@@ -545,6 +545,11 @@ public class ServicesMallJobsTest {
 		// family numbers: none entered
 		SetFamilyActivity family = family(settings);
 		save(family, "请输入您要设置的亲情号码");
+		assertTrue(!family.isFinishing());
+		assertEquals(0, new ApiClient2(settings).fetchContacts().size());
+		// a number too short
+		family.phoneEdit1.setText("123");
+		save(family, "请输入正确的电话号码");
 		assertTrue(!family.isFinishing());
 		assertEquals(0, new ApiClient2(settings).fetchContacts().size());
 		// the upgrade put off: the appraisal closes and nothing opens; the VIP screen's "later" likewise

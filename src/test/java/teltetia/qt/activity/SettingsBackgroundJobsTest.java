@@ -288,8 +288,8 @@ public class SettingsBackgroundJobsTest {
 		CityListActivity cities = (CityListActivity) FromStart.click(settings(main), "btn_jobs_settings_city");
 		// province (city), then its district, then a county town of two
 		Activity provinces = FromStart.click(cities, "btn_right");
-		assertTrue(FromStart.texts(provinces).containsAll(java.util.Arrays.asList("选择省", "Central City", "East City", "River City")));
-		pick(loaded(provinces), 0);
+		assertTrue(FromStart.texts(provinces).containsAll(java.util.Arrays.asList("选择省", "广州市", "Central City", "East City", "River City")));
+		pick(loaded(provinces), 1);
 		Activity areas = FromStart.next(provinces);
 		assertEquals(ChooseAreaActivity.class, areas.getClass());
 		assertTrue(FromStart.texts(areas).containsAll(java.util.Arrays.asList("选择市", "North District", "South District")));

@@ -172,16 +172,6 @@ public class SettingsPickersTest {
 		other.findViewById(R.id.btn_title_back).performClick();
 		assertTrue(ChooseTownsActivity.townsPicked);
 
-		// address: the town completes the area and its id is the one the address is saved with
-		WCAddAddressActivity.isAreaPicked = true;
-		WCAddAddressActivity.pickedArea = "C";
-		ChooseTownsActivity address = picker(start);
-		clickRow(address, 0);
-		assertEquals("CN", WCAddAddressActivity.pickedArea);
-		assertEquals("2401", WCAddAddressActivity.areaId);
-		assertTrue(WCAddAddressActivity.isAreaResultPending);
-		assertEquals(WCAddAddressActivity.class.getName(), shadowOf(address).getNextStartedActivity().getComponent().getClassName());
-		WCAddAddressActivity.isAreaPicked = false;
 	}
 
 	private static ChooseTownsActivity picker(Intent start) throws Exception {

@@ -78,40 +78,26 @@ public class StartLoginJobsTest {
 		ShadowLocationManager location = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
 		location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		location.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-		String[] kept = { WelcomeActivity.phone, WelcomeActivity.areaId, WelcomeActivity.areaName };
-		boolean[] flags = { WelcomeActivity.hasUpdate, WelcomeActivity.isFirstLaunch };
-		WelcomeActivity.created = WelcomeActivity.hasUpdate = WelcomeActivity.isFirstLaunch = false;
-		WelcomeActivity.areaId = "";
-		try {
-			Activity welcome = FromStart.launch();
-			assertEquals(WelcomeActivity.class, welcome.getClass());
-			Activity guide = FromStart.next(welcome);
-			assertEquals(FristFanActivity.class, guide.getClass());
-			assertTrue(welcome.isFinishing());
+		Activity welcome = FromStart.launch();
+		assertEquals(WelcomeActivity.class, welcome.getClass());
+		Activity guide = FromStart.next(welcome);
+		assertEquals(FristFanActivity.class, guide.getClass());
+		assertTrue(welcome.isFinishing());
 
-			await(new Condition() {
-				public boolean holds() {
-					return "1".equals(app.getSharedPreferences("version", 0).getString("loading", ""))
-							&& "25".equals(WelcomeActivity.areaId);
-				}
-			});
-			// the fix, reverse-geocoded: coordinates for the other screens, the city looked up on the server
-			assertEquals("113.392780/22.517585", WelcomeActivity.phone);
-			assertEquals("East", WelcomeActivity.areaName);
-			assertTrue(WelcomeActivity.hasUpdate);
-			// the region tables and the job categories of area 24 are stored locally
-			assertEquals(3, AreaDataSource.getHelper(app).getCitys().size());
-			assertEquals(6, new ApiClient2(app).fetchLocalJobCategories().size());
-			assertTrue(FromStart.serverLog("user/apkAction.do").contains("pageName=" + WelcomeActivity.class.getName()));
-		} finally {
-			// later tests of this process see the location state they saw before
-			WelcomeActivity.phone = kept[0];
-			WelcomeActivity.areaId = kept[1];
-			WelcomeActivity.areaName = kept[2];
-			WelcomeActivity.hasUpdate = flags[0];
-			WelcomeActivity.isFirstLaunch = flags[1];
-			WelcomeActivity.created = true;
-		}
+		await(new Condition() {
+			public boolean holds() {
+				return "1".equals(app.getSharedPreferences("version", 0).getString("loading", ""))
+						&& "25".equals(WelcomeActivity.areaId);
+			}
+		});
+		// the fix, reverse-geocoded: coordinates for the other screens, the city looked up on the server
+		assertEquals("113.392780/22.517585", WelcomeActivity.phone);
+		assertEquals("East", WelcomeActivity.areaName);
+		assertTrue(WelcomeActivity.hasUpdate);
+		// the region tables and the job categories of area 24 are stored locally
+		assertEquals(4, AreaDataSource.getHelper(app).getCitys().size());
+		assertEquals(6, new ApiClient2(app).fetchLocalJobCategories().size());
+		assertTrue(FromStart.serverLog("user/apkAction.do").contains("pageName=" + WelcomeActivity.class.getName()));
 	}
 
 	@Test

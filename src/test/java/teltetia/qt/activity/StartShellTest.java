@@ -61,7 +61,9 @@ public class StartShellTest {
 		assertEquals("teltetia.qt.activity.NoLoginActivity", nextScreenOf(seen));
 		assertFalse(WelcomeActivity.autoLoggedIn);
 
-		context.getSharedPreferences("user_info", 0).edit().putString("userId", "42").commit();
+		// logged in: a user id, its password and automatic login, as a login stores them
+		context.getSharedPreferences("user_info", 0).edit().putString("userId", "42").putString("userPwd", "pw4242")
+				.putString("auto", "1").commit();
 		Activity stored = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 		assertEquals(MainActivity.class.getName(), nextScreenOf(stored));
 		assertTrue(WelcomeActivity.autoLoggedIn);

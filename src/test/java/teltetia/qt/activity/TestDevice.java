@@ -2,8 +2,12 @@ package teltetia.qt.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -61,6 +65,15 @@ final class TestDevice {
 				.putExtra(JPushInterface.EXTRA_EXTRA, extra));
 		FromStart.idle();
 		awaitPushesStored();
+	}
+
+	/** Taps the posted notification of the id: the screen its pending intent starts, built. */
+	static Activity tapNotification(int id) {
+		NotificationManager manager = (NotificationManager) FromStart.app().getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification notification = shadowOf(manager).getNotification(id);
+		if (notification == null)
+			throw new AssertionError("no notification " + id);
+		return FromStart.show(shadowOf(notification.contentIntent).getSavedIntent(), null);
 	}
 
 	/** Waits (up to 10 s) until no thread of the app is storing a received push. */

@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import backend.ApiServer;
 
@@ -209,6 +210,7 @@ public class TownsmenJobsTest {
 		FriendActivity grid = (FriendActivity) FromStart.tab(login(), 3);
 		final Activity profile = tapCell(grid, "Fellow Li");
 		assertTrue(FromStart.texts(profile).contains("Fellow Li"));
+		assertEquals("Central City", ((TextView) profile.findViewById(FromStart.id("tv_hometown"))).getText().toString());
 		// a remark for the friend reaches the server and shows on the profile
 		profile.findViewById(FromStart.id("contact_layout")).performClick();
 		Dialog remark = ShadowDialog.getLatestDialog();
