@@ -193,8 +193,13 @@ final class FromStart {
 		shadowOf(towns.listView).performItemClick(town);
 		if (!WCAddAddressActivity.class.getName().equals(nextIntent(towns).getComponent().getClassName()))
 			throw new AssertionError("the town picker did not return to the address form");
-		ShadowInstrumentation.getInstrumentation().callActivityOnPause(form);
-		ShadowInstrumentation.getInstrumentation().callActivityOnResume(form);
+		returnTo(form);
+	}
+
+	/** The user comes back to the screen: pause and resume. */
+	static void returnTo(Activity activity) {
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(activity);
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(activity);
 		idle();
 	}
 

@@ -80,14 +80,6 @@ public class ServicesMallJobsTest {
 		});
 	}
 
-	/** The user comes back to the screen: pause and resume. */
-	private static void returnTo(Activity activity) {
-		android.app.Instrumentation instrumentation = org.robolectric.shadows.ShadowInstrumentation.getInstrumentation();
-		instrumentation.callActivityOnPause(activity);
-		instrumentation.callActivityOnResume(activity);
-		FromStart.idle();
-	}
-
 	private static View view(Activity activity, String name) {
 		return activity.findViewById(FromStart.id(name));
 	}
@@ -274,7 +266,7 @@ public class ServicesMallJobsTest {
 		fillAddress(at(FromStart.click(list, "btn_pub"), WCAddAddressActivity.class), "Li", "13970000029", "No. 3 Hill Street");
 		ApiClient2 client = new ApiClient2(FromStart.app());
 		assertEquals(2, client.fetchAddresses().size());
-		returnTo(list);
+		FromStart.returnTo(list);
 		await(new Condition() {
 			public boolean holds() {
 				return list.addresses.size() == 2;
@@ -333,7 +325,7 @@ public class ServicesMallJobsTest {
 		// no address yet: the row offers to add one; the saved address comes back as the delivery address
 		awaitText(confirm.addressSelectRow, "您还没有收货地址，点击新增");
 		fillAddress(at(FromStart.click(confirm, "address_text"), WCAddAddressActivity.class), "Wang", "13970000020", "No. 12 Harbour Road");
-		returnTo(confirm);
+		FromStart.returnTo(confirm);
 		WCOrderSucceed2Activity done = submit(confirm);
 		java.util.List<teltetia.qt.bean.WCOrder> orders = new ApiClient2(FromStart.app()).fetchOrders("");
 		assertEquals(1, orders.size());

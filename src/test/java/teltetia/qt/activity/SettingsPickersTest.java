@@ -171,7 +171,6 @@ public class SettingsPickersTest {
 		ChooseTownsActivity.townsPicked = false;
 		other.findViewById(R.id.btn_title_back).performClick();
 		assertTrue(ChooseTownsActivity.townsPicked);
-
 	}
 
 	private static ChooseTownsActivity picker(Intent start) throws Exception {
