@@ -53,6 +53,7 @@ public abstract class BaseActivity extends Activity {
 		if (loadingDialog != null && loadingDialog.isShowing()) {
 			loadingDialog.dismiss();
 		}
+		loadingDialog = null;
 	}
 
 	/**
