@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * Two-button prompt whose text and actions depend on mode. Mode "0" offers a call to the service
@@ -82,7 +83,7 @@ final class BusinessInfoHandleDialog extends Dialog
             break;
 
         // In mode "0" this places a direct CALL, which needs call permission; any failure to start
-        // it is dropped and the dialog still closes. In any other mode, "lxqBook" is committed as
+        // it is reported with a short toast and the dialog still closes. In any other mode, "lxqBook" is committed as
         // "1" in the "user_info" preferences and the activity's handle button is restyled.
         case 2131165288: 
             if("0".equals(mode))
@@ -93,7 +94,10 @@ final class BusinessInfoHandleDialog extends Dialog
                     intent.setData(Uri.parse("tel:4001234567"));
                     context.startActivity(intent);
                 }
-                catch(Exception exception) { }
+                catch(Exception exception)
+                {
+                    Toast.makeText(context, "\u65E0\u6CD5\u62E8\u6253\u7535\u8BDD", Toast.LENGTH_SHORT).show();
+                }
             else
             {
                 SharedPreferences.Editor editor = context.getSharedPreferences("user_info", 0).edit();
