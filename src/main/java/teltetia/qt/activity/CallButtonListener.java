@@ -98,6 +98,7 @@ final class CallButtonListener implements View.OnClickListener {
         
         catch (Exception e){ 
         	
+        	Log.e("zhongshanqun", "call button action failed", e);
         }
 
     }
