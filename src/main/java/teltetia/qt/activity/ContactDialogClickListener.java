@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -74,7 +75,9 @@ final class ContactDialogClickListener implements
 							.saveJob(this.clickListener.activity.context,
 									this.clickListener.activity.job);
 				} catch (Exception ex) {
-					
+					Log.e("zhongshanqun", "call failed", ex);
+					Toast.makeText(this.clickListener.activity.context,
+							"拨打电话失败", Toast.LENGTH_SHORT).show();
 				}
 			} else {
 				// Two or more numbers use the prepared phone dialog.
