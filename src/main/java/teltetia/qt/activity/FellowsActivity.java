@@ -139,7 +139,8 @@ public class FellowsActivity extends Activity implements AbsListView.OnScrollLis
 			int visibleItemCount, int totalItemCount) {
 		// load the next page once the last row is visible
 		if (listView.getLastVisiblePosition() == view.getCount() - 1
-				&& totalItemCount > 0 && lastScrollPosition < firstVisibleItem) {
+				&& totalItemCount > listView.getFooterViewsCount() && !loading
+				&& lastScrollPosition < firstVisibleItem) {
 			footerView.setVisibility(View.VISIBLE);
 			loading = true;
 			new FellowsLoadTask(this).execute();
