@@ -110,7 +110,7 @@ public class FellowsActivityMain extends Activity {
 	}
 
 	public void click_workhelper(View v) {
-		if (secretary != null)
+		if (workHelper != null)
 			CommonCTQT.openChat(context, workHelper);
 		else
 			CommonUtil.showToast(context, "加载数据失败");
