@@ -20,7 +20,9 @@ final class FirstPageSaveFilterClick implements View.OnClickListener {
       if(activity.from.equals("fromnear")) {
          editor.putString("sex", activity.sexValue);
          editor.putString("job", activity.jobValue);
-         editor.putString("ageSaveString", activity.unusedValue);
+         if(activity.unusedValue != null) {
+            editor.putString("ageSaveString", activity.unusedValue);
+         }
          Log.i("zhongshanqun", "nearfellow: filter  ageSaveString" + activity.unusedValue);
          Log.i("zhongshanqun", "nearfellow: filter  age" + activity.ageValue);
          editor.putString("age", activity.ageValue);
@@ -31,7 +33,9 @@ final class FirstPageSaveFilterClick implements View.OnClickListener {
       } else if(activity.from.equals("fromfellow")) {
          editor.putString("fsex", activity.sexValue);
          editor.putString("fjob", activity.jobValue);
-         editor.putString("fageSaveString", activity.unusedValue);
+         if(activity.unusedValue != null) {
+            editor.putString("fageSaveString", activity.unusedValue);
+         }
          Log.i("zhongshanqun", "fnearfellow: filter  ageSaveString" + activity.unusedValue);
          Log.i("zhongshanqun", "fnearfellow: filter  age" + activity.ageValue);
          editor.putString("fage", activity.ageValue);
