@@ -16,6 +16,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import teltetia.qt.adapter.AllMessageAdapter;
 import teltetia.qt.bean.AllMessageBean;
@@ -108,10 +109,18 @@ public class FriendDuihuaActivity extends Activity
 					getSystemService("notification");
 			notificationManager.cancelAll();
 
-			UserPrefsLoadTask loadTask = new UserPrefsLoadTask(this);
+			final UserPrefsLoadTask loadTask = new UserPrefsLoadTask(this);
 
-			Timer timer = new Timer();
-			timer.schedule(loadTask, 1000L);
+			final Timer timer = new Timer();
+			timer.schedule(new TimerTask() {
+				public void run() {
+					try {
+						loadTask.run();
+					} finally {
+						timer.cancel();
+					}
+				}
+			}, 1000L);
 		}
 		this.titleView = ((TextView) findViewById(2131165215));
 		this.titleView.setText(this.context.getString(2131361809));
