@@ -225,8 +225,7 @@ public class FriendInfoActivity extends Activity
 
 		this.imageLoader = new ImageLoader();
 
-		// The dialogs keep the townsman and user id from this intent. onNewIntent does not rebuild
-		// them.
+		// The dialogs keep the townsman and user id from this intent. onNewIntent rebuilds them.
 		this.profileMenu = new CustomDialog(this.context, this.townsman);
 		this.remarkDialog = new ActivateChatDialog(this.context, this.townsman);
 		this.moreDialog = new RegionMismatchDialog(this.context, this.townsman);
@@ -269,6 +268,17 @@ public class FriendInfoActivity extends Activity
 		// set again.
 		this.townsman = ((Townsman) intent.getSerializableExtra("townsMan"));
 		bindTownsman();
+		this.profileMenu = new CustomDialog(this.context, this.townsman);
+		this.remarkDialog = new ActivateChatDialog(this.context, this.townsman);
+		this.moreDialog = new RegionMismatchDialog(this.context, this.townsman);
+		this.alertDialog = new NonTownsmanCallDialog(this.context,
+				this.townsman);
+		this.blockDialog = new CancelFriendDialog(this.context,
+				this.townsman.getUserId());
+		this.townsmanLoader = new FriendVerifyDialog(this.context,
+				this.townsman.getUserId());
+		this.blockDialog.setListener(new DeleteFriendCallback(this));
+		this.townsmanLoader.setListener(new RelationCallback(this));
 	}
 
 	protected void onPause() {
