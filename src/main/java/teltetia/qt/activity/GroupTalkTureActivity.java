@@ -206,8 +206,12 @@ public class GroupTalkTureActivity extends MapActivity {
         localHttpURLConnection.setRequestProperty("HOST", "upload.example");
         localHttpURLConnection.setDoOutput(true);
 
-        OutputStream localOutputStream = localHttpURLConnection.getOutputStream();
-        FileInputStream localFileInputStream = new FileInputStream(paramFile);
+        OutputStream localOutputStream = null;
+        FileInputStream localFileInputStream = null;
+        InputStream localInputStream = null;
+        try {
+        localOutputStream = localHttpURLConnection.getOutputStream();
+        localFileInputStream = new FileInputStream(paramFile);
         localOutputStream.write(arrayOfByte1);
         // Copies the file in 1 KB chunks and writes only the i bytes actually read.
         while (true) {
@@ -219,7 +223,7 @@ public class GroupTalkTureActivity extends MapActivity {
         }
         localOutputStream.write(arrayOfByte2);
         if (localHttpURLConnection.getResponseCode() == 200) {
-            InputStream localInputStream = localHttpURLConnection
+            localInputStream = localHttpURLConnection
                     .getInputStream();
             // Each response byte is appended as one char.
             while (true) {
@@ -231,9 +235,15 @@ public class GroupTalkTureActivity extends MapActivity {
             }
         }
 
-        localFileInputStream.close();
-        localOutputStream.close();
-        localHttpURLConnection.disconnect();
+        } finally {
+            if (localInputStream != null)
+                localInputStream.close();
+            if (localFileInputStream != null)
+                localFileInputStream.close();
+            if (localOutputStream != null)
+                localOutputStream.close();
+            localHttpURLConnection.disconnect();
+        }
         return localStringBuilder.toString();
     }
 
@@ -296,13 +306,14 @@ public class GroupTalkTureActivity extends MapActivity {
     }
 
     /**
-     * Does nothing when the text is empty or only whitespace.
+     * Does nothing when the text is empty or only whitespace, or the cursor is at the start.
      */
     void deleteEmoji() {
         String str = this.inputEdit.getText().toString();
-        if (!str.trim().equals("")) {
+        int cursor = this.inputEdit.getSelectionStart();
+        if (!str.trim().equals("") && cursor > 0) {
             // 以表情代码 (f000-f109) 结尾时一次删除4个字符
-            if (str.matches(".*(f0\\d{2}|f10\\d)$")) {
+            if (str.substring(0, cursor).matches(".*(f0\\d{2}|f10\\d)$")) {
                 Editable localEditable = this.inputEdit.getText();
                 int start = this.inputEdit.getSelectionStart() - 4;
                 localEditable.delete(start, this.inputEdit.getSelectionStart());
@@ -336,14 +347,16 @@ public class GroupTalkTureActivity extends MapActivity {
             case 2:
                 // The camera wrote its photo to this file, so the Uri is built from photoName
                 // rather than taken from the intent.
-                cropImage(Uri.fromFile(new File(Environment
-                        .getExternalStorageDirectory() + "/" + photoName)));
+                if (paramInt2 == RESULT_OK) {
+                    cropImage(Uri.fromFile(new File(Environment
+                            .getExternalStorageDirectory() + "/" + photoName)));
+                }
                 break;
             case 3:
                 if (paramIntent != null)
                     try {
                         Bundle localBundle = paramIntent.getExtras();
-                        if (localBundle != null) {
+                        if (localBundle != null && localBundle.getParcelable("data") != null) {
                             // return-data=true in cropImage puts the bitmap under the key "data".
                             Bitmap localBitmap = (Bitmap) localBundle
                                     .getParcelable("data");
@@ -358,6 +371,7 @@ public class GroupTalkTureActivity extends MapActivity {
                             } catch (FileNotFoundException localFileNotFoundException) {
                                 localFileNotFoundException.printStackTrace();
                             }
+                            if (os != null) {
                             localBitmap.compress(Bitmap.CompressFormat.JPEG, 60,
                                     os);
                             try {
@@ -376,6 +390,7 @@ public class GroupTalkTureActivity extends MapActivity {
                                     "正在上传...");
                             // Started only after the JPEG has been flushed and closed.
                             new PhotoUploadThread2(this).start();
+                            }
                         }
                     } catch (IOException localIOException3) {
                         localIOException3.printStackTrace();
@@ -405,7 +420,7 @@ public class GroupTalkTureActivity extends MapActivity {
                         localSpannableString.getSpanFlags(localDrawable);
                         localSpannableString.setSpan(
                                 localImageSpan,
-                                getText(2131165521).length(),
+                                0,
                                 getText(2131165521).length(), 51);
                         this.inputEdit.setText(localSpannableString);
                     } catch (Exception localException) {
@@ -562,6 +577,7 @@ public class GroupTalkTureActivity extends MapActivity {
         // Must match the registerReceiver call in onCreate. Unregistering a receiver that is not
         // registered throws.
         unregisterReceiver(this.messageReceiver);
+        this.timer.cancel();
         // Paired with setGroupPage(true) in onResume.
         CommonCTQT.setGroupPage(this.activity, false);
     }
