@@ -40,6 +40,7 @@ import com.baidu.mapapi.MapActivity;
 import com.baidu.mapapi.MapView;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -201,27 +202,44 @@ public class GroupTalkTure_Cus_Activity extends MapActivity {
 		conn.setRequestProperty("Content-Length", String.valueOf(fileLen));
 		conn.setRequestProperty("HOST", "server.example");
 		conn.setDoOutput(true);
-		OutputStream out = conn.getOutputStream();
-		InputStream fileIn = new FileInputStream(file);
-		// Write order must match the length sum: prefix, raw file bytes, then the closing
-		// boundary.
-		out.write(beforeLen);
-		byte[] buf = new byte[1024];
-		int len = 0;
-		while ((len = fileIn.read(buf)) != -1) {
-			out.write(buf, 0, len);
-		}
-		out.write(afterLen);
-		if (conn.getResponseCode() == 200) {
-			InputStream resIn = conn.getInputStream();
-			int ch;
-			while ((ch = resIn.read()) != -1) {
-				sb.append((char) ch);
+		OutputStream out = null;
+		InputStream fileIn = null;
+		try {
+			out = conn.getOutputStream();
+			fileIn = new FileInputStream(file);
+			// Write order must match the length sum: prefix, raw file bytes, then the closing
+			// boundary.
+			out.write(beforeLen);
+			byte[] buf = new byte[1024];
+			int len = 0;
+			while ((len = fileIn.read(buf)) != -1) {
+				out.write(buf, 0, len);
+			}
+			out.write(afterLen);
+			if (conn.getResponseCode() == 200) {
+				InputStream resIn = conn.getInputStream();
+				ByteArrayOutputStream resBytes = new ByteArrayOutputStream();
+				int ch;
+				while ((ch = resIn.read()) != -1) {
+					resBytes.write(ch);
+				}
+				sb.append(resBytes.toString("UTF-8"));
+			}
+		} finally {
+			try {
+				if (fileIn != null) {
+					fileIn.close();
+				}
+			} finally {
+				try {
+					if (out != null) {
+						out.close();
+					}
+				} finally {
+					conn.disconnect();
+				}
 			}
 		}
-		fileIn.close();
-		out.close();
-		conn.disconnect();
 		return sb.toString();
 	}
 
@@ -268,22 +286,24 @@ public class GroupTalkTure_Cus_Activity extends MapActivity {
 	}
 
 	/**
-	 * Deletes back from the cursor. It removes 4 chars when the whole text ends in an emoji code,
-	 * and 1 char otherwise. Example: "hif012" with the cursor at the end becomes "hi".
+	 * Deletes back from the cursor. It removes 4 chars when the text before the cursor ends in an
+	 * emoji code, and 1 char otherwise; nothing with the cursor at the start. Example: "hif012"
+	 * with the cursor at the end becomes "hi".
 	 * Whitespace-only or empty text is left untouched.
 	 */
 	static void deleteLastInput(GroupTalkTure_Cus_Activity activity) {
 		String content = activity.messageInput.getText().toString();
-		if (!content.trim().equals("")) {
+		int end = activity.messageInput.getSelectionStart();
+		if (!content.trim().equals("") && end > 0) {
 			// emoji codes (f000 - f109) are removed as a whole
-			if (content.matches(".*(f0\\d{2}|f10\\d)$")) {
+			if (content.substring(0, end).matches(".*(f0\\d{2}|f10\\d)$")) {
 				Editable text = activity.messageInput.getText();
-				int start = activity.messageInput.getSelectionStart() - 4;
-				text.delete(start, activity.messageInput.getSelectionStart());
+				int start = end - 4;
+				text.delete(start, end);
 			} else {
 				Editable text = activity.messageInput.getText();
-				int start = activity.messageInput.getSelectionStart() - 1;
-				text.delete(start, activity.messageInput.getSelectionStart());
+				int start = end - 1;
+				text.delete(start, end);
 			}
 		}
 	}
@@ -483,10 +503,12 @@ public class GroupTalkTure_Cus_Activity extends MapActivity {
 			}
 			break;
 		case 2:
-			File cameraFile = new File(
-					Environment.getExternalStorageDirectory() + "/"
-							+ photoFileName);
-			cropImage(Uri.fromFile(cameraFile));
+			if (resultCode == RESULT_OK) {
+				File cameraFile = new File(
+						Environment.getExternalStorageDirectory() + "/"
+								+ photoFileName);
+				cropImage(Uri.fromFile(cameraFile));
+			}
 			break;
 		case 3:
 			if (data != null) {
@@ -544,11 +566,11 @@ public class GroupTalkTure_Cus_Activity extends MapActivity {
 					image.setBounds(0, 0, image.getIntrinsicWidth(),
 							image.getIntrinsicHeight());
 					SpannableString spannable = new SpannableString(
-							getText(R.id.et_sendmessage).toString());
+							messageInput.getText().toString());
 					ImageSpan span = new ImageSpan(image, ImageSpan.ALIGN_BASELINE);
 					spannable.getSpanFlags(image);
-					spannable.setSpan(span, getText(R.id.et_sendmessage).length(),
-							getText(R.id.et_sendmessage).length(),
+					spannable.setSpan(span, messageInput.getText().length(),
+							messageInput.getText().length(),
 							Spanned.SPAN_POINT_MARK_MASK);
 					messageInput.setText(spannable);
 				} catch (Exception error) {
