@@ -30,7 +30,7 @@ final class JobDetailRefreshTask extends AsyncTask {
         // A result without a job id counts as a failed load and leaves the list untouched. Fields
         // are copied into the existing entry in place, so the adapter keeps the same objects.
         // Fields not listed here keep their old values.
-        if (job.getJobId() != null){
+        if (job != null && job.getJobId() != null){
             activity.jobsList.get(job.getPositionInt()).setBrowseCount(job.getBrowseCount());
             activity.jobsList.get(job.getPositionInt()).setJobId(job.getJobId());
             activity.jobsList.get(job.getPositionInt()).setJobName(job.getJobName());
