@@ -253,7 +253,6 @@ public class JobInfoByIdActivity extends Activity {
 			// elsewhere.
 			if (TextUtils.isEmpty(companyDesc)) {
 				companyDescView.setVisibility(View.GONE);
-				companyAddrIcon.setVisibility(View.GONE);
 			}
 			// 详细内容
 			String jobDesc = job.getJobDesc().trim().toString();
