@@ -37,7 +37,7 @@ final class JobListLoadTask extends AsyncTask
         }
         else
         {
-            Toast.makeText(activity.context, "\u6CA1\u6709\u8BB0\u5F55", 1000).show();
+            Toast.makeText(activity.context, "\u6CA1\u6709\u8BB0\u5F55", Toast.LENGTH_SHORT).show();
         }
         // The adapter is notified on both paths, so the cleared or refilled list is redrawn.
         activity.adapter.notifyDataSetChanged();
