@@ -60,8 +60,9 @@ final class JobListLoadTask2 extends AsyncTask {
 			if (activity.isLoading)
 				JobInfoActivity.access$4100(activity);
 		} else {
-			// An empty result clears the whole list, even for a later page.
-			activity.jobs.clear();
+			// An empty result clears the list only for page 1; a later page keeps it.
+			if (activity.pageIndex == 1)
+				activity.jobs.clear();
 			activity.jobAdapter.notifyDataSetChanged();
 		}
 	}
