@@ -25,14 +25,16 @@ final class LocationPickClickListener implements View.OnClickListener {
 			return;
 		}
 		String[] coordinates = CoordinateParser.parse(WelcomeActivity.phone);
+		String lng = null;
+		String lat = null;
 		if (coordinates.length > 1) {
-			activity.userId = coordinates[0];
-			activity.groupName = coordinates[1];
+			lng = coordinates[0];
+			lat = coordinates[1];
 		}
 		Intent intent = new Intent(activity.activity, LocationOverlayActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putString("lng", activity.userId);
-		bundle.putString("lat", activity.groupName);
+		bundle.putString("lng", lng);
+		bundle.putString("lat", lat);
 		bundle.putString("activity", "group");
 		intent.putExtras(bundle);
 		activity.activity.startActivity(intent);
