@@ -191,27 +191,39 @@ public class MyFutureActivity extends Activity {
         connection.setRequestProperty("Content-Length", String.valueOf(headBytes.length + file.length() + endBytes.length));
         connection.setRequestProperty("HOST", "app-server.example");
         connection.setDoOutput(true);
-        OutputStream out = connection.getOutputStream();
-        InputStream fileIn = new FileInputStream(file);
-        out.write(headBytes);
-        byte[] buffer = new byte[1024];
-        int read;
-        while ((read = fileIn.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
-        }
-        out.write(endBytes);
-        if (connection.getResponseCode() == 200) {
-            InputStream in = connection.getInputStream();
-            int ch;
-            // Each byte becomes one char, so only single-byte (ASCII) response text comes through
-            // unchanged.
-            while ((ch = in.read()) != -1) {
-                result.append((char) ch);
+        OutputStream out = null;
+        InputStream fileIn = null;
+        try {
+            out = connection.getOutputStream();
+            fileIn = new FileInputStream(file);
+            out.write(headBytes);
+            byte[] buffer = new byte[1024];
+            int read;
+            while ((read = fileIn.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            out.write(endBytes);
+            if (connection.getResponseCode() == 200) {
+                InputStream in = connection.getInputStream();
+                int ch;
+                // Each byte becomes one char, so only single-byte (ASCII) response text comes through
+                // unchanged.
+                while ((ch = in.read()) != -1) {
+                    result.append((char) ch);
+                }
+            }
+        } finally {
+            try {
+                if (fileIn != null) {
+                    fileIn.close();
+                }
+                if (out != null) {
+                    out.close();
+                }
+            } finally {
+                connection.disconnect();
             }
         }
-        fileIn.close();
-        out.close();
-        connection.disconnect();
         Log.e("uploadFile", "result:" + result.toString());
         return result.toString();
     }
@@ -331,13 +343,15 @@ public class MyFutureActivity extends Activity {
                 // the same path deleted after the crop.
                 File temp = new File(Environment.getExternalStorageDirectory()
                         + "/"+cameraFileName);
-                startCrop(Uri.fromFile(temp));
+                if (resultCode == RESULT_OK) {
+                    startCrop(Uri.fromFile(temp));
+                }
                 break;
             case 3: // 取得裁剪后的图片
                 if (data != null) {
                     try {
                         Bundle bundle = data.getExtras();
-                        if (bundle != null) {
+                        if (bundle != null && bundle.getParcelable("data") != null) {
                             Bitmap output = bundle.getParcelable("data");
 
                             // The crop is written to one fixed path and overwritten on every pick.
@@ -352,6 +366,7 @@ public class MyFutureActivity extends Activity {
                                 fos = new FileOutputStream(f);
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
+                                throw e;
                             }
                             // 将图片以JPEG格式输出到outputstream中，压缩质量为60
                             output.compress(Bitmap.CompressFormat.JPEG, 60, fos);
