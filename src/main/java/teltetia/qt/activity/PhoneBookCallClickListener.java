@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.widget.Toast;
 
 import teltetia.qt.bean.PhoneBookBean;
 
@@ -24,13 +25,14 @@ final class PhoneBookCallClickListener implements OnClickListener {
 		new ReportTask(adapter.activity).execute(new String[] { phoneBook.getUserPhone(), "1" });
 		Intent intent;
 		// ACTION_CALL dials directly. Any failure to start it, such as a refused permission, is
-		// swallowed after the invite and report have already been sent.
+		// reported with a toast after the invite and report have already been sent.
 		try {
 			intent = new Intent();
 			intent.setAction("android.intent.action.CALL");
 			intent.setData(Uri.parse("tel:" + phoneBook.getUserPhone()));
 			adapter.activity.context.startActivity(intent);
 		} catch (Exception e) {
+			Toast.makeText(adapter.activity.context, "无法拨打电话", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
