@@ -51,11 +51,11 @@ final class PhotoUploadThread extends Thread {
 				TalkTureActivity.handleUploadResult(this.activity, 4);
 			}
 		} catch (Exception e) {
-			// upload errors are ignored
+			// upload errors take the failure branch with code 4
+			Toast.makeText(this.activity.context, "上传失败，请点击进行再次上传。", Toast.LENGTH_SHORT).show();
+			TalkTureActivity.handleUploadResult(this.activity, 4);
 		}
-		// loop() blocks until this thread's looper is quit, so the dialog call below runs only
-		// after that.
-		Looper.loop();
-		CommonCTQT.invokeQuietly(this.activity.uploadDialog);
+		// The looper shows the toast, then quits, and the dialog is closed after that.
+		CommonCTQT.loopThenDismiss(this.activity, this.activity.uploadDialog);
 	}
 }

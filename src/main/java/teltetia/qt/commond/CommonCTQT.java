@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.os.Looper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -45,6 +46,25 @@ public final class CommonCTQT {
                 dialog.dismiss();
         } catch (Exception e) {
         }
+    }
+
+    /**
+     * Runs a worker thread's looper, which shows the toasts made on it, until a short toast has
+     * come and gone, then closes the dialog on the main thread.
+     */
+    public static void loopThenDismiss(Activity activity, final LoadingDialog dialog) {
+        final Looper looper = Looper.myLooper();
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                looper.quit();
+            }
+        }, 4000L);
+        Looper.loop();
+        activity.runOnUiThread(new Runnable() {
+            public void run() {
+                invokeQuietly(dialog);
+            }
+        });
     }
 
     public static void dismissDialog(LoadingDialog dialog) {
