@@ -38,8 +38,10 @@ final class PhotoUploadThread2 extends Thread {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(activity.activity, "上传失败，请点击进行再次上传。", Toast.LENGTH_SHORT).show();
+			activity.sendHandlerMessage(4);
 		}
-		Looper.loop();
-		CommonCTQT.invokeQuietly(activity.uploadDialog);
+		// The looper shows the toast, then quits, and the dialog is closed after that.
+		CommonCTQT.loopThenDismiss(activity, activity.uploadDialog);
 	}
 }
