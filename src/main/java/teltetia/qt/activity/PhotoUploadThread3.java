@@ -31,7 +31,7 @@ final class PhotoUploadThread3 extends Thread {
         Map<String, File> fileParams = new HashMap();
         fileParams.put("appPhoto", photoFile);
         String response;
-        // Any exception from the upload or the JSON parsing shows no toast and calls nothing back.
+        // Any exception from the upload or the JSON parsing is reported as a failed upload.
         try {
             response = GroupTalkTure_Cus_Activity.uploadImage("photo.jpeg",
 					photoFile);
@@ -50,10 +50,11 @@ final class PhotoUploadThread3 extends Thread {
 				GroupTalkTure_Cus_Activity.access$3700(this.activity, 4);
 			}
         } catch (Exception ignored) {
-
+			Toast.makeText(this.activity.activity, "上传失败，请点击进行再次上传。", 0)
+					.show();
+			GroupTalkTure_Cus_Activity.access$3700(this.activity, 4);
         }
-        // loop() blocks this thread, so the next line only runs after the looper quits.
-        Looper.loop();
-        CommonCTQT.clearDatabase(this.activity.uploadDialog);
+        // The looper shows the toast, then quits, and the dialog is closed after that.
+        CommonCTQT.loopThenDismiss(this.activity, this.activity.uploadDialog);
     }
 }
