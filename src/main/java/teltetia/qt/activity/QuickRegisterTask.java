@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import teltetia.qt.R;
 import teltetia.qt.bean.QuickRegBean;
@@ -69,7 +70,7 @@ final class QuickRegisterTask extends AsyncTask<String, Void, Object>
         if (activity.counter != 4)
         {
           RetryQuickRegSmsTask localRetryTask1 = new RetryQuickRegSmsTask(this);
-          new Timer().schedule(localRetryTask1, 10000L);
+          scheduleRetry(localRetryTask1);
         }
         else
         {
@@ -80,7 +81,7 @@ final class QuickRegisterTask extends AsyncTask<String, Void, Object>
       else if (activity.counter != 4)
       {
         RetryQuickRegFlagTask localRetryTask2 = new RetryQuickRegFlagTask(this);
-        new Timer().schedule(localRetryTask2, 10000L);
+        scheduleRetry(localRetryTask2);
       }
       else
       {
@@ -90,7 +91,7 @@ final class QuickRegisterTask extends AsyncTask<String, Void, Object>
     else if (activity.counter != 4)
     {
       RetryQuickRegErrorTask localRetryTask3 = new RetryQuickRegErrorTask(this);
-      new Timer().schedule(localRetryTask3, 10000L);
+      scheduleRetry(localRetryTask3);
     }
     else
     {
@@ -110,6 +111,18 @@ final class QuickRegisterTask extends AsyncTask<String, Void, Object>
       LoadingDialog localLoadingDialog = new LoadingDialog(localActivity1, localView, str);
       activity.loadingDialog = localLoadingDialog;
     }
+  }
+  private static void scheduleRetry(TimerTask task)
+  {
+    final Timer timer = new Timer();
+    timer.schedule(task, 10000L);
+    timer.schedule(new TimerTask()
+    {
+      public void run()
+      {
+        timer.cancel();
+      }
+    }, 10001L);
   }
   final NoLoginActivity activity;
 }
