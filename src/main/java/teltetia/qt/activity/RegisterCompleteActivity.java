@@ -97,8 +97,18 @@ public class RegisterCompleteActivity extends Activity {
         // whatever the result.
         final Dialog progressDialog = Dialogs.showProgressDialog((Activity)context, "定位中...");
         
-        java.util.Timer timer = new java.util.Timer(); // 两秒后关闭定位提示
-        timer.schedule(new DelayedDismissTask(this, progressDialog), 2000);
+        final java.util.Timer timer = new java.util.Timer(); // 两秒后关闭定位提示
+        final java.util.TimerTask dismissTask = new DelayedDismissTask(this, progressDialog);
+        timer.schedule(new java.util.TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    dismissTask.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 2000);
         
         titleText = (TextView) findViewById(R.id.text_title);
         titleText.setText("完善信息");
