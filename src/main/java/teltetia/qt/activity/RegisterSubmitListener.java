@@ -30,7 +30,7 @@ final class RegisterSubmitListener implements View.OnClickListener {
 			} else if ("".equals(activity.pendingText)) {
 				Toast.makeText(activity.activity, "请选择您的性别", 0).show();
 			} else if (!"".equals(activity.nickEdit.getText().toString().trim())
-					&& activity.nickEdit.getText().length() != 4) {
+					&& activity.nickEdit.getText().toString().trim().length() != 4) {
 				Toast.makeText(activity.activity, "请确认幸运码为空或为4位数字", 0)
 						.show();
 			} else {
