@@ -34,7 +34,7 @@ final class RegisterVerifyCodeTask extends AsyncTask
         // This runs before any branch, so the dialog from onPreExecute is handled on every
         // outcome.
         CommonCTQT.invokeQuietly(activity.loadingDialog);
-        if (s != "")
+        if (s != null && !"".equals(s))
         {
             // A result of "0" shows a different toast from any other non-empty result.
             if ("0".equals(s))
