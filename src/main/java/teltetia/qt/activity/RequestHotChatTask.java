@@ -15,14 +15,14 @@ final class RequestHotChatTask extends AsyncTask<String, Void, TalkBean> {
 	static final String AGREE_CODE = "kybd";
 
 	final TalkTureActivity activity;
+	private String content;
 
 	RequestHotChatTask(TalkTureActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	protected TalkBean doInBackground(String... params) {
-		String content;
+	protected void onPreExecute() {
 		if (activity.agreePhoneChat) {
 			content = AGREE_CODE;
 		} else if (activity.inviteChat) {
@@ -30,6 +30,10 @@ final class RequestHotChatTask extends AsyncTask<String, Void, TalkBean> {
 		} else {
 			content = activity.messageInput.getText().toString().trim();
 		}
+	}
+
+	@Override
+	protected TalkBean doInBackground(String... params) {
 		return activity.dataManager.insertSentTalkLocal(activity.partner.getUserId(), content);
 	}
 
