@@ -30,10 +30,6 @@ final class SearchJobsTask extends AsyncTask {
                 activity.keyword = activity.searchEdit.getText().toString().trim().replace(" ", "%20");
             } catch (Exception exception)  {
                 }
-            // Page 1 starts a new search, so earlier results are dropped before fetching.
-            if(activity.pageIndex == 1){
-                activity.jobsList.clear();
-            }
             ApiClient2 apiclient = new ApiClient2(activity.context);
             List<JobsBean> aboutlist = apiclient.fetchJobsByCategory("24", activity.keyword, as[0], as[1]);
             return aboutlist;
@@ -82,6 +78,12 @@ final class SearchJobsTask extends AsyncTask {
          * repeated searches don't stack dialogs.
          */
         protected final void onPreExecute()  {
+            // Page 1 starts a new search, so earlier results are dropped before fetching.
+            if(activity.pageIndex == 1){
+                activity.jobsList.clear();
+                if(activity.adapter != null)
+                    activity.adapter.notifyDataSetChanged();
+            }
             if(activity.pageIndex != 1)  {
                 activity.footerLoading.setVisibility(View.VISIBLE);
             } else if(activity.pageIndex == 1 && (activity.loadingDialog == null || !activity.loadingDialog.isShowing()))  {
