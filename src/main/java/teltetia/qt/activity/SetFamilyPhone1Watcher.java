@@ -16,7 +16,7 @@ import android.widget.Toast;
         // Checked before every change, so the warning also appears when deleting from a full
         // 12-character field. Input length is not limited here.
         if(activity.phoneEdit1.getText().length() == 12){
-            Toast.makeText(activity.context, "电话号码不能再输入", 1000).show();
+            Toast.makeText(activity.context, "电话号码不能再输入", Toast.LENGTH_SHORT).show();
             }
         }
 
