@@ -18,7 +18,7 @@ import android.widget.Toast;
         // Same check as the first field. It also runs on deletions and does not itself stop
         // further typing.
         if(activity.phoneEdit2.getText().length() == 12){
-            Toast.makeText(activity.context, "电话号码不能再输入", 1000).show();
+            Toast.makeText(activity.context, "电话号码不能再输入", Toast.LENGTH_SHORT).show();
             }
         }
 
