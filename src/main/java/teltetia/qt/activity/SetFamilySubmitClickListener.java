@@ -18,9 +18,9 @@ final class SetFamilySubmitClickListener implements android.view.View.OnClickLis
                 // At least one of the two numbers is required.
                 if("".equals(activity.phoneEdit1.getText().toString().trim()) && "".equals(activity.phoneEdit2.getText().toString().trim())){
                     Toast.makeText(activity.context, "请输入您要设置的亲情号码", 0).show();
-                }else if(activity.phoneEdit1.getText().toString().trim().length() > 12 || activity.phoneEdit1.getText().toString().trim().length() < 8){
+                }else if(!"".equals(activity.phoneEdit1.getText().toString().trim()) && (activity.phoneEdit1.getText().toString().trim().length() > 12 || activity.phoneEdit1.getText().toString().trim().length() < 8)){
                     Toast.makeText(activity.context, "请输入正确的电话号码", 0).show();
-                }else if(activity.phoneEdit2.getText().toString().trim().length() > 12 || activity.phoneEdit2.getText().toString().trim().length() < 8){
+                }else if(!"".equals(activity.phoneEdit2.getText().toString().trim()) && (activity.phoneEdit2.getText().toString().trim().length() > 12 || activity.phoneEdit2.getText().toString().trim().length() < 8)){
                     Toast.makeText(activity.context, "请输入正确的电话号码", 0).show();
                 }else{
                     // Numbers are joined with commas, for example "13800000000,13900000000". A
