@@ -116,8 +116,7 @@ public class SettingActivity extends Activity{
         // Messages from the observer are delivered through this handler on the main thread.
         smsObserver = new SmsObserver(this, handler,"2");
         contentResolver = this.getContentResolver();
-        //注册短信变化监听
-        contentResolver.registerContentObserver(uri, true,smsObserver);
+        //注册短信变化监听 (在 onResume 中注册)
 
         logoutLayout.setOnClickListener(new SettingLogoutClickListener(this));
         aboutLayout.setOnClickListener(new SettingAboutClickListener(this));
@@ -225,6 +224,7 @@ public class SettingActivity extends Activity{
 		// Looked up before loadVipStatus, because updateVipText writes to it.
 		vipView = (TextView) this.findViewById(R.id.tvVipState);
 		loadVipStatus();
+		contentResolver.registerContentObserver(Uri.parse("content://sms"), true, smsObserver);
 		Log.i("zhongshanqun", " settingactivity onresume");
 	}
 
