@@ -33,7 +33,7 @@ final class TalkHistoryUpdateRunnable implements Runnable {
 							.getUserId());
 
 			// 刷新
-			if ((this.talks.size() > 0) && (!this.fetcher.loader.activity.uploadStarted)) {
+			if ((this.talks != null) && (this.talks.size() > 0) && (!this.fetcher.loader.activity.uploadStarted)) {
 				this.fetcher.loader.activity.talkBeans.clear();
 				TalkBean talkBean = null;
 				for (i = this.talks.size() - 1; i >= 0; i--) {
@@ -50,7 +50,7 @@ final class TalkHistoryUpdateRunnable implements Runnable {
 				}
 				return;
 			}
-			if ((this.talks.size() > 0)
+			if ((this.talks != null) && (this.talks.size() > 0)
 					&& (this.fetcher.loader.activity.uploadStarted)) {
 				this.fetcher.loader.activity.talkBeans.clear();
 				TalkBean talkBean = null;
@@ -68,7 +68,7 @@ final class TalkHistoryUpdateRunnable implements Runnable {
 				return;
 			}
 
-			// Reached only when the fetched page is empty.
+			// Reached only when the fetched page is empty or missing.
 			Toast.makeText(this.fetcher.loader.activity.context, "已经没有更多的信息", Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
 			e.printStackTrace();
