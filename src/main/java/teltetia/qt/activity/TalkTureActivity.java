@@ -216,28 +216,41 @@ public class TalkTureActivity extends MapActivity {
 		conn.setRequestProperty("HOST", "upload.example");
 		conn.setDoOutput(true);
 
-		OutputStream outputStream = conn.getOutputStream();
-		InputStream fileInput = new FileInputStream(file);
-		outputStream.write(data);
-		int len = 0;
-		byte[] bytes = new byte[1024];
-		while ((len = fileInput.read(bytes)) != -1) {
-			outputStream.write(bytes, 0, len);
-		}
-
-		outputStream.write(end_data);
-
 		StringBuilder stringBuilder = new StringBuilder();
-		if (conn.getResponseCode() == 200) {
-			InputStream inputStream = conn.getInputStream();
-			int c;
-			while ((c = inputStream.read()) != -1) {
-				stringBuilder.append((char) c);
+		try {
+			OutputStream outputStream = conn.getOutputStream();
+			try {
+				InputStream fileInput = new FileInputStream(file);
+				try {
+					outputStream.write(data);
+					int len = 0;
+					byte[] bytes = new byte[1024];
+					while ((len = fileInput.read(bytes)) != -1) {
+						outputStream.write(bytes, 0, len);
+					}
+				} finally {
+					fileInput.close();
+				}
+
+				outputStream.write(end_data);
+			} finally {
+				outputStream.close();
 			}
+
+			if (conn.getResponseCode() == 200) {
+				InputStream inputStream = conn.getInputStream();
+				try {
+					int c;
+					while ((c = inputStream.read()) != -1) {
+						stringBuilder.append((char) c);
+					}
+				} finally {
+					inputStream.close();
+				}
+			}
+		} finally {
+			conn.disconnect();
 		}
-		fileInput.close();
-		outputStream.close();
-		conn.disconnect();
 		return stringBuilder.toString();
 	}
 
@@ -303,9 +316,10 @@ public class TalkTureActivity extends MapActivity {
 
 	void deleteInputChar() {
 		String text = messageInput.getText().toString();
-		if (!text.trim().equals("")) {
+		int cursor = messageInput.getSelectionStart();
+		if (!text.trim().equals("") && cursor > 0) {
 			// expression codes such as f012 or f105 are removed as a whole
-			if (text.matches(".*(f0\\d{2}|f10\\d)$")) {
+			if (text.substring(0, cursor).matches(".*(f0\\d{2}|f10\\d)$")) {
 				Editable editable = messageInput.getText();
 				int start = messageInput.getSelectionStart() - 4;
 				editable.delete(start, messageInput.getSelectionStart());
@@ -352,11 +366,13 @@ public class TalkTureActivity extends MapActivity {
 			}
 			break;
 		case 2:
-			Uri uri = Uri.fromFile(new File(Environment
-					.getExternalStorageDirectory()
-					+ "/"
-					+ photoName));
-			cropImage(uri);
+			if (resultCode == RESULT_OK) {
+				Uri uri = Uri.fromFile(new File(Environment
+						.getExternalStorageDirectory()
+						+ "/"
+						+ photoName));
+				cropImage(uri);
+			}
 			break;
 		case 3:
 			if (data != null) {
@@ -371,8 +387,7 @@ public class TalkTureActivity extends MapActivity {
 						try {
 							fileOutPut = new FileOutputStream(file);
 						} catch (FileNotFoundException ex2) {
-							fileOutPut = null;
-							ex2.printStackTrace();
+							throw ex2;
 						}
 						bitmap.compress(Bitmap.CompressFormat.JPEG, 60,
 								fileOutPut);
@@ -410,12 +425,12 @@ public class TalkTureActivity extends MapActivity {
 					drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
 							drawable.getIntrinsicHeight());
 					SpannableString message = new SpannableString(
-							getText(R.id.message).toString());
+							messageInput.getText().toString());
 					ImageSpan span = new ImageSpan(drawable,
 							ImageSpan.ALIGN_BASELINE);
 					message.getSpanFlags(drawable);
-					message.setSpan(span, getText(R.id.message).length(),
-							getText(R.id.message).length(),
+					message.setSpan(span, messageInput.getText().length(),
+							messageInput.getText().length(),
 							Spanned.SPAN_POINT_MARK_MASK);
 					messageInput.setText(message);
 				} catch (Exception e) {
@@ -568,6 +583,7 @@ public class TalkTureActivity extends MapActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		refreshTimer.cancel();
 		unregisterReceiver(talkReceiver);
 		infoEditor.putString("ontalkpage", "notontalkpage");
 		infoEditor.commit();
