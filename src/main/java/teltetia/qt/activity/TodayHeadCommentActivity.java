@@ -122,7 +122,7 @@ View footerView;
 	  // non-empty, and the first visible index has moved past the one recorded at the last load.
 	  // Repeated scroll callbacks at the same position therefore never start a second task.
 	  if (this.commentListView.getLastVisiblePosition() == -1 + paramAbsListView.getCount())
-      if ((paramInt3 > 0) && (this.lastLoadedPosition < paramInt1))
+      if ((paramInt3 > 0) && (this.lastLoadedPosition < paramInt1) && !this.loadingMore)
       {
 
         this.footerView.setVisibility(View.VISIBLE);
