@@ -2,7 +2,9 @@ package teltetia.qt.activity;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 import android.view.View.OnClickListener;
 
 import teltetia.qt.bean.Townsman;
@@ -48,7 +50,8 @@ final class TownsmanCallClickListener implements OnClickListener {
 				}
 			}
 		}catch(Exception e){
-			
+			Log.e("zhongshanqun", "call failed", e);
+			Toast.makeText(adapter.activity.context, "无法拨打电话", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
