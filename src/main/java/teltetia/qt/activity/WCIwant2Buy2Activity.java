@@ -132,6 +132,7 @@ public class WCIwant2Buy2Activity extends WCBaseActivity {
 					}
 				}
 				showSetmealPrice();
+				selectedSetmealId = tcIndependentBean.setmealId;
 			} else {
 				money = tcIndependentBean.money;
 				String headerTitleViewStr = "￥" + money;
