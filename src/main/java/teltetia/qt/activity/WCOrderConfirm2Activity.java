@@ -54,8 +54,7 @@ public class WCOrderConfirm2Activity extends WCBaseActivity {
 			String city = intent.getStringExtra("city");
 			if (city != null) {
 				selectedCity = city;
-				// buildSendString always overwrites pnAreaName, so the city chosen here lasts only
-				// until the send string is built.
+				// buildSendString keeps the city chosen here when it builds the send string.
 				sendOrder.pnAreaName = selectedCity;
 				cityText.setText(selectedCity);
 			}
@@ -118,7 +117,7 @@ public class WCOrderConfirm2Activity extends WCBaseActivity {
 			pointsDescription = "";//为空串
 		}
 		
-		sendOrder.pnAreaName = "中山";//号码归属地
+		sendOrder.pnAreaName = selectedCity != null ? selectedCity : "中山";//号码归属地
 		
 		// Sends totalMoney as last set by loadData or updateTotalMoney.
 		sendOrder.orderMoney = totalMoney;//订单金额
@@ -201,8 +200,9 @@ public class WCOrderConfirm2Activity extends WCBaseActivity {
 		new DecimalFormat("0.00");
 		int index = activity.quantity - 1;
 		int optionIndex = index < 0 ? 0 : index;
-		activity.totalMoney = CommonCTQT.pickCsvItem(activity.sendOrder.orderMoney, optionIndex);
-		String priceString = "￥" + Integer.valueOf(activity.totalMoney).intValue() * activity.quantity;
+		String unitPrice = CommonCTQT.pickCsvItem(activity.sendOrder.orderMoney, optionIndex);
+		activity.totalMoney = String.valueOf(Integer.valueOf(unitPrice).intValue() * activity.quantity);
+		String priceString = "￥" + activity.totalMoney;
 		setHighlightedText(activity.priceText, "应付金额：", priceString, "", "");
 	}
 
