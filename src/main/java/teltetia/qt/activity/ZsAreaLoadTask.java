@@ -12,6 +12,9 @@ import teltetia.qt.commond.CommonCTQT;
 final class ZsAreaLoadTask extends AsyncTask
 {
     final ChooseArea_For_ZS_Activity activity;
+    private String[] townCodes;
+    private String[] provinceCodes;
+    private String[] districtCodes;
 
     ZsAreaLoadTask(ChooseArea_For_ZS_Activity chooseAreaActivity)
     {
@@ -26,15 +29,15 @@ final class ZsAreaLoadTask extends AsyncTask
         // The list is reordered before the arrays are filled, so every index matches the order the
         // adapter shows.
         activity.areaList = CommonCTQT.moveItem24ToFront(activity.areaList);
-        activity.townCodes = new String[activity.areaList.size()];
-        activity.provinceCodes = new String[activity.areaList.size()];
-        activity.districtCodes = new String[activity.areaList.size()];
+        townCodes = new String[activity.areaList.size()];
+        provinceCodes = new String[activity.areaList.size()];
+        districtCodes = new String[activity.areaList.size()];
         // each row holds: [0] id, [1] parent id, [2] name
         for(int i = 0; i < activity.areaList.size(); i++)
         {
-            activity.townCodes[i] = ((String[])activity.areaList.get(i))[2];
-            activity.districtCodes[i] = ((String[])activity.areaList.get(i))[1];
-            activity.provinceCodes[i] = ((String[])activity.areaList.get(i))[0];
+            townCodes[i] = ((String[])activity.areaList.get(i))[2];
+            districtCodes[i] = ((String[])activity.areaList.get(i))[1];
+            provinceCodes[i] = ((String[])activity.areaList.get(i))[0];
         }
 
         return null;
@@ -43,6 +46,9 @@ final class ZsAreaLoadTask extends AsyncTask
     @Override
     protected final void onPostExecute(Object result)
     {
+        activity.townCodes = townCodes;
+        activity.provinceCodes = provinceCodes;
+        activity.districtCodes = districtCodes;
         if(activity.areaList.size() != 0)
         {
             // 0 is View.VISIBLE and 8 is View.GONE.
