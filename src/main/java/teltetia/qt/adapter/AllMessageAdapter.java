@@ -74,7 +74,7 @@ public final class AllMessageAdapter extends ArrayAdapter<AllMessageBean> {
 	    TextView tv = viewHolder.subtitleView;
 	    try {
 				// The pattern matches keys f000 to f099 and f100 to f107, which is 108 keys,
-				// without regard to case. If building the styled text throws, the error is only
+				// in lower case, as the drawable fields are named. If building the styled text throws, the error is only
 				// printed and setText is not called.
 				tv.setText(applyExpressions(context,temp,"f0[0-9]{2}|f10[0-7]"));
 			} catch (Exception e) {
@@ -144,7 +144,7 @@ public final class AllMessageAdapter extends ArrayAdapter<AllMessageBean> {
 	  */
 	 private static SpannableString applyExpressions(Context context, String str, String regex) {
 	        SpannableString spannableString = new SpannableString(str);
-	        Pattern p = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
+	        Pattern p = Pattern.compile(regex);
 	        try {
 	            replaceEmoticons(context, spannableString, p, 0);
 	        } catch (Exception e) {
