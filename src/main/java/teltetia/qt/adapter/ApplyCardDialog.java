@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * Prompt dialog with two states. Status "0" offers a phone call and status "1" confirms a
@@ -82,7 +83,10 @@ final class ApplyCardDialog extends Dialog implements View.OnClickListener
                     intent.setAction(Intent.ACTION_CALL);intent.setData(Uri.parse("tel:" + "4000000000"));
                     context.startActivity(intent);
                 }
-                catch(Exception exception) { }
+                catch(Exception exception)
+                {
+                    Toast.makeText(context, "无法拨打电话", Toast.LENGTH_SHORT).show();
+                }
         	}else{
         		host.callback.onConfirm();
         	}      	
