@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.widget.Toast;
 
 import teltetia.qt.bean.Townsman;
 import teltetia.qt.commond.CommonCTQT;
@@ -50,6 +51,8 @@ final class CallOrderClickListener implements OnClickListener {
 				}
 			}
 		}catch (Exception e) {
+			e.printStackTrace();
+			Toast.makeText(adapter.context, "无法拨打电话", Toast.LENGTH_SHORT).show();
 			
 		}	
 		
