@@ -30,9 +30,11 @@ final class CallRecordClickListener implements OnClickListener {
 
 		String groupId = CommonUtil.getGroupId(adapter.context).trim();
 		String remoteUserGroupId = townsman.getGroupId().trim();
+		boolean handled = false;
 		// If either group id is empty after trimming, the user service decides: "x" calls
 		// directly, and any other value shows the dialog.
 		if("".equals(remoteUserGroupId)||"".equals(groupId)){
+			handled = true;
 			if(townsman.getUserService().equals("x")){
 				try{
 					Intent intent = new Intent();
@@ -48,6 +50,7 @@ final class CallRecordClickListener implements OnClickListener {
 				adapter.infoDialog.show();
 			}
 		}else if(remoteUserGroupId.equals(groupId)){
+			handled = true;
 			try{
 				Intent intent = new Intent();
 				intent.setAction(Intent.ACTION_CALL);
@@ -60,6 +63,7 @@ final class CallRecordClickListener implements OnClickListener {
 		}else{
 			
 			// Different group ids follow the same user service rule as empty ones.
+			handled = true;
 			if(townsman.getUserService().equals("x")){
 				try{
 					Intent intent = new Intent();
@@ -77,9 +81,8 @@ final class CallRecordClickListener implements OnClickListener {
 		
 		}
 		
-		// Runs after whichever branch above was taken, including the branches that only showed the
-		// dialog.
-		try{
+		// Runs only when none of the branches above handled the tap.
+		if(!handled) try{
 			Intent intent = new Intent();
 			intent.setAction(Intent.ACTION_CALL);
 	        intent.setData(Uri.parse("tel:"+townsman.getPhone()));

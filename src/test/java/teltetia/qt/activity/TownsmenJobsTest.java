@@ -369,8 +369,11 @@ public class TownsmenJobsTest {
 		ListView records = (ListView) tabs.findViewById(FromStart.id("fans_call_records"));
 		assertEquals(2, records.getAdapter().getCount());
 		assertEquals("Fellow Li", ((Townsman) records.getAdapter().getItem(0)).getNickname());
-		// redial Townsman A
+		// redial Townsman A: no fellow of the user, so the rates warning comes first and its button dials
 		row(records, 1).findViewById(FromStart.id("callRowLayout")).performClick();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(null, shadowOf(tabs).peekNextStartedActivity());
+		ShadowDialog.getLatestDialog().findViewById(FromStart.id("confirmDialogBtn")).performClick();
 		Intent call = FromStart.nextIntent(tabs);
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:13800000003", call.getDataString());
