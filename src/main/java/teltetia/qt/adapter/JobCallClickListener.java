@@ -3,6 +3,7 @@ package teltetia.qt.adapter;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import teltetia.qt.bean.JobsBean;
 import teltetia.qt.commond.CommonCTQT;
@@ -32,7 +33,10 @@ final class JobCallClickListener
                 jobsBean.setLinkphone(phoneNumbers[0]);
                 CommonCTQT.saveJob(adapter.context, jobsBean);
             }
-            catch(Exception exception) { }
+            catch(Exception exception)
+            {
+                Toast.makeText(adapter.context, "无法拨打电话", Toast.LENGTH_SHORT).show();
+            }
         }
          
     }
