@@ -74,6 +74,7 @@ public final class JobClassAdapter extends ArrayAdapter<JobClassiyBean> {
 			holder.badgeView.setVisibility(View.GONE);
 			// INVISIBLE keeps the arrow's space, so the text stays aligned with row 0.
 			holder.arrowView.setVisibility(View.INVISIBLE);
+			holder.countView.setVisibility(View.VISIBLE);
 			
 		}
 
