@@ -17,6 +17,7 @@ import teltetia.qt.net.ApiClient2;
  */
 final class SmsInviteTask extends AsyncTask<String, Integer, JsonBean> {
 	private final PhoneBookAdapter adapter;
+	private volatile boolean sent;
 
 	SmsInviteTask(PhoneBookAdapter adapter){
 		this.adapter = adapter;
@@ -29,8 +30,8 @@ final class SmsInviteTask extends AsyncTask<String, Integer, JsonBean> {
 	}
 	
 	/**
-	 * Always returns null. Failures in sending, saving or the server call are swallowed, so the
-	 * result never says whether it worked.
+	 * Always returns null. Failures in sending, saving or the server call are swallowed; whether
+	 * the SMS was handed off is recorded in sent.
 	 */
 	private JsonBean sendInviteSms(String... params){
 		JsonBean jsonBean = null;
@@ -47,6 +48,7 @@ final class SmsInviteTask extends AsyncTask<String, Integer, JsonBean> {
 			}else{
 				manager.sendTextMessage(params[0], null, message, sentIntent, null);
 			}
+			sent = true;
 			// Runs only after every part has been handed to SmsManager without an exception.
 			CommonUtil.saveSentSms(params[0], message ,adapter.context);
 			new ApiClient2(adapter.context).fetchInfo(params[0]);
@@ -63,7 +65,10 @@ final class SmsInviteTask extends AsyncTask<String, Integer, JsonBean> {
 
 	@Override
 	protected void onPostExecute(JsonBean jsonBean) {
-		// Shown on every run, because the result is always null and is not checked.
+		// Shown only when the SMS was handed to SmsManager without an exception.
+		if (!sent) {
+			return;
+		}
 		Toast toast = Toast.makeText(adapter.context, "邀请短信发送成功", 1000);
 		toast.show();
 	}
