@@ -458,7 +458,7 @@ public final class TalkAdapter extends ArrayAdapter<TalkBean> {
 				
 				holder.receiverPicture.setTag(chatPicPath);
 				
-				if (chatPicPath.length() > 0) {
+				if (!TextUtils.isEmpty(chatPicPath)) {
 					
 					new Thread(new EmptyRunnable(this)).start();
 				}
