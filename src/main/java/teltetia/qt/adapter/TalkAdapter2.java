@@ -124,7 +124,7 @@ public final class TalkAdapter2 extends ArrayAdapter<TalkBean> {
 	private static SpannableString dealExpression(Context context,String source, String faceRegex) {
 		SpannableString spannableString = new SpannableString(source);
 
-		Pattern patten = Pattern.compile(faceRegex, Pattern.CASE_INSENSITIVE);
+		Pattern patten = Pattern.compile(faceRegex);
 
 		try {
 			dealExpression(context, spannableString, patten, 0);
@@ -165,7 +165,7 @@ public final class TalkAdapter2 extends ArrayAdapter<TalkBean> {
 			String source, String faceRegex) {
 		SpannableString spannableString = new SpannableString(source);
 
-		Pattern patten = Pattern.compile(faceRegex, Pattern.CASE_INSENSITIVE);
+		Pattern patten = Pattern.compile(faceRegex);
 
 		try {
 			dealExpressionForBigScreen(context, spannableString, patten, 0);
@@ -318,13 +318,13 @@ public final class TalkAdapter2 extends ArrayAdapter<TalkBean> {
 			String[] array = null;
 
 			// 8 is View.GONE and 0 is View.VISIBLE. For shared messages (issSha not "0"),
-			// chatContent must contain a comma: "a,b" puts "a" in the content view and "b" in the
-			// extra view. Text after a second comma is not shown.
+			// "a,b" puts "a" in the content view and "b" in the extra view, which stays empty
+			// without a comma. Text after a second comma is not shown.
 			if ("0".equals(issSha)) {
 				holder.senderShareView.setVisibility(8);
 				holder.senderExtraView.setVisibility(8);
 			} else {
-				array = chatContent.split(",");
+				array = chatContent.split(",", -1);
 				holder.senderShareView.setVisibility(0);
 				holder.senderExtraView.setVisibility(0);
 			}
@@ -338,7 +338,7 @@ public final class TalkAdapter2 extends ArrayAdapter<TalkBean> {
 				holder.senderContentLayout.setVisibility(0);
 				if (array != null) {
 					setTextViewWithEmotion(holder.senderContentView, array[0]);
-					setTextViewWithEmotion(holder.senderExtraView, array[1]);
+					setTextViewWithEmotion(holder.senderExtraView, array.length > 1 ? array[1] : "");
 					
 				} else {
 					setTextViewWithEmotion(holder.senderContentView, chatContent);
@@ -401,7 +401,7 @@ public final class TalkAdapter2 extends ArrayAdapter<TalkBean> {
 				holder.receiverShareView.setVisibility(8);
 				holder.receiverExtraView.setVisibility(8);
 			} else {
-				array = chatContent.split(",");
+				array = chatContent.split(",", -1);
 				holder.receiverShareView.setVisibility(0);
 				holder.receiverExtraView.setVisibility(0);
 			}
@@ -418,7 +418,7 @@ public final class TalkAdapter2 extends ArrayAdapter<TalkBean> {
 				} else {
 					
 					setTextViewWithEmotion(holder.receiverContentView, array[0]);
-					setTextViewWithEmotion(holder.receiverExtraView, array[1]);
+					setTextViewWithEmotion(holder.receiverExtraView, array.length > 1 ? array[1] : "");
 				}
 			} else {
 				holder.receiverContentView.setText("");
