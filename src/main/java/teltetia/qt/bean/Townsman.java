@@ -571,6 +571,12 @@ public class Townsman implements Serializable
 		return this.getUserId().equals(((Townsman) o).getUserId());
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return userId == null ? 0 : userId.hashCode();
+	}
+
 	public int getPage()
 	{
 		return page;
