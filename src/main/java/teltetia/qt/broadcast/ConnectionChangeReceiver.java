@@ -21,7 +21,8 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
 		} else {
 			hasConnect = false;
 		}
-		NetworkInfo.State mobileState = connectMgr.getNetworkInfo(0).getState();
+		NetworkInfo mobileInfo = connectMgr.getNetworkInfo(0);
+		NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : null;
 		if (NetworkInfo.State.CONNECTED == mobileState) {
 			hasConnect = true;
 		}
