@@ -147,7 +147,7 @@ public class MessageReceiver extends BroadcastReceiver {
 			String imeiLog = "myimei: " + myIMEI + " serverimei:" + message;
 			Log.i("zhongshanqun", "messagereceive" + imeiLog);
 			boolean isSameIMEI = message.equals(myIMEI);
-			boolean isSamePhone = title.equals(myphoneString);
+			boolean isSamePhone = title != null && title.equals(myphoneString);
 			if (!TextUtils.isEmpty(message)&&!message.equals("null") && isType10 && isSamePhone && !isSameIMEI) {
 				String imeiLog2 = "myimei2: " + myIMEI + " serverimei2:"
 						+ message.substring(0, 1);
@@ -207,7 +207,7 @@ public class MessageReceiver extends BroadcastReceiver {
 			bundle.putString("nofication", "introduction");
 		}
 		intent.putExtras(bundle);
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 1,
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) when,
 				intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		notification.setLatestEventInfo(context, contentTitle2, msg,
@@ -219,7 +219,7 @@ public class MessageReceiver extends BroadcastReceiver {
 				| Notification.FLAG_AUTO_CANCEL;
 
 		boolean hideGroup=CommonCTQT.isHideGroupMessage(this.context);
-		if (!hideGroup)
+		if (!hideGroup || !"9".equals(type))
 		{
 				if (ringAllowed&& ringBell) {
 				mediaPlayer = MediaPlayer.create(this.context, R.raw.mengmeida);
