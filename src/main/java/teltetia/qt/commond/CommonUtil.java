@@ -181,7 +181,7 @@ public class CommonUtil extends Activity {
         // The ListView must already have layout params. For example, 3 rows of 60px with a 2px
         // divider give 3*60 + 2*2 = 184.
         ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
-        layoutParams.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        layoutParams.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         listView.setLayoutParams(layoutParams);
 
     }
@@ -265,12 +265,12 @@ public class CommonUtil extends Activity {
      * ***********************************************************
      */
     public static boolean isValidMobile(String mobiles) {
-        // Needs exactly 11 characters: a leading 1, a second character from [3,4,5,8], then nine
+        // Needs exactly 11 characters: a leading 1, a second character from [3458], then nine
         // digits, as in "13812345678".
         if (mobiles.length() != 11) {
             return false;
         }
-        String telRegex = "^1[3,4,5,8][0-9]{9}";
+        String telRegex = "^1[3458][0-9]{9}";
 
         Pattern p = Pattern.compile(telRegex);
         Matcher m = p.matcher(mobiles);
@@ -307,10 +307,10 @@ public class CommonUtil extends Activity {
      * @return 验证成功返回true，验证失败返回false
      */
     public static boolean isPostcode(String postcode) {
-        // Only six-character input is checked. With 6 - 1 the format gives "^[1-9][0-9]{0,5}", so
+        // Only six-character input is checked. With 6 - 1 the format gives "^[1-9][0-9]{0,5}$", so
         // the first character must be 1-9.
         if (postcode.length() == 6) {
-            String regex = "^[1-9][0-9]{0,%d}";
+            String regex = "^[1-9][0-9]{0,%d}$";
             int formatNum = 6 - 1;
             regex = String.format(regex, formatNum);
             Pattern p = Pattern.compile(regex);
