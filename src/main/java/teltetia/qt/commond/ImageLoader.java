@@ -33,14 +33,22 @@ public final class ImageLoader {
 
         // Only spaces are percent-encoded; every other character reaches URL as given.
         imageUrl = imageUrl.replaceAll(" ", "%20");
+        InputStream inputStream = null;
         try {
             URL url = new URL(imageUrl.toString());
-            InputStream inputStream = (InputStream) url.getContent();
+            inputStream = (InputStream) url.getContent();
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 1;
             bitmap = BitmapFactory.decodeStream(inputStream, null, options);
         } catch (Throwable t) {
             t.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception e) {
+                }
+            }
         }
         return bitmap;
     }
