@@ -239,6 +239,7 @@ public final class AppDatabase{
 				hasChapter = true;
 			}
 		}
+		cursor.close();
 		return hasChapter;
 	}
 
@@ -335,7 +336,9 @@ public final class AppDatabase{
 		
 		Cursor cursor = db.query("jobs",null,"user_id=? and job_id=?",whereArgs,null,null,null);
 
-		return cursor.getCount() > 0;
+		boolean hasJob = cursor.getCount() > 0;
+		cursor.close();
+		return hasJob;
 	}
 
 	public static TodayNewsBean getLatestTodayNews() {
@@ -422,6 +425,7 @@ public final class AppDatabase{
 				
 				hasChat = true;
 			}
+			cursor.close();
 			
 		}else if("3".equals(talkType)){
 			
@@ -434,6 +438,7 @@ public final class AppDatabase{
 				
 				hasChat = true;
 			}
+			cursor.close();
 		}
 		
 		Log.i("zhongshanqun","getchatid:"+chatId+"_"+hasChat);
