@@ -161,6 +161,7 @@ public final class QiantuDbHelper extends DbHelper {
             // A failed entry rolls back every talk of this batch. When nested in
             // insertTalkingList, it rolls back the caller's work too.
             Log.i("zhongshanqun", "InsertUserTalkList fail: "+e.getMessage());
+            throw new RuntimeException(e);
         } finally {
             db.endTransaction();
         }
@@ -606,8 +607,8 @@ public final class QiantuDbHelper extends DbHelper {
 			content = TextFilter.encode(content);
 			String[] x = getNextGroupTalkIdAndTime();
         	String chat_sql = "INSERT INTO grouptalk VALUES (?,?,?,?,?,?,'',?,?,'','1','','1',?,?)";
-        	db.execSQL(chat_sql, new Object[]{chatId, chatTime, CommonUtil.getUserId(context), CommonUtil.getUserId(context),
-        			otherid_userid, content, grouptag, chatPicture, pic_path, name});
+        	db.execSQL(chat_sql, new Object[]{grouptag, chatId, CommonUtil.getUserId(context), CommonUtil.getUserId(context),
+        			otherid_userid, content, chatTime, chatPicture, pic_path, name});
 			sendTalkBean.setChatId(x[0]);
 			
 			try {
@@ -1199,6 +1200,7 @@ public final class QiantuDbHelper extends DbHelper {
 			db.execSQL(del_sql, new Object[]{bean.getJobId()});
 			String chat_sql = "INSERT INTO phonejobs VALUES (?,?,?,?,?,?)";
 			db.execSQL(chat_sql, new Object[]{String.valueOf(System.currentTimeMillis()), bean.getLinkphone(), bean.getJobId(), bean.getJobName(), bean.getWorkArea(), CommonUtil.getUserId(context)});
+			return true;
 		} catch (Exception e) {
 			Log.d("ghdebugdat", e.toString());
 			e.toString();
@@ -2003,9 +2005,9 @@ public final class QiantuDbHelper extends DbHelper {
 							content, list.getJSONObject(list.length() - 1).getString("chatTimestamp"),
 							CommonUtil.getUserId(context)});
 
-					// insertUserTalks opens a transaction nested in this one. If it ends without
-					// success, the outer transaction is rolled back at endTransaction, although no
-					// exception reaches this method.
+					// insertUserTalks opens a transaction nested in this one. If it fails, its
+					// exception reaches this method and the outer transaction is rolled back at
+					// endTransaction.
 					insertUserTalks(list);
 
 				}
@@ -2257,11 +2259,11 @@ public final class QiantuDbHelper extends DbHelper {
 			tempmessageBean.setTime(timeArray[0]);
 			tempmessageBean.setType(result.getString( result.getColumnIndex("type")));
 			if (result.getString( result.getColumnIndex("type")).equals("1")){
-				tempmessageBean.setCount(String.valueOf(db.rawQuery("SELECT * FROM commessage where user_id = "+CommonUtil.getUserId(context)+" and  is_read = 0", null).getCount()));
+				tempmessageBean.setCount(String.valueOf(countRows(db, "SELECT * FROM commessage where user_id = "+CommonUtil.getUserId(context)+" and  is_read = 0")));
 			}else if (result.getString( result.getColumnIndex("type")).equals("3")){
-				tempmessageBean.setCount(String.valueOf(db.rawQuery("SELECT * FROM jobs where user_id = "+CommonUtil.getUserId(context)+" and  is_read = 0", null).getCount()));
+				tempmessageBean.setCount(String.valueOf(countRows(db, "SELECT * FROM jobs where user_id = "+CommonUtil.getUserId(context)+" and  is_read = 0")));
 			}else	if (result.getString( result.getColumnIndex("type")).equals("5")){
-				tempmessageBean.setCount(String.valueOf(db.rawQuery("SELECT * FROM askanswer where user_id = "+CommonUtil.getUserId(context)+" and  is_read = 0", null).getCount()));
+				tempmessageBean.setCount(String.valueOf(countRows(db, "SELECT * FROM askanswer where user_id = "+CommonUtil.getUserId(context)+" and  is_read = 0")));
 			}
 
 			resultList.add(tempmessageBean);
@@ -2269,6 +2271,12 @@ public final class QiantuDbHelper extends DbHelper {
 		result.close();
 		
 		return resultList;
+	}
+    private int countRows(SQLiteDatabase db, String sql) {
+		Cursor c = db.rawQuery(sql, null);
+		int n = c.getCount();
+		c.close();
+		return n;
 	}
     /**
      * phone falls back to the stored text when decoding throws. remark is decoded without a
