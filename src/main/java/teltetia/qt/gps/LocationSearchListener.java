@@ -29,10 +29,10 @@ final LocationHelper helper;
 		if (type == 0&&info!=null) {
 			helper.point=info.geoPt;
 			if(helper.targetPoint!=null){
-				// This text is latitude first, e.g. "22.543099/113.264385", unlike the
-				// longitude-first text elsewhere.
+				// This text is longitude first, e.g. "113.264385/22.543099", like the
+				// text elsewhere.
 				helper.coordinateText = String.format("%f/%f",
-						helper.targetPoint.getLatitudeE6() / 1E6, helper.targetPoint.getLongitudeE6() / 1E6);
+						helper.targetPoint.getLongitudeE6() / 1E6, helper.targetPoint.getLatitudeE6() / 1E6);
 			}
 			helper.address = info.strAddr;
 			if (helper.mapView != null) {
