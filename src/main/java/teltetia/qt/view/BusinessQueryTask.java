@@ -35,7 +35,7 @@ final class BusinessQueryTask extends AsyncTask
   {
     List list = (List)result;
     // An empty list shows a toast and leaves the dialog open. A list with no match does nothing.
-    // The loop does not stop at a match, so each match starts an activity.
+    // The loop stops at the first match, so only one activity starts.
     if (list.size() > 0)
     {
       int i = 0;
@@ -49,6 +49,7 @@ final class BusinessQueryTask extends AsyncTask
           bundle.putSerializable("businessBean", (Serializable)list.get(i));
           intent.putExtras(bundle);
           this.dialog.context.startActivity(intent);
+          break;
         }
     }
     else
