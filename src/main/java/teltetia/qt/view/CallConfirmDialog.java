@@ -131,12 +131,9 @@ public final class CallConfirmDialog extends Dialog implements View.OnClickListe
 				
 				townsman.getUserId();
 				
-				// Only type "1" goes on to a second confirmation that places the call. For other
-				// types, this button only logs and dismisses.
-				if("1".equals(this.type)) {
-					final DialogInterface.OnClickListener phoneListener = new CallClickListener(this, phone);
-					Dialogs.showTwoButtonDialog((Activity) context, "非老乡群会员，拨打该电话将要按照您当前的套餐资费标准收费。", "继续拨打", phoneListener, "取消", null);
-				}
+				// Every type goes on to a second confirmation that places the call.
+				final DialogInterface.OnClickListener phoneListener = new CallClickListener(this, phone);
+				Dialogs.showTwoButtonDialog((Activity) context, "非老乡群会员，拨打该电话将要按照您当前的套餐资费标准收费。", "继续拨打", phoneListener, "取消", null);
 				break;
 		}
 	}
