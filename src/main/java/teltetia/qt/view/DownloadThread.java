@@ -53,7 +53,7 @@ final class DownloadThread extends Thread {
 					fos.write(buffer, 0, count);
 					updateVersion.handler.sendEmptyMessage(265);
 				}
-				if (updateVersion.downloadedSize == updateVersion.totalSize) {
+				if (updateVersion.totalSize < 0 || updateVersion.downloadedSize == updateVersion.totalSize) {
 					/* 下载完成后发送message给handler */
 					updateVersion.handler.sendEmptyMessage(264);
 				}
