@@ -99,7 +99,7 @@ public final class ShareDialog extends Dialog {
 		if(title != null) {
 			shareintent.putExtra(Intent.EXTRA_TITLE, "上老乡群看新鲜事儿/"+title);
 		}
-		shareintent.putExtra(Intent.EXTRA_TEXT, "上老乡群看新鲜事儿/"+title + url);
+		shareintent.putExtra(Intent.EXTRA_TEXT, "上老乡群看新鲜事儿/"+(title != null ? title : "") + url);
 		activity.startActivity(Intent.createChooser(shareintent, "分享"));
 		shareChannel = "more";
 		recordShare();
