@@ -18,6 +18,7 @@ import teltetia.qt.bean.JsonBean;
 final class SmsInviteTask extends AsyncTask<String, Void, JsonBean>{
 	
 	final CustomDialog owner;
+	private boolean failed;
 	
 	SmsInviteTask(CustomDialog owner) {
 		this.owner = owner;
@@ -44,13 +45,16 @@ final class SmsInviteTask extends AsyncTask<String, Void, JsonBean>{
 				manager.sendTextMessage(phone[0], null, text, sentPI, null);
 			}
 		}catch(Exception e){
+			failed = true;
     	}
 		return bean;
 	}
 	@Override
 	protected final void onPostExecute(JsonBean result) {
-		// This runs even when sending threw, because doInBackground gives no result to test.
-		Toast.makeText(owner.context, "邀请短信发送成功", 1000).show();
+		// doInBackground gives no result to test, so the failed flag records whether sending threw.
+		if (!failed) {
+			Toast.makeText(owner.context, "邀请短信发送成功", 1000).show();
+		}
 	}
 	@Override
 	protected final void onPreExecute() {
