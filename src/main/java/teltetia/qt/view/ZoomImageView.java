@@ -94,10 +94,10 @@ public class ZoomImageView extends View {
 					imageWidth = bw;
 					imageHeight = bh;
 				} else {                          // 图片的大小大于View的大小，将图片等比例缩放至能够完全显示的大小
-					// The side that overflows the view more decides the scale. For example, a
+					// The side that overflows the view by the larger ratio decides the scale. For example, a
 					// 2000x1000 bitmap in a 1000x1500 view gives sr = 0.5. It is drawn at 1000x500
 					// with dy = (1500 - 500) / 2 = 500.
-					if (bw - viewWidth > bh - viewHeight) {
+					if (bw * (long) viewHeight > bh * (long) viewWidth) {
 						// 按照宽度计算缩放比例
 						float sr = viewWidth / (bw * 1.0f);
 						matrix.postScale(sr, sr);
@@ -139,7 +139,7 @@ public class ZoomImageView extends View {
 			float postX = 0;
 			float postY = 0;
 			// 对边界进行判断
-			if (this.imageWidth < viewWidth) {
+			if (imageWidth < viewWidth) {
 				// 当图片宽度小于View宽度时，移动图片使其水平居中显示
 				postX = (viewWidth - imageWidth) / 2;
 			} else {
@@ -152,7 +152,7 @@ public class ZoomImageView extends View {
 					postX = viewWidth - imageWidth;
 				}
 			}
-			if (this.imageHeight < viewHeight) {
+			if (imageHeight < viewHeight) {
 				postY = (viewHeight - imageHeight) / 2;
 			} else {
 				postY = offsetY * scaleRatio + pivotY * (1 - scaleRatio);
@@ -185,7 +185,9 @@ public class ZoomImageView extends View {
 			offsetX = dx;
 			offsetY = dy;
 			// 重绘图片
-			canvas.drawBitmap(bitmap, matrix, new Paint());
+			if (bitmap != null) {
+				canvas.drawBitmap(bitmap, matrix, new Paint());
+			}
 			break;
 		}		
 	}
