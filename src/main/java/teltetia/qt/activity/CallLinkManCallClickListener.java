@@ -3,6 +3,7 @@ package teltetia.qt.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.net.ApiClient2;
@@ -28,7 +29,7 @@ final class CallLinkManCallClickListener
             if(((Boolean)CallLinkManActivity.checkedStates.get(i)).booleanValue())
             {
                 (new ApiClient2(activity.context)).startSendTask(activity.jobId, activity.phones[i]);
-                // A failed call start is swallowed. saveJob runs only when startActivity did not
+                // A failed call start shows a toast. saveJob runs only when startActivity did not
                 // throw, but the send task has already started either way.
                 try
                 {
@@ -38,7 +39,10 @@ final class CallLinkManCallClickListener
                     activity.startActivity(intent);
                     CommonCTQT.saveJob(activity.context, activity.job);
                 }
-                catch(Exception exception) { }
+                catch(Exception exception)
+                {
+                    Toast.makeText(activity.context, "无法拨打电话", Toast.LENGTH_SHORT).show();
+                }
             }
 
     }

@@ -3,6 +3,7 @@ package teltetia.qt.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import teltetia.qt.bean.PhoneBookBean;
 
@@ -27,7 +28,7 @@ final class PhoneBookCallClickListener2 implements android.view.View.OnClickList
                 ((PhoneBookBean) (obj)).getUserPhone(), "1"
         });
         Intent intent;
-        // If the CALL intent fails, for example without call permission, the click ends silently.
+        // If the CALL intent fails, for example without call permission, a toast tells so.
         // The invite and report have already started.
         try {
             intent = new Intent();
@@ -35,7 +36,7 @@ final class PhoneBookCallClickListener2 implements android.view.View.OnClickList
             intent.setData(Uri.parse((new StringBuilder("tel:")).append(((PhoneBookBean) (obj)).getUserPhone()).toString()));
             adapter.activity.context.startActivity(intent);
         } catch (Exception exception) {
-            return;
+            Toast.makeText(adapter.activity.context, "无法拨打电话", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -3,6 +3,7 @@ package teltetia.qt.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import teltetia.qt.bean.Townsman;
 import teltetia.qt.commond.CommonCTQT;
@@ -26,7 +27,7 @@ final class TownsmanCallClickListener2 implements android.view.View.OnClickListe
         Townsman townsman;
         Intent intent;
         try {
-            // Exceptions, including a refused CALL intent, end the click silently.
+            // Exceptions, including a refused CALL intent, end the click with a toast.
             townsman = (Townsman) view.getTag();
             if ("2".equals(CommonUtil.getLxqOrder(adapter.activity.context)) && "2".equals(townsman.getLxqOrder())) {
                 intent = new Intent();
@@ -47,7 +48,7 @@ final class TownsmanCallClickListener2 implements android.view.View.OnClickListe
                 }
             }
         } catch (Exception exception) {
-            return;
+            Toast.makeText(adapter.activity.context, "无法拨打电话", Toast.LENGTH_SHORT).show();
         }
     }
 }
