@@ -116,7 +116,7 @@ public class CommonUtil extends Activity {
     /**
      * 发送消息同时将发送的消息存于系统数据库中
      */
-    public static void sendSms(Context context, String sms, String phoneNumber) {
+    public static boolean sendSms(Context context, String sms, String phoneNumber) {
         try {
             SmsManager smsManager = SmsManager.getDefault();
             // One empty-intent broadcast is reused as the sent callback for every part.
@@ -132,9 +132,11 @@ public class CommonUtil extends Activity {
                 smsManager.sendTextMessage(phoneNumber, null, sms, pendingIntent, null);
             }
             // Reached only if every send call returned without throwing. Any exception, here or in
-            // saving, is swallowed, and the caller gets no signal.
+            // saving, is swallowed, and the caller gets false.
             saveSentSms(phoneNumber, sms, context);
+            return true;
         } catch (Exception e) {
+            return false;
         }
     }
 

@@ -15,9 +15,11 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.net.Uri;
 import android.os.Looper;
+import android.telephony.SmsManager;
 
 import cn.jpush.android.api.JPushInterface;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -26,6 +28,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.util.DataSource;
 
 import teltetia.qt.R;
@@ -104,6 +107,18 @@ final class TestDevice {
 			Address address = new Address(Locale.CHINA);
 			address.setAddressLine(0, line);
 			return Collections.singletonList(address);
+		}
+	}
+
+	/** The phone's SMS sender (every test's, through robolectric.properties), which divides a long text into parts of 70 characters, as a SIM does for Chinese text. */
+	@Implements(SmsManager.class)
+	public static final class LongSms extends ShadowSmsManager {
+		@Implementation
+		protected ArrayList<String> divideMessage(String text) {
+			ArrayList<String> parts = new ArrayList<String>();
+			for (int i = 0; i < text.length(); i += 70)
+				parts.add(text.substring(i, Math.min(text.length(), i + 70)));
+			return parts;
 		}
 	}
 
