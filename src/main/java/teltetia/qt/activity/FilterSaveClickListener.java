@@ -23,7 +23,8 @@ final class FilterSaveClickListener
     {
       localEditor.putString("sex", this.activity.sexValue);
       localEditor.putString("job", this.activity.jobValue);
-      localEditor.putString("ageSaveString", this.activity.unusedValue);
+      if (this.activity.unusedValue != null)
+        localEditor.putString("ageSaveString", this.activity.unusedValue);
       Log.i("zhongshanqun", "nearfellow: filter  ageSaveString" + this.activity.unusedValue);
       Log.i("zhongshanqun", "nearfellow: filter  age" + this.activity.ageValue);
       localEditor.putString("age", this.activity.ageValue);
@@ -36,7 +37,8 @@ final class FilterSaveClickListener
       // overwrites the other.
       localEditor.putString("fsex", this.activity.sexValue);
       localEditor.putString("fjob", this.activity.jobValue);
-      localEditor.putString("fageSaveString", this.activity.unusedValue);
+      if (this.activity.unusedValue != null)
+        localEditor.putString("fageSaveString", this.activity.unusedValue);
       Log.i("zhongshanqun", "fnearfellow: filter  ageSaveString" + this.activity.unusedValue);
       Log.i("zhongshanqun", "fnearfellow: filter  age" + this.activity.ageValue);
       localEditor.putString("fage", this.activity.ageValue);

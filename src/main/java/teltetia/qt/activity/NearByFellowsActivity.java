@@ -163,7 +163,8 @@ implements AbsListView.OnScrollListener{
 			int visibleItemCount, int totalItemCount) {
 		// load the next page once the end of the list is reached
 		if(listView.getLastVisiblePosition() == view.getCount() - 1  
-				&& totalItemCount > 0 && lastScrollPos < firstVisibleItem){
+				&& totalItemCount > listView.getFooterViewsCount() && !loading
+				&& lastScrollPos < firstVisibleItem){
             footerView.setVisibility(View.VISIBLE);
             loading = true;
             scrollTask = new LoadNearbyFellowsTask(this);
