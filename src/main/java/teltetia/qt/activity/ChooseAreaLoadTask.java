@@ -11,6 +11,9 @@ import teltetia.qt.adapter.MemberListAdapter;
 final class ChooseAreaLoadTask extends AsyncTask
 {
     final ChooseAreaActivity activity;
+    private String[] townCodes;
+    private String[] provinceCodes;
+    private String[] districtCodes;
 
     ChooseAreaLoadTask(ChooseAreaActivity chooseAreaActivity)
     {
@@ -24,15 +27,15 @@ final class ChooseAreaLoadTask extends AsyncTask
         // All three arrays are rebuilt from areaList, so they always match the length and order of
         // the rows the adapter shows.
         activity.areaList = activity.areaData.loadChildAreas(activity.cityId);
-        activity.townCodes = new String[activity.areaList.size()];
-        activity.provinceCodes = new String[activity.areaList.size()];
-        activity.districtCodes = new String[activity.areaList.size()];
+        townCodes = new String[activity.areaList.size()];
+        provinceCodes = new String[activity.areaList.size()];
+        districtCodes = new String[activity.areaList.size()];
         // each row holds: [0] id, [1] parent id, [2] name
         for(int i = 0; i < activity.areaList.size(); i++)
         {
-            activity.townCodes[i] = ((String[])activity.areaList.get(i))[2];
-            activity.districtCodes[i] = ((String[])activity.areaList.get(i))[1];
-            activity.provinceCodes[i] = ((String[])activity.areaList.get(i))[0];
+            townCodes[i] = ((String[])activity.areaList.get(i))[2];
+            districtCodes[i] = ((String[])activity.areaList.get(i))[1];
+            provinceCodes[i] = ((String[])activity.areaList.get(i))[0];
         }
 
         return null;
@@ -41,6 +44,9 @@ final class ChooseAreaLoadTask extends AsyncTask
     @Override
     protected final void onPostExecute(Object result)
     {
+        activity.townCodes = townCodes;
+        activity.provinceCodes = provinceCodes;
+        activity.districtCodes = districtCodes;
         if(activity.areaList.size() != 0)
         {
             // 0 is View.VISIBLE and 8 is View.GONE.

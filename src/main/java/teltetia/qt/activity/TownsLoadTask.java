@@ -13,6 +13,8 @@ final class TownsLoadTask extends AsyncTask<String, String, String[]>
 
     // 变量声明
     final ChooseTownsActivity activity;
+    private String[] townNames;
+    private String[] townCodes;
 
     TownsLoadTask(ChooseTownsActivity chooseTownsactivity)
     {
@@ -27,18 +29,20 @@ final class TownsLoadTask extends AsyncTask<String, String, String[]>
     protected final String[] doInBackground(String as[])
     {
         activity.townItems = activity.helpTown.queryTowns(activity.mAreaIdStr);
-        activity.townNames = new String[activity.townItems.size()];
-        activity.townCodes = new String[activity.townItems.size()];
+        townNames = new String[activity.townItems.size()];
+        townCodes = new String[activity.townItems.size()];
         for (int i = 0; i < activity.townItems.size(); i++)
         {
-            activity.townNames[i] = ((String[]) activity.townItems.get(i))[2];
-            activity.townCodes[i] = ((String[]) activity.townItems.get(i))[0];
+            townNames[i] = ((String[]) activity.townItems.get(i))[2];
+            townCodes[i] = ((String[]) activity.townItems.get(i))[0];
         }
         return null;
     }
 
     protected final void onPostExecute(String as[])
     {
+        activity.townNames = townNames;
+        activity.townCodes = townCodes;
         // 0 is View.VISIBLE and 8 is View.GONE, so an empty result hides the list instead of
         // showing an empty one.
         if (activity.townItems.size() != 0)
