@@ -10,6 +10,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import teltetia.qt.bean.JsonBean;
+import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.net.ApiClient2;
 
 /**
@@ -61,11 +62,13 @@ final class PhotoUploadThread4 extends Thread {
 		}
 
 		catch (Exception e) {
-
+			Toast.makeText(activity.context, "上传失败，请点击进行再次上传。",
+					Toast.LENGTH_SHORT).show();
+			MyFutureActivity.setUploadStatus(activity, 4);
 		}
-		// Runs the message loop so the toasts can display. It does not return until the looper
-		// quits, so the thread stays alive.
-		Looper.loop();
+		// Runs the message loop so the toasts can display, then quits it; there is no dialog
+		// to close.
+		CommonCTQT.loopThenDismiss(activity, null);
 	}
 
 	final MyFutureActivity activity;
