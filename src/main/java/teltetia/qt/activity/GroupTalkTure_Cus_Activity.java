@@ -514,7 +514,7 @@ public class GroupTalkTure_Cus_Activity extends MapActivity {
 			if (data != null) {
 				try {
 					Bundle bundle = data.getExtras();
-					if (bundle != null) {
+					if (bundle != null && bundle.getParcelable("data") != null) {
 						Bitmap bitmap = (Bitmap) bundle.getParcelable("data");
 						String path = "/sdcard/DCIM/";
 						FileOutputStream fos = null;
@@ -526,6 +526,7 @@ public class GroupTalkTure_Cus_Activity extends MapActivity {
 							fos = new FileOutputStream(imageFile);
 						} catch (FileNotFoundException error) {
 							error.printStackTrace();
+							throw error;
 						}
 						// JPEG quality 60 trades size for upload time.
 						bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);

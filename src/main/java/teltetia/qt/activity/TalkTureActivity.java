@@ -378,7 +378,7 @@ public class TalkTureActivity extends MapActivity {
 			if (data != null) {
 				try {
 					Bundle extras = data.getExtras();
-					if (extras != null) {
+					if (extras != null && extras.getParcelable("data") != null) {
 						Bitmap bitmap = (Bitmap) extras.getParcelable("data");
 						File file = new File("/sdcard/DCIM/" + "photo"
 								+ ".jpeg");
