@@ -591,6 +591,7 @@ public class GroupTalkTure_Cus_Activity extends MapActivity {
 		super.onDestroy();
 		// Matches registerReceiver in onCreate.
 		unregisterReceiver(groupReceiver);
+		timer.cancel();
 		CommonCTQT.setGroupPage(activity, false);
 	}
 
