@@ -60,7 +60,7 @@ public final class GroupMessageAdapter
     private static SpannableString buildExpression(Context context, String full, String regex)
     {
         SpannableString spannableString = new SpannableString(full);
-        Pattern pattern = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
+        Pattern pattern = Pattern.compile(regex);
         try
         {
             applyExpressions(context, spannableString, pattern, 0);

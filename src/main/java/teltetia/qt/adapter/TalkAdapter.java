@@ -98,7 +98,7 @@ public final class TalkAdapter extends ArrayAdapter<TalkBean> {
 		// returned either way.
 		SpannableString spannablestring;
 		spannablestring = new SpannableString(text);
-		Pattern pattern = Pattern.compile(regex2, Pattern.CASE_INSENSITIVE);
+		Pattern pattern = Pattern.compile(regex2);
 		try {
 			// 通过上传匹配内容的正则表达式来匹配聊天内容
 			applyExpressionSpans(mContext, spannablestring, pattern, 0);
@@ -184,7 +184,7 @@ public final class TalkAdapter extends ArrayAdapter<TalkBean> {
 	private static SpannableString buildScaledExpressionSpannable(Context mContext, String text, String regex2){
 		SpannableString spannablestring;		
 		spannablestring = new SpannableString(text);
-		Pattern pattern = Pattern.compile(regex2, Pattern.CASE_INSENSITIVE);
+		Pattern pattern = Pattern.compile(regex2);
 		try {
 			// 通过上传匹配内容的正则表达式来匹配聊天内容
 			applyScaledExpressionSpans(mContext, spannablestring, pattern, 0);
@@ -312,8 +312,8 @@ public final class TalkAdapter extends ArrayAdapter<TalkBean> {
 
 		String chatContent = currentTalk.getChatContent();
 		
-		// issSha "0" means plain text. Any other value requires chatContent to be non-null and to
-		// contain a comma, because split[1] is read without a check.
+		// issSha "0" means plain text. Any other value requires chatContent to be non-null; a
+		// part after the comma that is missing shows as empty.
 		String issSha = currentTalk.getIssSha();
 		
 		// 聊天图片
@@ -331,7 +331,7 @@ public final class TalkAdapter extends ArrayAdapter<TalkBean> {
 				holder.senderSubLabel.setVisibility(View.GONE);
 				holder.senderSubText.setVisibility(View.GONE);
 			} else {
-				split = chatContent.split(",");
+				split = chatContent.split(",", -1);
 				holder.senderSubLabel.setVisibility(View.VISIBLE);
 				holder.senderSubText.setVisibility(View.VISIBLE);
 			}
@@ -347,7 +347,7 @@ public final class TalkAdapter extends ArrayAdapter<TalkBean> {
 				
 				if (split != null) {
 					setExpressionText(holder.senderText, split[0]);
-					setExpressionText(holder.senderSubText, split[1]);
+					setExpressionText(holder.senderSubText, split.length > 1 ? split[1] : "");
 				} else {
 					setExpressionText(holder.senderText, chatContent);
 				}
@@ -407,7 +407,7 @@ public final class TalkAdapter extends ArrayAdapter<TalkBean> {
 				holder.receiverSubLabel.setVisibility(View.GONE);
 				holder.receiverSubText.setVisibility(View.GONE);
 			} else {
-				split = chatContent.split(",");
+				split = chatContent.split(",", -1);
 				holder.receiverSubLabel.setVisibility(View.VISIBLE);
 				holder.receiverSubText.setVisibility(View.VISIBLE);
 			}
@@ -424,7 +424,7 @@ public final class TalkAdapter extends ArrayAdapter<TalkBean> {
 					setExpressionText(holder.receiverText, chatContent);
 				} else {
 					setExpressionText(holder.receiverText, split[0]);
-					setExpressionText(holder.receiverSubText, split[1]);
+					setExpressionText(holder.receiverSubText, split.length > 1 ? split[1] : "");
 				}
 				
 			} else {
