@@ -14,8 +14,22 @@ import teltetia.qt.net.ApiClient2;
 final class SendMessageTask extends AsyncTask<String, Void, TalkBean> {
 	final TalkTureActivity activity;
 
+	private String text;
+
 	SendMessageTask(TalkTureActivity activity) {
 		this.activity = activity;
+	}
+
+	// the input is read on the main thread, before the send
+	@Override
+	protected void onPreExecute() {
+		text = "";
+		if (!activity.recordingFlag && !TalkTureActivity.pendingSend) {
+			try {
+				text = activity.messageInput.getText().toString().trim();
+			} catch (Exception e) {
+			}
+		}
 	}
 
 	@Override
@@ -23,13 +37,6 @@ final class SendMessageTask extends AsyncTask<String, Void, TalkBean> {
 		// a location chosen on the map goes out as the talk's address
 		if (TalkTureActivity.pendingSend) {
 			activity.locationText = WelcomeActivity.phone;
-		}
-		String text = "";
-		if (!activity.recordingFlag && !TalkTureActivity.pendingSend) {
-			try {
-				text = activity.messageInput.getText().toString().trim();
-			} catch (Exception e) {
-			}
 		}
 		String name = activity.partner.getRemark();
 		if (name == null || "".equals(name)) {

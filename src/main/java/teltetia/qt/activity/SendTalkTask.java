@@ -13,6 +13,7 @@ import teltetia.qt.net.ApiClient2;
  */
 final class SendTalkTask extends AsyncTask {
 	 final GroupTalkTureActivity activity;
+	 private String s12;
 
 	 SendTalkTask(GroupTalkTureActivity activity1) {
 		  activity = activity1;
@@ -22,16 +23,6 @@ final class SendTalkTask extends AsyncTask {
 		  // In refresh mode, the group id is taken from WelcomeActivity.phone.
 		  if(GroupTalkTureActivity.needRefresh)
 			  activity.groupId = WelcomeActivity.phone;
-		  String s12 = "";
-		  // The input text is read only for a text send. If reading fails, s12 stays empty.
-		  if(!activity.isVoiceMode && !GroupTalkTureActivity.needRefresh)
-			  {
-			  try
-			  {
-				  s12 = activity.inputEdit.getText().toString().trim();
-				 }
-			  catch(Exception exception) { }
-			  }
 		  ApiClient2 apiclient = new ApiClient2(activity.activity);
 		  String nickName = activity.userPreferences.getString("nickName", "");
 		  String picPath = activity.userPreferences.getString("picPath", "1");
@@ -76,5 +67,17 @@ final class SendTalkTask extends AsyncTask {
 		  CommonUtil.showPoorNetworkToast(activity.activity);
 	 }
 
-	  protected final void onPreExecute() { }
+	  protected final void onPreExecute() {
+		  s12 = "";
+		  // The input text is read only for a text send, on the main thread. If reading fails, s12
+		  // stays empty.
+		  if(!activity.isVoiceMode && !GroupTalkTureActivity.needRefresh)
+			  {
+			  try
+			  {
+				  s12 = activity.inputEdit.getText().toString().trim();
+				 }
+			  catch(Exception exception) { }
+			  }
+	  }
 	 }

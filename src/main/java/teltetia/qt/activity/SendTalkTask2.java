@@ -14,6 +14,7 @@ import teltetia.qt.net.ApiClient2;
 final class SendTalkTask2 extends AsyncTask<String, Void, TalkBean> {
 
 	final GroupTalkTure_Cus_Activity activity;
+	private String content;
 
 	SendTalkTask2(GroupTalkTure_Cus_Activity groupTalkTure_Cus_Activity) {
 		activity = groupTalkTure_Cus_Activity;
@@ -23,14 +24,6 @@ final class SendTalkTask2 extends AsyncTask<String, Void, TalkBean> {
 		// While shouldRefresh is set, WelcomeActivity.phone replaces lastImagePath.
 		if (GroupTalkTure_Cus_Activity.shouldRefresh) {
 			activity.lastImagePath = WelcomeActivity.phone;
-		}
-		String content = "";
-		// 正常发送的时候
-		if (!activity.isRecording && !GroupTalkTure_Cus_Activity.shouldRefresh) {
-			try {
-				content = activity.messageInput.getText().toString().trim();
-			} catch (Exception e) {
-			}
 		}
 		ApiClient2 client = new ApiClient2(activity.activity);
 		TalkBean talk = null;
@@ -94,6 +87,14 @@ final class SendTalkTask2 extends AsyncTask<String, Void, TalkBean> {
 
 	@Override
 	protected void onPreExecute() {
+		content = "";
+		// 正常发送的时候, read on the main thread
+		if (!activity.isRecording && !GroupTalkTure_Cus_Activity.shouldRefresh) {
+			try {
+				content = activity.messageInput.getText().toString().trim();
+			} catch (Exception e) {
+			}
+		}
 	}
 
 }
