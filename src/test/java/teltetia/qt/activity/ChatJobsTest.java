@@ -237,6 +237,13 @@ public class ChatJobsTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
 		await(() -> "1".equals(chat.talkBeans.get(4).getIsSend()));
 		assertEquals("[收到]", partnerInbox().toString());
+
+		// she shares a job whose work place is empty: its row shows the job's name
+		ok(ApiClient.sendTalking(partnerId, myId, enc("厨师,"), "", "101", partnerSign, ""));
+		push("3", null);
+		await(() -> chat.talkBeans.size() == 6);
+		View shared = chat.chatAdapter.getView(5, null, chat.chatList);
+		assertEquals("厨师", ((TextView) shared.findViewById(R.id.receiver_content)).getText().toString());
 	}
 
 	/** Fellows tab: search the partner by name, open her profile from the result list. */
@@ -284,6 +291,13 @@ public class ChatJobsTest {
 		Intent call = FromStart.nextIntent(found);
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:" + PARTNER, call.getDataString());
+		// a member now, calling her, who is none: the invitation's "继续拨打" goes on to the paid call too
+		context.getSharedPreferences("user_info", 0).edit().putString("lxqOrder", "2").commit();
+		row.findViewById(R.id.callRowLayout).performClick();
+		assertTrue(FromStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("继续拨打"));
+		ShadowDialog.getLatestDialog().findViewById(R.id.negative_button).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+		assertEquals("tel:" + PARTNER, FromStart.nextIntent(found).getDataString());
 
 		// her profile's call button: no consent to phone chats yet, so the chat opens with an invitation
 		row.findViewById(R.id.rowLayout).performClick();
@@ -319,6 +333,15 @@ public class ChatJobsTest {
 		push("9", new JSONObject().put("groupId", groupId).put("groupName", "hometown").put("picPath", "").toString());
 		await(() -> group.talkList.size() == 2);
 		assertEquals("[大家好，我是阿强, 欢迎老乡]", contents(group.talkList).toString());
+
+		// the emoji pages' delete cell: nothing before the cursor, nothing goes; an emoji code before it goes whole
+		group.inputEdit.setText("f012好");
+		group.inputEdit.setSelection(0);
+		group.deleteEmoji();
+		assertEquals("f012好", group.inputEdit.getText().toString());
+		group.inputEdit.setSelection(4);
+		group.deleteEmoji();
+		assertEquals("好", group.inputEdit.getText().toString());
 	}
 
 	@Test

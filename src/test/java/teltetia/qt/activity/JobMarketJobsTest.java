@@ -37,8 +37,10 @@ import teltetia.qt.activity.Await.Condition;
 import teltetia.qt.bean.JobClassiyBean;
 import teltetia.qt.bean.JobsBean;
 import teltetia.qt.bean.QunAllMessageBean;
+import teltetia.qt.bean.TalkBean;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.commond.CommonUtil;
+import teltetia.qt.database.AreaDataSource;
 import teltetia.qt.net.ApiClient2;
 import teltetia.qt.service.PushNoficationService;
 
@@ -339,6 +341,11 @@ public class JobMarketJobsTest {
 		menu(detail, "actionButton", 0);
 		Intent group = FromStart.nextIntent(detail);
 		assertEquals(GroupTalkTureActivity.class.getName(), group.getComponent().getClassName());
+		// the hometown group's chat holds the share as my talk
+		List<TalkBean> talks = AreaDataSource.getHelper(FromStart.app()).loadGroupTalks(
+				CommonUtil.getPrefixedGroupId(FromStart.app()), CommonUtil.getUserId(FromStart.app()), "1", "20");
+		assertEquals(1, talks.size());
+		assertTrue(talks.get(0).getChatContent().startsWith("Waiter Job One,"));
 
 		menu(detail, "actionButton", 1);
 		final ShareWithMessageActivity share = (ShareWithMessageActivity) FromStart.next(detail);

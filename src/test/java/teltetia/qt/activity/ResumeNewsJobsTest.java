@@ -160,6 +160,11 @@ public class ResumeNewsJobsTest {
 		resume.sexView.performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
 		Activity date = pick(controller, "birthday_text");
+		// born five years ago: too young, the picker stays open
+		((DatePicker) date.findViewById(FromStart.id("datePicker"))).updateDate(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 5, 4, 1);
+		date.findViewById(FromStart.id("button_confirm")).performClick();
+		assertEquals("请确保您的年龄在10到100岁之间", ShadowToast.getTextOfLatestToast());
+		assertFalse(date.isFinishing());
 		((DatePicker) date.findViewById(FromStart.id("datePicker"))).updateDate(1990, 4, 1);
 		date.findViewById(FromStart.id("button_confirm")).performClick();
 		controller.resume();

@@ -544,6 +544,10 @@ public class ServicesMallJobsTest {
 		save(family, "请输入正确的电话号码");
 		assertTrue(!family.isFinishing());
 		assertEquals(0, new ApiClient2(settings).fetchContacts().size());
+		// one number is enough
+		family.phoneEdit1.setText("13970000056");
+		save(family, "绑定成功");
+		assertEquals(1, new ApiClient2(settings).fetchContacts().size());
 		// the upgrade put off: the appraisal closes and nothing opens; the VIP screen's "later" likewise
 		AppraisalActivity start = (AppraisalActivity) FromStart.show(appraisal(settings), null);
 		ShadowDialog.getLatestDialog().findViewById(FromStart.id("button2")).performClick();

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import teltetia.qt.activity.Await.Condition;
 import teltetia.qt.bean.AreaBean;
+import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.database.AreaDataSource;
 import teltetia.qt.net.ApiClient;
 import teltetia.qt.net.ApiClient2;
@@ -338,8 +339,9 @@ public class SettingsBackgroundJobsTest {
 		String group = userInfo().getString("groupId", "");
 		sendAs("13980000012", "老乡 阿芳", me, "今晚 一起吃饭吗", false);
 		TestDevice.push("3", "", "", "{\"sendno\":\"7\"}");
+		// a push may come without a title
 		sendAs("13980000013", "老乡 阿明", me, "明天 有活干吗", false);
-		TestDevice.push("3", "", "", "{\"sendno\":\"8\"}");
+		TestDevice.push("3", "", null, "{\"sendno\":\"8\"}");
 		// and one in the hometown group
 		sendAs("13980000010", "老乡 阿兰", group, "周末 老乡聚会", true);
 		TestDevice.push("9", "", "", "{\"sendno\":\"9\",\"msg\":\"{\\\"groupId\\\":\\\"" + group + "\\\",\\\"groupName\\\":\\\"同乡群\\\",\\\"picPath\\\":\\\"\\\"}\"}");
@@ -363,6 +365,16 @@ public class SettingsBackgroundJobsTest {
 			rows.add(row.getType() + ":" + row.getAll_name() + ":" + row.getAll_info() + ":" + row.getUnreadcount());
 		assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList("1:老乡 阿芳:今晚 一起吃饭吗:1",
 				"1:老乡 阿明:明天 有活干吗:1", "0:Central City:老乡 阿兰:周末 老乡聚会:1")));
+		// with the group notices turned off, a chat still gets its notice
+		CommonCTQT.setHideGroupMessage(FromStart.app(), true);
+		notifications().cancelAll();
+		sendAs("13980000019", "老乡 阿丽", me, "到了吗", false);
+		TestDevice.push("3", "", "", "{\"sendno\":\"10\"}");
+		await(new Condition() {
+			public boolean holds() {
+				return shadowOf(notifications()).getNotification(4) != null;
+			}
+		});
 	}
 
 	@Test

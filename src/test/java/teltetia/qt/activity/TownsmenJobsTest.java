@@ -154,6 +154,11 @@ public class TownsmenJobsTest {
 		assertEquals("[Townsman B]", names(filtered.fellows, 1).toString());
 		assertEquals("女", FromStart.app().getSharedPreferences("user_search", 0).getString("fsex", ""));
 		assertEquals("26,35", FromStart.app().getSharedPreferences("user_search", 0).getString("fageSaveString", ""));
+		// the filter again, only the sex changed: the age bounds stay
+		filter = FromStart.click(home, "ll_fellows");
+		pick(filter, "fsex", 1);
+		FromStart.click(filter, "btn_info_rightbtn");
+		assertEquals("26,35", FromStart.app().getSharedPreferences("user_search", 0).getString("fageSaveString", ""));
 	}
 
 	@Test
