@@ -38,7 +38,7 @@ final class EmojiGridClickListener2 implements AdapterView.OnItemClickListener {
 			owner.activity.messageInput.getText().insert(owner.activity.messageInput.getSelectionStart(), spannableString);
 			System.out.println("edit的内容 = " + spannableString);
 		} else {
-			GroupTalkTure_Cus_Activity.access$5600(owner.activity);
+			GroupTalkTure_Cus_Activity.deleteLastInput(owner.activity);
 		}
 	}
 }

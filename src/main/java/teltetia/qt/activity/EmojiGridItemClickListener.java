@@ -47,6 +47,6 @@ final class EmojiGridItemClickListener implements
             System.out.println("edit的内容 = " + spannableString);
             return;
         }
-        GroupTalkTure_Cus_Activity.access$5600(this.activity);
+        GroupTalkTure_Cus_Activity.deleteLastInput(this.activity);
     }
 }

@@ -47,6 +47,6 @@ public final void onItemClick(AdapterView<?> parent, View view, int position, lo
 		System.out.println("edit的内容 = " + spannableString);
 		return;
 	}
-    GroupTalkTure_Cus_Activity.access$5600(this.pageListener.activity);
+    GroupTalkTure_Cus_Activity.deleteLastInput(this.pageListener.activity);
   }
 }

@@ -36,6 +36,6 @@ final class EmojiPage3ItemClickListener implements AdapterView.OnItemClickListen
       System.out.println("edit的内容 = " + spannableString);
       return;
     }
-    GroupTalkTure_Cus_Activity.access$5600(this.pageListener.activity);
+    GroupTalkTure_Cus_Activity.deleteLastInput(this.pageListener.activity);
   }
 }

@@ -13,7 +13,7 @@ final class EmojiPanelTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         // Returning false leaves the event to the touched view, so its normal handling still runs.
-        GroupTalkTure_Cus_Activity.access$2600(this.activity);
+        GroupTalkTure_Cus_Activity.hideBottomPanels(this.activity);
         return false;
     }
 }

@@ -22,7 +22,7 @@ final class EmojiToggleClickListener2 implements View.OnClickListener {
         // they hide the panel.
         if (this.activity.isPanelVisible) {
             this.activity.isPanelVisible = false;
-            GroupTalkTure_Cus_Activity.access$2600(this.activity);
+            GroupTalkTure_Cus_Activity.hideBottomPanels(this.activity);
             return;
         }
         this.activity.isPanelVisible = true;

@@ -46,7 +46,7 @@ public class FellowsActivity extends Activity implements AbsListView.OnScrollLis
 	int lastScrollPosition = -1;
 
 	// a page has arrived: the next arrival at the last row may load another
-	static void access$2800(FellowsActivity activity) {
+	static void finishLoading(FellowsActivity activity) {
 		activity.loading = false;
 	}
 

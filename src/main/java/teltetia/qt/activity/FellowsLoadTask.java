@@ -49,7 +49,7 @@ final class FellowsLoadTask extends AsyncTask
       if (this.activity.loading)
       {
         this.activity.footerView.setVisibility(8);
-        FellowsActivity.access$2800(this.activity);
+        FellowsActivity.finishLoading(this.activity);
       }
     }
     catch (Exception localException)

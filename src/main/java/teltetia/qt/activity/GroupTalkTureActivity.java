@@ -297,14 +297,6 @@ public class GroupTalkTureActivity extends MapActivity {
         this.isRecording = true;
     }
 
-    static void access$3200(GroupTalkTureActivity activity, TalkBean talkBean) {
-        activity.updateTalk(talkBean);
-    }
-
-    static void access$5200(GroupTalkTureActivity activity) {
-        activity.markRecording();
-    }
-
     /**
      * Does nothing when the text is empty or only whitespace, or the cursor is at the start.
      */

@@ -308,26 +308,6 @@ public class GroupTalkTure_Cus_Activity extends MapActivity {
 		}
 	}
 
-	static void access$2600(GroupTalkTure_Cus_Activity activity) {
-		hideBottomPanels(activity);
-	}
-
-	static void access$3200(GroupTalkTure_Cus_Activity activity, TalkBean bean) {
-		updateTalk(activity, bean);
-	}
-
-	static void access$3700(GroupTalkTure_Cus_Activity activity, int what) {
-		sendHandlerMessage(activity, what);
-	}
-
-	static void access$5200(GroupTalkTure_Cus_Activity activity) {
-		markSending(activity);
-	}
-
-	static void access$5600(GroupTalkTure_Cus_Activity activity) {
-		deleteLastInput(activity);
-	}
-
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

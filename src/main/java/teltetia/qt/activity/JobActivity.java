@@ -64,14 +64,14 @@ public class JobActivity extends Activity {
 	}
 	
 	// Accessors used by the loader and receiver classes
-	static void access$1900(JobActivity activity) {
+	static void markTopCategoryDirty(JobActivity activity) {
 		activity.topCategoryDirty = true;
 	}
 	
 	/**
 	 * Does nothing when the dialog was never created or is already closed.
 	 */
-	static void access$2000(JobActivity activity) {
+	static void dismissLoadingDialog(JobActivity activity) {
 		if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
 			activity.loadingDialog.dismiss();
 		}

@@ -31,7 +31,7 @@ final class JobCategoryClickListener implements
 		// Row 0 always opens the common job screen instead of a category, and clears the job
 		// notification.
 		if (position == 0) {
-			JobActivity.access$1900(activity);
+			JobActivity.markTopCategoryDirty(activity);
 			Intent intent = new Intent(activity.context, CommJobActivity.class);
 			activity.startActivity(intent);
 			NotificationHelper.cancelJobNotification();

@@ -82,18 +82,18 @@ public class JobInfoActivity extends Activity implements OnScrollListener {
 	int maxRetry = 5;
 
 	// Accessors used by the task and listener classes
-	static void access$1800(JobInfoActivity activity) {
+	static void markNeedsRefresh(JobInfoActivity activity) {
 		activity.needsRefresh = true;
 	}
 
-	static void access$4100(JobInfoActivity activity) {
+	static void finishLoading(JobInfoActivity activity) {
 		activity.isLoading = false;
 	}
 
 	/**
 	 * Sends the next request back to the first page.
 	 */
-	static void access$4700(JobInfoActivity activity) {
+	static void resetPageIndex(JobInfoActivity activity) {
 		activity.pageIndex = 1;
 	}
 

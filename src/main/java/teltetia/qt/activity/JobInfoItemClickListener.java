@@ -24,7 +24,7 @@ final class JobInfoItemClickListener implements AdapterView.OnItemClickListener 
 		activity.emptyJob = (JobsBean) parent
 				.getItemAtPosition(totalCount);
 		activity.totalCount = totalCount;
-		JobInfoActivity.access$1800(activity);
+		JobInfoActivity.markNeedsRefresh(activity);
 		Intent loaIntent = new Intent(activity.context, JobInfoByIdActivity.class);
 		Bundle loadBundle = new Bundle();
 		loadBundle.putSerializable("jobsBean", activity.emptyJob);

@@ -11,7 +11,7 @@ final class JobInfoSortListener implements IndexSelectListener {
 
 	@Override
 	public final void onIndexSelected(int index) {
-		JobInfoActivity.access$4700(activity);
+		JobInfoActivity.resetPageIndex(activity);
 		String strPageIndex = String.valueOf(activity.pageIndex);
 		String strPageSize = String.valueOf(activity.pageSize);
 		// firstLoad makes the next page-1 load show the loading dialog.

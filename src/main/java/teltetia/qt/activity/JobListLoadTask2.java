@@ -58,7 +58,7 @@ final class JobListLoadTask2 extends AsyncTask {
 			if ((activity.jobs.size() != 0) && (activity.pageIndex == 1))
 				activity.listView.setSelection(0);
 			if (activity.isLoading)
-				JobInfoActivity.access$4100(activity);
+				JobInfoActivity.finishLoading(activity);
 		} else {
 			// An empty result clears the list only for page 1; a later page keeps it.
 			if (activity.pageIndex == 1)

@@ -42,8 +42,8 @@ public class JobsFavActivity extends Activity implements AbsListView.OnScrollLis
 	Handler handler = new Handler();
 	int maxRetry = 5;
 
-	// Accessor used by the load task
-	static void access$2700(JobsFavActivity activity) {
+	// more pages remain after this one
+	static void markHasMore(JobsFavActivity activity) {
 		activity.hasMore = true;
 	}
 
@@ -52,7 +52,7 @@ public class JobsFavActivity extends Activity implements AbsListView.OnScrollLis
 	 */
 	void resetFooterView() {
 		if (Integer.valueOf(favoriteJobs.get(0).getPageTotal()).intValue() > pageIndex)
-			access$2700(this);
+			markHasMore(this);
 	}
 
 	@Override

@@ -36,7 +36,7 @@ final class LoadPhoneBookTask extends AsyncTask {
             // came back.
             if (activity.loading) {
                 activity.footerView.setVisibility(8);
-                PhoneBookFellows_Search_Activity.access$2600(activity);
+                PhoneBookFellows_Search_Activity.finishLoading(activity);
             }
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -44,7 +44,7 @@ final class LoadTownsmenTask3 extends AsyncTask {
             try {
                 if (activity.loading) {
                     activity.footerView.setVisibility(8);
-                    PhoneBookFellows_Search_Activity.access$2600(activity);
+                    PhoneBookFellows_Search_Activity.finishLoading(activity);
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();

@@ -18,7 +18,7 @@ final class LocalJobsUiUpdater implements Runnable {
         // Local data counts only with two or more entries. Null, empty or a single entry falls
         // through to a network load, or, when offline, to the last branch.
         if (jobs != null && jobs.size() > 0 && jobs.size() != 1) {
-            JobActivity.access$2000(loader.activity);
+            JobActivity.dismissLoadingDialog(loader.activity);
             loader.activity.categories.clear();
             loader.activity.categories.addAll(jobs);
             // The item click listener is attached only once real categories are shown.
@@ -28,7 +28,7 @@ final class LocalJobsUiUpdater implements Runnable {
         if (CommonUtil.isNetworkConnected(loader.activity.context))
             loader.activity.loadCategories();
         else {
-            JobActivity.access$2000(loader.activity);
+            JobActivity.dismissLoadingDialog(loader.activity);
             CommonUtil.showNoNetworkToast(loader.activity.context);
         }
     }

@@ -14,7 +14,7 @@ final class NetJobsUiUpdater implements Runnable {
 	}
 
 	public final void run() {
-		JobActivity.access$2000(loader.activity);
+		JobActivity.dismissLoadingDialog(loader.activity);
 		// jobs must not be null. An empty result keeps the current categories.
 		if (this.jobs.size() > 0) {
 			loader.activity.categories.clear();

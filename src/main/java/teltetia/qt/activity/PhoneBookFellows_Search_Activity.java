@@ -55,12 +55,12 @@ implements AbsListView.OnScrollListener{
 	String keyword;
 
 	// a page has arrived: the footer may show again
-	static void access$2600(PhoneBookFellows_Search_Activity activity) {
+	static void finishLoading(PhoneBookFellows_Search_Activity activity) {
 		activity.loading = false;
 	}
 
 	// before an invitation goes out the keyboard of the search box is put away
-	static void access$2900(PhoneBookFellows_Search_Activity activity) {
+	static void hideSearchKeyboard(PhoneBookFellows_Search_Activity activity) {
 		InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		activity.searchInput.clearFocus();
 		inputManager.hideSoftInputFromWindow(activity.searchInput.getWindowToken(), 0);

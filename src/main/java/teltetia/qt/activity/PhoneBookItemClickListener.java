@@ -18,7 +18,7 @@ final class PhoneBookItemClickListener implements android.view.View.OnClickListe
      */
     public void onClick(View view) {
         PhoneBookBean phonebookbean = (PhoneBookBean) view.getTag();
-        PhoneBookFellows_Search_Activity.access$2900(adapter.activity);
+        PhoneBookFellows_Search_Activity.hideSearchKeyboard(adapter.activity);
         String s = phonebookbean.getUserPhone();
         (new SearchInviteSmsTask(adapter.activity, s)).execute(new String[0]);
         (new SearchReportTask(adapter.activity)).execute(new String[]{

@@ -43,16 +43,16 @@ final class PhotoUploadThread3 extends Thread {
 				// The returned "purl" is kept in draftText, where the send button picks it up
 				// later.
 				this.activity.draftText = json.getString("purl");
-				GroupTalkTure_Cus_Activity.access$3700(this.activity, 3);
+				GroupTalkTure_Cus_Activity.sendHandlerMessage(this.activity, 3);
 			} else {
 				Toast.makeText(this.activity.activity, "上传失败，请点击进行再次上传。", 0)
 						.show();
-				GroupTalkTure_Cus_Activity.access$3700(this.activity, 4);
+				GroupTalkTure_Cus_Activity.sendHandlerMessage(this.activity, 4);
 			}
         } catch (Exception ignored) {
 			Toast.makeText(this.activity.activity, "上传失败，请点击进行再次上传。", 0)
 					.show();
-			GroupTalkTure_Cus_Activity.access$3700(this.activity, 4);
+			GroupTalkTure_Cus_Activity.sendHandlerMessage(this.activity, 4);
         }
         // The looper shows the toast, then quits, and the dialog is closed after that.
         CommonCTQT.loopThenDismiss(this.activity, this.activity.uploadDialog);

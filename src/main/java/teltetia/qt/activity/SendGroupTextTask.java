@@ -38,7 +38,7 @@ final class SendGroupTextTask extends AsyncTask {
             // The input is cleared only for a text send outside refresh mode.
             if (!activity.isVoiceMode && !GroupTalkTureActivity.needRefresh)
                 activity.inputEdit.setText("");
-            GroupTalkTureActivity.access$5200(activity);
+            activity.markRecording();
             activity.talkList.add(talkbean);
             activity.talkAdapter.notifyDataSetChanged();
             activity.talkListView.setSelection(activity.talkList.size() - 1);

@@ -48,7 +48,7 @@ final class SendLocalTalkTask extends AsyncTask<String, Void, TalkBean> {
 					&& !GroupTalkTure_Cus_Activity.shouldRefresh) {
 				activity.messageInput.setText("");
 			}
-			GroupTalkTure_Cus_Activity.access$5200(activity);
+			GroupTalkTure_Cus_Activity.markSending(activity);
 
 				activity.talkBeans.add(talk);
 				activity.talkAdapter.notifyDataSetChanged();

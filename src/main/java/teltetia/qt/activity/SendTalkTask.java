@@ -43,9 +43,9 @@ final class SendTalkTask extends AsyncTask {
 	  if(talkbean != null && !"".equals(talkbean.getChatId())) {
 		  if(!activity.isVoiceMode && !GroupTalkTureActivity.needRefresh)
 			  activity.inputEdit.setText("");
-		  GroupTalkTureActivity.access$5200(activity);
+		  activity.markRecording();
 		  if("1".equals(talkbean.getFlag()))
-			  GroupTalkTureActivity.access$3200(activity, talkbean);
+			  activity.updateTalk(talkbean);
 		  else
 		  if("2".equals(talkbean.getFlag())) {
 			  activity.talkList.remove(talkbean.getPosition());

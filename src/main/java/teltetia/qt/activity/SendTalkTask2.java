@@ -59,10 +59,10 @@ final class SendTalkTask2 extends AsyncTask<String, Void, TalkBean> {
 					&& !GroupTalkTure_Cus_Activity.shouldRefresh) {
 				activity.messageInput.setText("");
 			}
-			GroupTalkTure_Cus_Activity.access$5200(activity);
+			GroupTalkTure_Cus_Activity.markSending(activity);
 
 			if ("1".equals(talk.getFlag())) {
-				GroupTalkTure_Cus_Activity.access$3200(activity, talk);
+				GroupTalkTure_Cus_Activity.updateTalk(activity, talk);
 			} else if ("2".equals(talk.getFlag())) {// 如果是重发
 				// For a resend, the entry at the returned position is removed and the new talk is
 				// appended at the end.

@@ -75,14 +75,6 @@ public class ShareWithMessageActivity extends Activity implements android.widget
         return String.valueOf(job.getJobName()) + "," + job.getWorkArea() + "-" + job.getCompanyName();
     }
 
-    static void access$2700(ShareWithMessageActivity activity) {
-        activity.initCheckedStates();
-    }
-
-    static String access$2800(ShareWithMessageActivity activity) {
-        return activity.buildShareText();
-    }
-
     /**
      * What is uploaded as the share's targets: the user ids of the chosen friends, comma-joined.
      */

@@ -43,7 +43,7 @@ import teltetia.qt.view.CallConfirmDialog;
                     // order is not "2", dialog mode "1" is shown.
                     if ("2".equals(CommonUtil.getLxqOrder(activity.context))
                             && "2".equals(activity.partner.getLxqOrder())) {
-                        TalkTureActivity.access$3200(activity);
+                        activity.callTownsman();
                     } else if (!"2".equals(CommonUtil.getLxqOrder(activity.context))) {
                         new CallConfirmDialog(activity.context, "1", activity.partner).show();
                     } else if (!"2".equals(activity.partner.getLxqOrder())) {
@@ -56,7 +56,7 @@ import teltetia.qt.view.CallConfirmDialog;
                         }
                     }
                 } else {
-                    TalkTureActivity.access$3200(activity);
+                    activity.callTownsman();
                 }
             }
         } catch (Exception e) {

@@ -12,7 +12,7 @@ final class TalkTouchListener implements View.OnTouchListener {
     }
 
     public final boolean onTouch(View v, MotionEvent event) {
-        TalkTureActivity.access$2800(activity);
+        activity.hideExpressionPanel();
         // Returning false leaves the touch unconsumed, so the view's normal handling still runs.
         return false;
     }

@@ -331,14 +331,6 @@ public class TalkTureActivity extends MapActivity {
 		}
 	}
 
-	static void access$2800(TalkTureActivity activity) {
-		activity.hideExpressionPanel();
-	}
-
-	static void access$3200(TalkTureActivity activity) {
-		activity.callTownsman();
-	}
-
 	static void deleteLastEmoji(TalkTureActivity activity) {
 		activity.deleteInputChar();
 	}

@@ -15,7 +15,7 @@ final class TextViewTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
-		GroupTalkTure_Cus_Activity.access$2600(activity);
+		GroupTalkTure_Cus_Activity.hideBottomPanels(activity);
 		return false;
 	}
 }

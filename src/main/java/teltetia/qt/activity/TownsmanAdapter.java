@@ -45,7 +45,7 @@ final class TownsmanAdapter extends ArrayAdapter<Townsman> {
         imageLoader = new ImageLoader();
         // This runs after all fields are assigned, so anything it reaches through the activity can
         // use this adapter's state.
-        ShareWithMessageActivity.access$2700(activity);
+        activity.initCheckedStates();
     }
 
     public long getItemId(int position) {
