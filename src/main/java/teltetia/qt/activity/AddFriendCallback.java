@@ -21,6 +21,6 @@ final class AddFriendCallback implements OnFriendCancelledListener {
 		activity.townsman.setRelation("0");
 		activity.remarkLayout.setVisibility(View.INVISIBLE);
 		activity.friendButton.setText("加为好友");
-		CommonCTQT.saveJobFriend(activity.context, activity.townsman);
+		CommonCTQT.deleteFriend(activity.context, activity.townsman);
 	}
 }

@@ -73,8 +73,8 @@ public class AddUser2GroupActivity extends Activity {
         // 群名称
         groupName = intent.getStringExtra("groupname");
         muteCheckBox = (CheckBox) findViewById(R.id.chk_mute);
-        // The box starts checked when isRingBell is true for this group id.
-        boolean ring = CommonCTQT.isRingBell(context, groupId);
+        // The box starts checked when isGroupMuted is true for this group id.
+        boolean ring = CommonCTQT.isGroupMuted(context, groupId);
         muteCheckBox.setChecked(ring);
         muteCheckBox.setOnCheckedChangeListener(new AddUser2GroupCheckListener(this));
         quitButton = (Button) findViewById(R.id.btn_logout);

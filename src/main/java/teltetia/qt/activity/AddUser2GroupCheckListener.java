@@ -16,6 +16,6 @@ final class AddUser2GroupCheckListener implements CompoundButton.OnCheckedChange
 
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		CommonCTQT.setRingBell(activity.context, activity.groupId, isChecked);
+		CommonCTQT.setGroupMuted(activity.context, activity.groupId, isChecked);
 	}
 }

@@ -51,7 +51,7 @@ public class AnswerListMyActivity extends Activity {
 		// 问题编号
 		String ask = getIntent().getStringExtra("ask") == null ? "" : getIntent().getStringExtra("ask");
 		if(!"".equals(ask))
-			CommonCTQT.clearTownsmenTable(context);
+			CommonCTQT.markAskAnswersRead(context);
 		
 		backButton = (ImageButton) findViewById(R.id.btn_back);
 		backButton.setOnClickListener(new AnswerListCloseClickListener(this));

@@ -51,7 +51,7 @@ final class CallButtonListener implements View.OnClickListener {
         // Without consent or directCall, the button instead opens a chat with the invitechat flag.
         if (( agreePhoneChat == true ) || (directCall == true)){
 			String lxqOrder = CommonUtil.getLxqOrder(activity.context);
-			String areatype = CommonCTQT.getUserPhoneArea(activity.context);
+			String areatype = CommonCTQT.getAreaType(activity.context);
 			// Dial directly unless the own order is not "0" and the phone area is "1"
 			boolean b = "0".equals(lxqOrder) || !"1".equals(areatype);
 			

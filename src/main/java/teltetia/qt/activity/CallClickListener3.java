@@ -30,7 +30,7 @@ final class CallClickListener3 implements android.view.View.OnClickListener {
             Uri uri = Uri.parse("tel:" + this.activity.phoneNumbers[0]);
             intent.setData(uri);
             this.activity.startActivity(intent);
-            CommonCTQT.saveJob(this.activity.context,this.activity.job);
+            CommonCTQT.recordJobCall(this.activity.context,this.activity.job);
           }
           catch (Exception ex)
           {

@@ -28,7 +28,7 @@ final class CallFriendClickListener implements View.OnClickListener {
 		} else {
 			Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + activity.townsman.getPhone()));
 			activity.startActivity(intent);
-			CommonCTQT.saveTownsman(activity.context, activity.townsman);
+			CommonCTQT.recordTownsmanCall(activity.context, activity.townsman);
 		}
 	}
 }

@@ -29,7 +29,7 @@ final class CallLinkManCallClickListener
             if(((Boolean)CallLinkManActivity.checkedStates.get(i)).booleanValue())
             {
                 (new ApiClient2(activity.context)).startSendTask(activity.jobId, activity.phones[i]);
-                // A failed call start shows a toast. saveJob runs only when startActivity did not
+                // A failed call start shows a toast. recordJobCall runs only when startActivity did not
                 // throw, but the send task has already started either way.
                 try
                 {
@@ -37,7 +37,7 @@ final class CallLinkManCallClickListener
                     intent.setAction("android.intent.action.CALL");
                     intent.setData(Uri.parse((new StringBuilder("tel:")).append(activity.phones[i]).toString()));
                     activity.startActivity(intent);
-                    CommonCTQT.saveJob(activity.context, activity.job);
+                    CommonCTQT.recordJobCall(activity.context, activity.job);
                 }
                 catch(Exception exception)
                 {

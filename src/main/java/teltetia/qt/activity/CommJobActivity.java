@@ -50,7 +50,7 @@ public class CommJobActivity extends Activity {
 		backButton.setOnClickListener(new CommJobBackClickListener(this));
 
 		// Cached jobs are cleared before the count broadcast and before the adapter is attached.
-		CommonCTQT.clearCachedJobs(context);
+		CommonCTQT.markJobsRead(context);
 		Intent bc = new Intent("teltetia.qt.activity.action.count");
 		// Sent as an int extra under "tab" on the custom count action.
 		bc.putExtra("tab", 2);

@@ -58,7 +58,7 @@ public class CommMessageActivity extends Activity {
 		mClearButton.setText("清空");
 
 		// Runs on every creation, before the adapter and the posted load.
-		CommonCTQT.clearDatabase(context);
+		CommonCTQT.markCommMessagesRead(context);
 
 		adapter = new MessageListAdapter(context, messages, listView);
 		listView.setAdapter(adapter);

@@ -19,7 +19,7 @@ final class CommMessageInfoDeleteClickListener implements View.OnClickListener
     {
         // Removes the shown message by its id and closes the screen, then sets the static
         // isForeground flag.
-        CommonCTQT.removeByFlag(activity.context, activity.message.getMessageId());
+        CommonCTQT.deleteCommMessage(activity.context, activity.message.getMessageId());
         activity.finish();
         CommMessageInfoActivity.isForeground = true;
     }

@@ -72,7 +72,7 @@ final class ContactDialogClickListener implements
 					intent.setData(uri);
 					this.clickListener.activity.startActivity(intent);
 					CommonCTQT
-							.saveJob(this.clickListener.activity.context,
+							.recordJobCall(this.clickListener.activity.context,
 									this.clickListener.activity.job);
 				} catch (Exception ex) {
 					Log.e("zhongshanqun", "call failed", ex);

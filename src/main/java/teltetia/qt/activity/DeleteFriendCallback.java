@@ -23,7 +23,7 @@ final class DeleteFriendCallback implements OnFriendCancelledListener {
         FriendInfoActivity.isPaused = true;
         FriendInfoActivity.isLoaded = true;
         //同步
-        CommonCTQT.saveJobFriend(activity.context, activity.townsman);
+        CommonCTQT.deleteFriend(activity.context, activity.townsman);
         
         // Finishing happens after the save.
         activity.finish();

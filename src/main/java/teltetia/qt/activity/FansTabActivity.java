@@ -48,7 +48,7 @@ public class FansTabActivity extends Activity {
 		tabs.setup();
 		tabs.addTab(tabs.newTabSpec("friends").setIndicator("我的好友").setContent(R.id.fans_friends));
 		tabs.addTab(tabs.newTabSpec("calls").setIndicator("通话记录").setContent(R.id.fans_call_records));
-		// the calls made to townsmen, newest first (CommonCTQT.saveTownsman records them)
+		// the calls made to townsmen, newest first (CommonCTQT.recordTownsmanCall records them)
 		ListView records = (ListView) findViewById(R.id.fans_call_records);
 		records.setAdapter(new CallRecordAdapter(context, AreaDataSource.getHelper(context).getPhoneFriends(), records));
 	}

@@ -24,13 +24,13 @@ final class FriendRelationListener implements RelationChangeListener{
 			{
 				((Townsman) activity.friends.get(position)).setRelation("1");
 				activity.adapter.notifyDataSetChanged();
-				CommonCTQT.deleteJobById(activity.context, ((Townsman) activity.friends.get(position)).getUserId());
+				CommonCTQT.markRecommendedAsFriend(activity.context, ((Townsman) activity.friends.get(position)).getUserId());
 			}
 		 else 
 			{
 				((Townsman) activity.friends.get(position)).setRelation("2");
 				activity.adapter.notifyDataSetChanged();
-				CommonCTQT.deleteTownsmanById(activity.context, ((Townsman) activity.friends.get(position)).getUserId());
+				CommonCTQT.markRecommendationRejected(activity.context, ((Townsman) activity.friends.get(position)).getUserId());
 			}
 	}
 }

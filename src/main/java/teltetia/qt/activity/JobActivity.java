@@ -154,7 +154,7 @@ public class JobActivity extends Activity {
 		// so every later resume rewrites it again.
 		if (topCategoryDirty && categories != null && categories.size() > 0) {
 			categories.get(0).setCategoryName("最新工作推荐");
-			categories.get(0).setCategoryJobNum(CommonCTQT.queryStringById(
+			categories.get(0).setCategoryJobNum(CommonCTQT.formatCount(
 					context, CommonCTQT.getServerJobCount(context)));
 			categoryAdapter.notifyDataSetChanged();
 		}

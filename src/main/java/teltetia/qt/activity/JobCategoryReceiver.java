@@ -27,7 +27,7 @@ final class JobCategoryReceiver extends BroadcastReceiver {
 						.get(0)
 						.setCategoryJobNum(
 								CommonCTQT
-										.queryStringById(
+										.formatCount(
 												activity.context,
 												CommonCTQT
 														.getServerJobCount(activity.context)));

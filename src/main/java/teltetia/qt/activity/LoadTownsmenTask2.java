@@ -27,7 +27,7 @@ import teltetia.qt.net.ApiClient2;
         Object obj = null;
         List<Townsman> townsmenList = null;
         if(!CommonUtil.isNetworkConnected(activity.context)){
-            CommonCTQT.clearDatabase(activity.handler);
+            CommonCTQT.dropPendingMessages(activity.handler);
             townsmenList = new ArrayList<Townsman>();
         } else {
             ApiClient2 client = new ApiClient2(activity.context);

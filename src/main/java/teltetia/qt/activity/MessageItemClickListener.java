@@ -26,19 +26,19 @@ final class MessageItemClickListener implements AdapterView.OnItemClickListener 
         } else if (message.getType().equals("1")) {
         	// Types "1", "3" and "5" clear a local cache before opening their screen; type "2"
         	// does not.
-        	CommonCTQT.clearDatabase(activity.context);
+        	CommonCTQT.markCommMessagesRead(activity.context);
             Intent intent = new Intent(activity.context, CommMessageActivity.class);
             activity.startActivity(intent);
         } else if (message.getType().equals("2")) {
         	Intent intent = new Intent(activity.context, CommondFriendActivity.class);
             activity.startActivity(intent);
         } else if (message.getType().equals("3")) {
-        	CommonCTQT.clearCachedJobs(activity.context);
+        	CommonCTQT.markJobsRead(activity.context);
             Intent intent = new Intent(activity.context, CommJobActivity.class);
             activity.startActivity(intent);
         } else if (message.getType().equals("5")){
         	//发布问题的回复的推送信息，点击跳转到问题回复列表：
-        	CommonCTQT.clearTownsmenTable(activity.context);
+        	CommonCTQT.markAskAnswersRead(activity.context);
         	Intent intent = new Intent(activity.context, AnswerListMyActivity.class);
         	// The "ask" extra is what AnswerListMyActivity receives from this route.
         	intent.putExtra("ask", "ask");

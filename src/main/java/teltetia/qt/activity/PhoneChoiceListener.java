@@ -27,7 +27,7 @@ final class PhoneChoiceListener implements DialogInterface.OnClickListener {
 					phoneNum);
 			
 			// The job is saved only after the call has been started.
-			CommonCTQT.saveJob(this.owner.clickListener.activity.context,
+			CommonCTQT.recordJobCall(this.owner.clickListener.activity.context,
 					this.owner.clickListener.activity.job);
 
 			dialog.dismiss();

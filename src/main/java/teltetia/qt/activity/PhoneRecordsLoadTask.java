@@ -8,12 +8,12 @@ import java.util.List;
 import teltetia.qt.commond.CommonCTQT;
 
 /**
- * Loads the call records with CommonCTQT.loadJobs off the UI thread.
+ * Loads the call records with CommonCTQT.loadCalledJobs off the UI thread.
  */
 final class PhoneRecordsLoadTask extends AsyncTask {
     protected final Object doInBackground(Object aobj[])
     {
-        return CommonCTQT.loadJobs(activity.context);
+        return CommonCTQT.loadCalledJobs(activity.context);
     }
 
     protected final void onPostExecute(Object obj)

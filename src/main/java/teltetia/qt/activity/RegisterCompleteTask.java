@@ -57,8 +57,8 @@ final class RegisterCompleteTask extends AsyncTask<Object, Object, Object> {
 			Log.i("zhongshanqun", "umeng: YM_Event_ AfterRegister");
 
 			boolean isActiveUser = CommonCTQT.isPaidUser(activity.context);
-			boolean isFellowsUser = CommonCTQT.isStatusTwo(activity.context);
-			boolean isWorkMateUser = CommonCTQT.isStatusThree(activity.context);
+			boolean isFellowsUser = CommonCTQT.isHometownGroupArea(activity.context);
+			boolean isWorkMateUser = CommonCTQT.isOtherGroupArea(activity.context);
 
 			if (isActiveUser) {
 				String title;

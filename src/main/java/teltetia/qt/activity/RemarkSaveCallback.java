@@ -18,7 +18,7 @@ final class RemarkSaveCallback implements OnRemarkSavedListener {
         FriendInfoActivity.isEditing = true;
         buttonListener.activity.townsman.setRemark(remark);
         //同步
-        CommonCTQT.saveTownsmanLocal(buttonListener.activity.context, buttonListener.activity.townsman);
-        CommonCTQT.saveFriendLocal(buttonListener.activity.context, buttonListener.activity.townsman);
+        CommonCTQT.updateFriendRemark(buttonListener.activity.context, buttonListener.activity.townsman);
+        CommonCTQT.renameConversation(buttonListener.activity.context, buttonListener.activity.townsman);
 	}
 }

@@ -80,7 +80,7 @@ final class ShareToFriendsTask extends AsyncTask{
                     // printed and does not stop the rest.
                     try {
                         int unreadCount = dbHelper.getUnreadCountByAllId(dbHelper.getWritableDatabase(), userId);
-                        CommonCTQT.saveFriendRecordWithFlag(activity.context, userId, name, picAddress, "分享了一份好工作", jsonObject.getString("chatTimestamp"), "1", unreadCount);
+                        CommonCTQT.putConversation(activity.context, userId, name, picAddress, "分享了一份好工作", jsonObject.getString("chatTimestamp"), "1", unreadCount);
                         String chat = activity.buildShareText();
                         ApiClient2 apiClient = new ApiClient2(activity.context);
                         apiClient.saveTalkLocal(jsonObject.getString("chatId"), userId, chat, targetId, jsonObject.getString("chatTime"));

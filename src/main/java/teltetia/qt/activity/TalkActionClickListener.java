@@ -32,7 +32,7 @@ import teltetia.qt.view.CallConfirmDialog;
                 activity.sendMessage();
             } else {
                 String myLxqOrder = CommonUtil.getLxqOrder(activity.context);
-                String myTaoPhoneOrder = CommonCTQT.getUserPhoneArea(activity.context);
+                String myTaoPhoneOrder = CommonCTQT.getAreaType(activity.context);
                 int lxqIsZero = "0".equals(myLxqOrder) ? 0 : 1;
                 int taoPhoneIsOne = "1".equals(myTaoPhoneOrder) ? 0 : 1;
 

@@ -29,7 +29,7 @@ final class TownsmanCallClickListener implements OnClickListener {
 				intent1.setAction("android.intent.action.CALL");
 				intent1.setData(Uri.parse("tel:"+townsman.getPhone()));
 				adapter.activity.context.startActivity(intent1);
-				CommonCTQT.saveTownsman(adapter.activity.context,townsman);
+				CommonCTQT.recordTownsmanCall(adapter.activity.context,townsman);
 			}else{
 				//没开通
 				if(!"2".equals(CommonUtil.getLxqOrder(adapter.activity.context))){

@@ -34,7 +34,7 @@ final class TownsmanCallClickListener2 implements android.view.View.OnClickListe
                 intent.setAction("android.intent.action.CALL");
                 intent.setData(Uri.parse((new StringBuilder("tel:")).append(townsman.getPhone()).toString()));
                 adapter.activity.context.startActivity(intent);
-                CommonCTQT.saveTownsman(adapter.activity.context, townsman);
+                CommonCTQT.recordTownsmanCall(adapter.activity.context, townsman);
             } else if (!"2".equals(CommonUtil.getLxqOrder(adapter.activity.context))) {
                 adapter.friendAction = "1";
                 new CallConfirmDialog(adapter.activity.context, adapter.friendAction, townsman).show();

@@ -43,8 +43,8 @@ public class VPNActivity extends Activity {
 		
 		// The hometown check comes first in both branches below, so if both flags are set,
 		// hometown wins.
-		isHometown=CommonCTQT.isStatusTwo(activity);
-		isGroup=CommonCTQT.isStatusThree(activity);		
+		isHometown=CommonCTQT.isHometownGroupArea(activity);
+		isGroup=CommonCTQT.isOtherGroupArea(activity);		
 		cityName =CommonUtil.getOtherVpnGroupName(activity);
 		// The text shown as the group name comes from getPhone.
 		groupName=CommonUtil.getPhone(activity);

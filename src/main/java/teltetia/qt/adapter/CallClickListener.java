@@ -25,10 +25,10 @@ final class CallClickListener implements OnClickListener {
 			Intent intent = new Intent();
 			intent.setAction(Intent.ACTION_CALL);
             intent.setData(Uri.parse("tel:"+bean.getUserPhone()));
-            // savePhone runs only if startActivity returns; if it throws, the number is not saved
+            // recordPhoneCall runs only if startActivity returns; if it throws, the number is not saved
             // and the error is dropped.
             adapter.context.startActivity(intent);
-            CommonCTQT.savePhone(adapter.context,bean.getUserPhone());
+            CommonCTQT.recordPhoneCall(adapter.context,bean.getUserPhone());
 		}catch (Exception e) {
 			
 		}

@@ -31,7 +31,7 @@ final class CallOrderClickListener implements OnClickListener {
 				intent.setAction(Intent.ACTION_CALL);
 		        intent.setData(Uri.parse("tel:"+selectedTownsman.getPhone()));
 		        adapter.context.startActivity(intent);
-				CommonCTQT.saveTownsman(adapter.context, selectedTownsman);
+				CommonCTQT.recordTownsmanCall(adapter.context, selectedTownsman);
 			}else{
 				// orderType "1" is checked first, so it wins when neither side is "2".
 				if(!"2".equals(CommonUtil.getLxqOrder(adapter.context))){//自己的手机

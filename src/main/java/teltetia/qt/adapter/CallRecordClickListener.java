@@ -41,7 +41,7 @@ final class CallRecordClickListener implements OnClickListener {
 					intent.setAction(Intent.ACTION_CALL);
 					intent.setData(Uri.parse("tel:" + townsman.getPhone()));
 					adapter.context.startActivity(intent);
-					CommonCTQT.saveTownsman(adapter.context, townsman);
+					CommonCTQT.recordTownsmanCall(adapter.context, townsman);
 				}catch (Exception e) {
 					
 				}
@@ -56,7 +56,7 @@ final class CallRecordClickListener implements OnClickListener {
 				intent.setAction(Intent.ACTION_CALL);
 				intent.setData(Uri.parse("tel:" + townsman.getPhone()));
 				adapter.context.startActivity(intent);
-				CommonCTQT.saveTownsman(adapter.context, townsman);
+				CommonCTQT.recordTownsmanCall(adapter.context, townsman);
 			}catch (Exception e) {
 				
 			}
@@ -70,7 +70,7 @@ final class CallRecordClickListener implements OnClickListener {
 					intent.setAction(Intent.ACTION_CALL);
 					intent.setData(Uri.parse("tel:" + townsman.getPhone()));
 					adapter.context.startActivity(intent);
-					CommonCTQT.saveTownsman(adapter.context, townsman);
+					CommonCTQT.recordTownsmanCall(adapter.context, townsman);
 				}catch (Exception e) {
 					
 				}
@@ -87,7 +87,7 @@ final class CallRecordClickListener implements OnClickListener {
 			intent.setAction(Intent.ACTION_CALL);
 	        intent.setData(Uri.parse("tel:"+townsman.getPhone()));
 	        adapter.context.startActivity(intent);
-	        CommonCTQT.saveTownsman(adapter.context, townsman);
+	        CommonCTQT.recordTownsmanCall(adapter.context, townsman);
 		}catch (Exception e) {
 			
 		}

@@ -31,7 +31,7 @@ final class JobCallClickListener
                 // Runs only if startActivity did not throw. It narrows the stored link phone to
                 // the number dialed.
                 jobsBean.setLinkphone(phoneNumbers[0]);
-                CommonCTQT.saveJob(adapter.context, jobsBean);
+                CommonCTQT.recordJobCall(adapter.context, jobsBean);
             }
             catch(Exception exception)
             {

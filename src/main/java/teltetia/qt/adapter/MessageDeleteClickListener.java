@@ -16,7 +16,7 @@ final class MessageDeleteClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The tag must be a String message id. setListener must have been called before any click.
 		String flags = (String) v.getTag();
-		CommonCTQT.removeByFlag(adapter.context, flags);
+		CommonCTQT.deleteCommMessage(adapter.context, flags);
 		adapter.listener.onChanged();
 		
 	}

@@ -177,7 +177,7 @@ final class MessageProcessTask implements Runnable {
 							new GroupBeanTypeToken(this.receiver).getType());
 					groupId = groupBean.getGroupId();
 					receiver.ringBell = !CommonCTQT
-							.isRingBell(
+							.isGroupMuted(
 									this.receiver.context, groupId);
 					Log.i("zhongshanqun", "messagereceive groupid: "
 							+ groupId +" ringbell: "+this.receiver.ringBell);

@@ -71,14 +71,10 @@ public final class CommonCTQT {
         invokeQuietly(dialog);
     }
 
-    public static void clearDatabase(LoadingDialog dialog) {
-        invokeQuietly(dialog);
-    }
-
     // ---- push and page state
 
     /** Pushes are taken only while a user is logged in; set again at every start. */
-    public static void disableReceivePush(BMapApiDemoApp app) {
+    public static void updateReceivePush(BMapApiDemoApp app) {
         info(app).edit().putBoolean("receivepush", !"0".equals(CommonUtil.getUserId(app))).commit();
     }
 
@@ -117,11 +113,11 @@ public final class CommonCTQT {
     }
 
     /** True when the group is muted: its pushes then make no sound. */
-    public static boolean isRingBell(Context context, String groupId) {
+    public static boolean isGroupMuted(Context context, String groupId) {
         return info(context).getBoolean("mute" + groupId, false);
     }
 
-    public static void setRingBell(Context context, String groupId, boolean mute) {
+    public static void setGroupMuted(Context context, String groupId, boolean mute) {
         info(context).edit().putBoolean("mute" + groupId, mute).commit();
     }
 
@@ -135,7 +131,7 @@ public final class CommonCTQT {
     }
 
     /** Set when the secretary reports that the group service was unsubscribed. */
-    public static void setTuiding(Context context, boolean unsubscribed) {
+    public static void setUnsubscribed(Context context, boolean unsubscribed) {
         info(context).edit().putBoolean("tuiding", unsubscribed).commit();
     }
 
@@ -162,7 +158,7 @@ public final class CommonCTQT {
         }
     }
 
-    public static String queryStringById(Context context, int count) {
+    public static String formatCount(Context context, int count) {
         return String.valueOf(count);
     }
 
@@ -175,7 +171,7 @@ public final class CommonCTQT {
     }
 
     /** Marks when the daily picks were last announced. */
-    public static void markCurrentTime(Context context) {
+    public static void markTodayHeadTime(Context context) {
         info(context).edit().putLong("todayheadtime", System.currentTimeMillis()).commit();
     }
 
@@ -205,46 +201,46 @@ public final class CommonCTQT {
     }
 
     /** The area type of the user's number as the server sent it: "2" hometown group, "3" another group. */
-    public static String getUserPhoneArea(Context context) {
+    public static String getAreaType(Context context) {
         return context.getSharedPreferences("user_info", Context.MODE_PRIVATE).getString("areaType", "");
     }
 
-    public static boolean isStatusTwo(Context context) {
-        return "2".equals(getUserPhoneArea(context));
+    public static boolean isHometownGroupArea(Context context) {
+        return "2".equals(getAreaType(context));
     }
 
-    public static boolean isStatusThree(Context context) {
-        return "3".equals(getUserPhoneArea(context));
+    public static boolean isOtherGroupArea(Context context) {
+        return "3".equals(getAreaType(context));
     }
 
     // ---- local lists (QiantuDbHelper)
 
     /** Marks the public messages read. */
-    public static void clearDatabase(Context context) {
+    public static void markCommMessagesRead(Context context) {
         AreaDataSource.getHelper(context).markCommMessagesRead();
     }
 
     /** Offline: drops what the screen still had posted. */
-    public static void clearDatabase(Handler handler) {
+    public static void dropPendingMessages(Handler handler) {
         handler.removeCallbacksAndMessages(null);
     }
 
     /** Marks the recommended jobs read and clears the new-job count. */
-    public static void clearCachedJobs(Context context) {
+    public static void markJobsRead(Context context) {
         AreaDataSource.getHelper(context).markJobsRead();
         saveServerJobCount(context, "0");
     }
 
     /** Marks the answers to the user's questions read. */
-    public static void clearTownsmenTable(Context context) {
+    public static void markAskAnswersRead(Context context) {
         AreaDataSource.getHelper(context).markAskAnswersRead();
     }
 
-    public static void clearCacheTables(Context context) {
+    public static void clearCommonMessages(Context context) {
         AreaDataSource.getHelper(context).clearCommonMessages();
     }
 
-    public static void removeByFlag(Context context, String messageId) {
+    public static void deleteCommMessage(Context context, String messageId) {
         AreaDataSource.getHelper(context).deleteCommMessage(messageId);
     }
 
@@ -257,7 +253,7 @@ public final class CommonCTQT {
     }
 
     /** The jobs the user called. */
-    public static List<JobsBean> loadJobs(Context context) {
+    public static List<JobsBean> loadCalledJobs(Context context) {
         return AreaDataSource.getHelper(context).getPhoneJobs();
     }
 
@@ -267,47 +263,47 @@ public final class CommonCTQT {
     }
 
     /** The recommended townsman was added as a friend. */
-    public static void deleteJobById(Context context, String userId) {
+    public static void markRecommendedAsFriend(Context context, String userId) {
         AreaDataSource.getHelper(context).markComFriendAsFriend(userId);
     }
 
     /** The recommendation was turned down. */
-    public static void deleteTownsmanById(Context context, String userId) {
+    public static void markRecommendationRejected(Context context, String userId) {
         AreaDataSource.getHelper(context).markComFriendRejected(userId);
     }
 
     /** Records a call to a job's contact. */
-    public static void saveJob(Context context, JobsBean job) {
+    public static void recordJobCall(Context context, JobsBean job) {
         AreaDataSource.getHelper(context).insertPhoneJob(job);
     }
 
     /** Records a call to a townsman. */
-    public static void saveTownsman(Context context, Townsman townsman) {
+    public static void recordTownsmanCall(Context context, Townsman townsman) {
         AreaDataSource.getHelper(context).insertPhoneFriend(townsman);
     }
 
     /** Records a call to a number that is no townsman. */
-    public static void savePhone(Context context, String phone) {
+    public static void recordPhoneCall(Context context, String phone) {
         AreaDataSource.getHelper(context).deletePhoneFriend(phone);
     }
 
     /** Stores the friend's new remark. */
-    public static void saveTownsmanLocal(Context context, Townsman townsman) {
+    public static void updateFriendRemark(Context context, Townsman townsman) {
         AreaDataSource.getHelper(context).updateFriendRemark(context, townsman);
     }
 
     /** Renames the conversation with the friend after the remark. */
-    public static void saveFriendLocal(Context context, Townsman townsman) {
+    public static void renameConversation(Context context, Townsman townsman) {
         AreaDataSource.getHelper(context).updateAllMessageName(context, townsman);
     }
 
     /** The friendship was cancelled. */
-    public static void saveJobFriend(Context context, Townsman townsman) {
+    public static void deleteFriend(Context context, Townsman townsman) {
         AreaDataSource.getHelper(context).deleteFriend(context, townsman);
     }
 
     /** Puts the conversation with userId on the home list with this last message. */
-    public static void saveFriendRecordWithFlag(Context context, String userId, String name, String picPath,
+    public static void putConversation(Context context, String userId, String name, String picPath,
             String info, String timestamp, String type, int unreadCount) {
         AreaDataSource.getHelper(context).insertSentTalking(userId, name, picPath, info, timestamp, type, unreadCount);
     }

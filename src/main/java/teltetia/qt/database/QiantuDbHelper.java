@@ -859,7 +859,7 @@ public final class QiantuDbHelper extends DbHelper {
 				String isJiamiChat = "";
                 boolean isSwitchOn = false;
                 // The content is swapped only when it equals "VPN2KT" and chat_content is "小秘书".
-                // Then CommonCTQT.setTuiding(context, true) runs, and both the summary and the
+                // Then CommonCTQT.setUnsubscribed(context, true) runs, and both the summary and the
                 // stored row carry R.string.jiami_notice.
                 if("VPN2KT".equals(talk.getString("chatContent"))&&chat_content.equals("小秘书")){
                     isSwitchOn = true;
@@ -867,7 +867,7 @@ public final class QiantuDbHelper extends DbHelper {
 				isJiamiChat = isSwitchOn ? "1":"";
 
 				if(isJiamiChat.equals("1")){
-					CommonCTQT.setTuiding(context,true);
+					CommonCTQT.setUnsubscribed(context,true);
 					message=context.getResources().getString(R.string.jiami_notice);
 				}
 
@@ -2350,7 +2350,7 @@ public final class QiantuDbHelper extends DbHelper {
     }
     public final String getCurrentCityName(){
 		int cityid = CommonCTQT.getServerJobCount(context);
-		String cityname = CommonCTQT.queryStringById(context,cityid);
+		String cityname = CommonCTQT.formatCount(context,cityid);
 		return cityname;
 	}
 }

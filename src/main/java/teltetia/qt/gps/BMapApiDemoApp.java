@@ -17,13 +17,13 @@ public class BMapApiDemoApp extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		// A throw from the map manager also skips disableReceivePush, but JPush below still
+		// A throw from the map manager also skips updateReceivePush, but JPush below still
 		// initialises.
 		try {
 			// 获取地图管理者
 			mapManager = BMapManagerProvider
 					.getMapManager(BMapApiDemoApp.this);
-			CommonCTQT.disableReceivePush(this);
+			CommonCTQT.updateReceivePush(this);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}

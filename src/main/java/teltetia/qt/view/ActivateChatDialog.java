@@ -83,7 +83,7 @@ public final class ActivateChatDialog extends Dialog implements View.OnClickList
     case R.id.cancelDialogBtn:
     }
     CommonUtil.dialPhone(this.context, this.phone);
-    CommonCTQT.saveTownsman(this.context, this.townsman);
+    CommonCTQT.recordTownsmanCall(this.context, this.townsman);
     dismiss();
   }
 }

@@ -73,7 +73,7 @@ public final class ClearMessagesDialog extends Dialog implements View.OnClickLis
     // The tables are cleared before the listener runs, so it sees the cleared state. The listener
     // must be set or confirm throws.
     case R.id.confirmDialogBtn:
-      CommonCTQT.clearCacheTables(this.context);
+      CommonCTQT.clearCommonMessages(this.context);
       listener.onMessagesCleared();
       // falls through to dismiss
     case R.id.cancelDialogBtn:

@@ -68,7 +68,7 @@ public class ContactDialog extends PopupWindow implements View.OnClickListener {
 		try {
 			Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
 			context.startActivity(intent);
-			CommonCTQT.saveJob(context, job);
+			CommonCTQT.recordJobCall(context, job);
 		} catch (Exception ex) {
 		}
 	}

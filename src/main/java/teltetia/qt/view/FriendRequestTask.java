@@ -32,7 +32,7 @@ final class FriendRequestTask extends AsyncTask<String, Void, JsonBean> {
 			
 			Toast.makeText(owner.context, "已经是好友，可以进行聊天", 1000).show();
 			//如果已经是好友关系，则删除此消息
-			CommonCTQT.deleteJobById(owner.context, owner.phone);
+			CommonCTQT.markRecommendedAsFriend(owner.context, owner.phone);
 		}
 	}
 	@Override

@@ -71,7 +71,7 @@ public final class NonTownsmanCallDialog extends Dialog implements View.OnClickL
       // The call is dialed before the townsman is saved. With no break, control falls through to
       // dismiss; other ids return without dismissing.
       CommonUtil.dialPhone(this.context, this.phone);
-      CommonCTQT.saveTownsman(this.context, this.townsman);
+      CommonCTQT.recordTownsmanCall(this.context, this.townsman);
     case R.id.cancelDialogBtn:
       dismiss();
     }

@@ -73,7 +73,7 @@ public final class RegionMismatchDialog extends Dialog implements View.OnClickLi
     case R.id.cancelDialogBtn:
       // Same order as the other call dialogs: dial, save the townsman, then dismiss.
       CommonUtil.dialPhone(this.context, this.phone);
-      CommonCTQT.saveTownsman(this.context, this.townsman);
+      CommonCTQT.recordTownsmanCall(this.context, this.townsman);
       dismiss();
       break;
     default:

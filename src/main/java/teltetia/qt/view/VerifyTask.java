@@ -39,7 +39,7 @@ import teltetia.qt.net.ApiClient2;
 		}else if(jb.getErrorcode().equals("1314")){
 			dialog.listener.onDone();
 			FriendInfoActivity.isLoaded = true;
-			CommonCTQT.deleteJobById(dialog.context, dialog.phone);
+			CommonCTQT.markRecommendedAsFriend(dialog.context, dialog.phone);
 		}else {
 			Toast.makeText(dialog.context, "验证失败", 1000).show();
 		}

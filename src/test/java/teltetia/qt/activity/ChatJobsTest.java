@@ -410,7 +410,7 @@ public class ChatJobsTest {
 
 		// mute: the group's pushes no longer ring
 		((CheckBox) settings.findViewById(R.id.chk_mute)).setChecked(true);
-		assertTrue(CommonCTQT.isRingBell(context, groupId));
+		assertTrue(CommonCTQT.isGroupMuted(context, groupId));
 
 		// rename
 		settings.findViewById(R.id.group_name_layout).performClick();

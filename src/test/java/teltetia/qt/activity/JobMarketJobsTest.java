@@ -272,7 +272,7 @@ public class JobMarketJobsTest {
 		Intent call = FromStart.nextIntent(detail);
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:13900000101", call.getDataString());
-		assertEquals("101", ids(CommonCTQT.loadJobs(FromStart.app())));
+		assertEquals("101", ids(CommonCTQT.loadCalledJobs(FromStart.app())));
 	}
 
 	@Test

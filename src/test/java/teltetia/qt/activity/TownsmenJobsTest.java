@@ -364,10 +364,10 @@ public class TownsmenJobsTest {
 		names(grid.townsmen, 7);
 		// two calls made before: to Townsman A, then to Fellow Li
 		ApiClient2 client = new ApiClient2(FromStart.app());
-		CommonCTQT.saveTownsman(FromStart.app(), client.fetchTownsmanAt("3", 0));
+		CommonCTQT.recordTownsmanCall(FromStart.app(), client.fetchTownsmanAt("3", 0));
 		SystemClock.sleep(5);
 		Townsman li = client.fetchNearbyTownsmen("1", "1", "10", "", "", "", "").get(0);
-		CommonCTQT.saveTownsman(FromStart.app(), li);
+		CommonCTQT.recordTownsmanCall(FromStart.app(), li);
 		assertEquals(2, AreaDataSource.getHelper(FromStart.app()).getPhoneFriends().size());
 		Activity tabs = FromStart.click(grid, "btn_title_more");
 		((TabHost) tabs.findViewById(FromStart.id("tabhost_machine"))).setCurrentTab(1);

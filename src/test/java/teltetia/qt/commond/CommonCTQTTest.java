@@ -80,10 +80,10 @@ public class CommonCTQTTest {
 	public void flagsReachTheirReaders() {
 		// MessageReceiver drops pushes while "receivepush" is false.
 		context.getSharedPreferences("user_info", 0).edit().putString("userId", "0").commit();
-		CommonCTQT.disableReceivePush((BMapApiDemoApp) context);
+		CommonCTQT.updateReceivePush((BMapApiDemoApp) context);
 		assertFalse(info.getBoolean("receivepush", true));
 		context.getSharedPreferences("user_info", 0).edit().putString("userId", "7").commit();
-		CommonCTQT.disableReceivePush((BMapApiDemoApp) context);
+		CommonCTQT.updateReceivePush((BMapApiDemoApp) context);
 		assertTrue(info.getBoolean("receivepush", false));
 
 		CommonCTQT.setHideGroupMessage(context, true);
@@ -97,14 +97,14 @@ public class CommonCTQTTest {
 
 		// The new-job count written by QiantuDbHelper.insertJobs, cleared when the jobs are seen.
 		CommonCTQT.saveServerJobCount(context, "3");
-		assertEquals("3", CommonCTQT.queryStringById(context, CommonCTQT.getServerJobCount(context)));
-		CommonCTQT.clearCachedJobs(context);
+		assertEquals("3", CommonCTQT.formatCount(context, CommonCTQT.getServerJobCount(context)));
+		CommonCTQT.markJobsRead(context);
 		assertEquals(0, CommonCTQT.getServerJobCount(context));
 
 		context.getSharedPreferences("user_info", 0).edit().putString("lxqOrder", "1").putString("areaType", "3").commit();
 		assertFalse(CommonCTQT.isPaidUser(context));
-		assertTrue(CommonCTQT.isStatusThree(context));
-		assertFalse(CommonCTQT.isStatusTwo(context));
+		assertTrue(CommonCTQT.isOtherGroupArea(context));
+		assertFalse(CommonCTQT.isHometownGroupArea(context));
 	}
 
 	@Test
@@ -115,7 +115,7 @@ public class CommonCTQTTest {
 				.put("newPic", "").put("newTamptime", String.valueOf(System.currentTimeMillis() - 1000))
 				.put("summary", "s").put("newTitle", "t").put("newUrl", "u"));
 		assertEquals(before + 1, CommonCTQT.getTodayHeadCount(context));
-		CommonCTQT.markCurrentTime(context);
+		CommonCTQT.markTodayHeadTime(context);
 		assertEquals(0, CommonCTQT.getTodayHeadCount(context));
 	}
 
@@ -127,9 +127,9 @@ public class CommonCTQTTest {
 		job.setJobId("j1");
 		job.setJobName("Cook");
 		job.setLinkphone("4000000001");
-		CommonCTQT.saveJob(context, job);
-		CommonCTQT.saveJob(context, job);
-		List<JobsBean> called = CommonCTQT.loadJobs(context);
+		CommonCTQT.recordJobCall(context, job);
+		CommonCTQT.recordJobCall(context, job);
+		List<JobsBean> called = CommonCTQT.loadCalledJobs(context);
 		assertEquals(1, called.size());
 		assertEquals("Cook", called.get(0).getJobName());
 		assertEquals("今天", called.get(0).getBeginTime());
@@ -138,18 +138,18 @@ public class CommonCTQTTest {
 		store.insertCommMessages(new JSONArray().put(new JSONObject().put("PInforId", "m1").put("PInforTitle", "Hi")
 				.put("sendTimestamp", "1000").put("wapUrl", "")));
 		assertEquals("1", store.getAllMessages().get(0).getCount());
-		CommonCTQT.clearDatabase(context);
+		CommonCTQT.markCommMessagesRead(context);
 		assertEquals("0", store.getAllMessages().get(0).getCount());
-		CommonCTQT.removeByFlag(context, "m1");
+		CommonCTQT.deleteCommMessage(context, "m1");
 		assertEquals(0, CommonCTQT.loadCommMessages(context).size());
 
 		store.insertComFriends(new JSONArray().put(new JSONObject().put("userId", "3").put("nickname", "A")
 				.put("picPath", "").put("ftTimestamp", "1000").put("content", "")));
-		CommonCTQT.deleteJobById(context, "3");
+		CommonCTQT.markRecommendedAsFriend(context, "3");
 		List<Townsman> recommended = CommonCTQT.loadTownsmenList(context);
 		assertEquals("1", recommended.get(0).getRelation());
 
-		CommonCTQT.saveFriendRecordWithFlag(context, "3", "A", "", "分享了一份好工作", "1000", "1", 2);
+		CommonCTQT.putConversation(context, "3", "A", "", "分享了一份好工作", "1000", "1", 2);
 		QunAllMessageBean row = store.loadMainMessages(store.getWritableDatabase()).get(3);
 		assertEquals("3", row.getAllId());
 		assertEquals("分享了一份好工作", row.getAll_info());

@@ -33,7 +33,7 @@ final class TodayHeadSyncTask implements Runnable {
 			
 			NotificationHelper.showDailyNotification(owner.context);
 			
-			CommonCTQT.markCurrentTime(owner.context);
+			CommonCTQT.markTodayHeadTime(owner.context);
 			
 			int tab = 0;
 			
