@@ -8,7 +8,7 @@ import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.gps.CoordinateParser;
 
 /**
- * Opens the map at the coordinates parsed from WelcomeActivity.phone.
+ * Opens the map at the coordinates parsed from WelcomeActivity.coordinates.
  */
 final class LocationButtonClickListener implements View.OnClickListener {
     final GroupTalkTure_Cus_Activity activity;
@@ -22,7 +22,7 @@ final class LocationButtonClickListener implements View.OnClickListener {
         if (CommonUtil.isNetworkConnected(this.activity.activity)) {
             String[] twoNum = { "", "" };
             // The placeholder array is always replaced by the parse result.
-            twoNum = CoordinateParser.parse(WelcomeActivity.phone);
+            twoNum = CoordinateParser.parse(WelcomeActivity.coordinates);
 
             // With fewer than two parts, cachedText and lastAudioPath keep their old values and
             // are sent as lng and lat.

@@ -8,7 +8,7 @@ import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.gps.CoordinateParser;
 
 /**
- * Opens the map at the current position ("lng/lat" in WelcomeActivity.phone) to send it to the
+ * Opens the map at the current position ("lng/lat" in WelcomeActivity.coordinates) to send it to the
  * hometown group.
  */
 final class LocationPickClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ final class LocationPickClickListener implements View.OnClickListener {
 			CommonUtil.showNoNetworkToast(activity.activity);
 			return;
 		}
-		String[] coordinates = CoordinateParser.parse(WelcomeActivity.phone);
+		String[] coordinates = CoordinateParser.parse(WelcomeActivity.coordinates);
 		String lng = null;
 		String lat = null;
 		if (coordinates.length > 1) {

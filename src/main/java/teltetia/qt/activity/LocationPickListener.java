@@ -22,7 +22,7 @@ import teltetia.qt.gps.CoordinateParser;
         boolean netFlag = CommonUtil.isNetworkConnected(activity.context);
         if(netFlag){
             String[] strGroup = {"", ""};
-            String[] array = CoordinateParser.parse(WelcomeActivity.phone);
+            String[] array = CoordinateParser.parse(WelcomeActivity.coordinates);
             // With fewer than two parsed values, the previous coordinates stay in place. The first
             // value is sent as "lng" and the second as "lat".
             if (array.length > 1) {

@@ -10,9 +10,9 @@ final class MarkReadRunnable implements Runnable {
     }
 
     /**
-     * Reads the static WelcomeActivity.phone when run, not when built.
+     * Reads the static WelcomeActivity.coordinates when run, not when built.
      */
     public final void run() {
-        new ApiClient2(this.activity.context).startLocationUpdate(WelcomeActivity.phone);
+        new ApiClient2(this.activity.context).startLocationUpdate(WelcomeActivity.coordinates);
     }
 }

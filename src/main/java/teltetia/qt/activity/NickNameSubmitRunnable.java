@@ -13,7 +13,7 @@ final class NickNameSubmitRunnable implements Runnable {
 	@Override
 	public void run() {
 		ApiClient2 api = new ApiClient2(parent.activity.context);
-		api.startLocationUpdate(WelcomeActivity.phone);
+		api.startLocationUpdate(WelcomeActivity.coordinates);
 	}
 
 }

@@ -12,7 +12,7 @@ final class OverlayConfirmListener
 {
     public final void onClick(View view)
     {
-        (new ApiClient2(activity.context)).startLocationUpdate(WelcomeActivity.phone);
+        (new ApiClient2(activity.context)).startLocationUpdate(WelcomeActivity.coordinates);
         // A name other than "single", "group" or "cusgroup" sets no flag, but the overlay still
         // finishes.
         if ("single".equals(activity.activityName))

@@ -10,11 +10,11 @@ final class ReportWelcomeRunnable implements Runnable {
     }
 
 	/**
-	 * Runs off the UI thread after registration succeeds, using the static WelcomeActivity.phone.
+	 * Runs off the UI thread after registration succeeds, using the static WelcomeActivity.coordinates.
 	 */
 	@Override
 	public final void run() {
 		ApiClient2 ClientMap = new ApiClient2(parent.activity.activity);
-		ClientMap.startLocationUpdate(WelcomeActivity.phone);
+		ClientMap.startLocationUpdate(WelcomeActivity.coordinates);
 	}
 }

@@ -36,7 +36,7 @@ final class SendMessageTask extends AsyncTask<String, Void, TalkBean> {
 	protected TalkBean doInBackground(String... params) {
 		// a location chosen on the map goes out as the talk's address
 		if (TalkTureActivity.pendingSend) {
-			activity.locationText = WelcomeActivity.phone;
+			activity.locationText = WelcomeActivity.coordinates;
 		}
 		String name = activity.partner.getRemark();
 		if (name == null || "".equals(name)) {

@@ -20,9 +20,9 @@ final class SendTalkTask extends AsyncTask {
 		 }
 
 	  private TalkBean sendTalk(String as[]) {
-		  // In refresh mode, the group id is taken from WelcomeActivity.phone.
+		  // In refresh mode, the group id is taken from WelcomeActivity.coordinates.
 		  if(GroupTalkTureActivity.needRefresh)
-			  activity.groupId = WelcomeActivity.phone;
+			  activity.groupId = WelcomeActivity.coordinates;
 		  ApiClient2 apiclient = new ApiClient2(activity.activity);
 		  String nickName = activity.userPreferences.getString("nickName", "");
 		  String picPath = activity.userPreferences.getString("picPath", "1");

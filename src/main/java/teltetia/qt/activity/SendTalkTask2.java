@@ -21,9 +21,9 @@ final class SendTalkTask2 extends AsyncTask<String, Void, TalkBean> {
 	}
 
 	private TalkBean sendTalk(String... params) {
-		// While shouldRefresh is set, WelcomeActivity.phone replaces lastImagePath.
+		// While shouldRefresh is set, WelcomeActivity.coordinates replaces lastImagePath.
 		if (GroupTalkTure_Cus_Activity.shouldRefresh) {
-			activity.lastImagePath = WelcomeActivity.phone;
+			activity.lastImagePath = WelcomeActivity.coordinates;
 		}
 		ApiClient2 client = new ApiClient2(activity.activity);
 		TalkBean talk = null;

@@ -4,7 +4,7 @@ import teltetia.qt.net.ApiClient2;
 
 /**
  * Runs on a new thread started by LoginTask3 and starts location updates for
- * WelcomeActivity.phone.
+ * WelcomeActivity.coordinates.
  */
 final class SyncUserRunnable implements Runnable
 {
@@ -17,7 +17,7 @@ final class SyncUserRunnable implements Runnable
 	public void run()
 	{
 		  ApiClient2 localApiClient2 = new ApiClient2(activity.activity.activity);
-		  String str = WelcomeActivity.phone;
+		  String str = WelcomeActivity.coordinates;
 		  localApiClient2.startLocationUpdate(str);
 	}
 	LoginTask3 activity;

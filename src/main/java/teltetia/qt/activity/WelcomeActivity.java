@@ -17,7 +17,7 @@ import teltetia.qt.commond.CommonUtil;
  */
 public class WelcomeActivity extends Activity {
 	/** The device location as "lng/lat" text (set by BNetworkManager). */
-	public static String phone = "";
+	public static String coordinates = "";
 	public static boolean autoLoggedIn;
 	public static String cityId = "";
 	public static String cityName = "";

@@ -48,7 +48,7 @@ public class BNetworkManager$MySearchListener implements MKSearchListener {
 			// Longitude first with six decimals, e.g. "113.264385/22.543099".
 			this.manager2.coordinateText = String.format("%f/%f", BNetworkManager.longitude, BNetworkManager.latitude);
 		
-			WelcomeActivity.phone = this.manager2.coordinateText;  //给 首页传经纬度
+			WelcomeActivity.coordinates = this.manager2.coordinateText;  //给 首页传经纬度
 			
 			// The server location update goes out only while hasUpdate is false.
 			if (!WelcomeActivity.hasUpdate) {

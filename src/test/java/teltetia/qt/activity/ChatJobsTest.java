@@ -469,11 +469,11 @@ public class ChatJobsTest {
 		fix.setTime(System.currentTimeMillis());
 		android.location.LocationManager locations = (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(locations).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
-		WelcomeActivity.phone = "";
+		WelcomeActivity.coordinates = "";
 		FromStart.tab(main, 3);
 		await(() -> {
 			shadowOf(locations).simulateLocation(fix);
-			return WelcomeActivity.phone.length() > 0;
+			return WelcomeActivity.coordinates.length() > 0;
 		});
 		FriendInfoActivity profile = partnersProfile(main);
 		profile.findViewById(R.id.tv_chat).performClick();
@@ -481,7 +481,7 @@ public class ChatJobsTest {
 		final TalkTureActivity chat = controller.get();
 		chat.findViewById(R.id.sender_btn).performClick();
 		chat.findViewById(R.id.button_location).performClick();
-		String here = WelcomeActivity.phone;
+		String here = WelcomeActivity.coordinates;
 		LocationOverlayActivity map = next(chat, LocationOverlayActivity.class);
 		assertTrue(FromStart.texts(map).contains("经纬度：" + here));
 		map.findViewById(R.id.chat_location_confirm).performClick();

@@ -453,7 +453,7 @@ public class SettingsBackgroundJobsTest {
 				return "113.264385/22.543099".equals(users.get(me).get("currentAddress"));
 			}
 		});
-		assertEquals("113.264385/22.543099", WelcomeActivity.phone);
+		assertEquals("113.264385/22.543099", WelcomeActivity.coordinates);
 	}
 
 	@Test

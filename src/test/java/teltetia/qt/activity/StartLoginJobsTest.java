@@ -91,7 +91,7 @@ public class StartLoginJobsTest {
 			}
 		});
 		// the fix, reverse-geocoded: coordinates for the other screens, the city looked up on the server
-		assertEquals("113.392780/22.517585", WelcomeActivity.phone);
+		assertEquals("113.392780/22.517585", WelcomeActivity.coordinates);
 		assertEquals("East", WelcomeActivity.areaName);
 		assertTrue(WelcomeActivity.hasUpdate);
 		// the region tables and the job categories of area 24 are stored locally
