@@ -24,8 +24,8 @@ final class ChatMessageHandler extends Handler {
                         message.getData().getString("error"), 1).show();
                 break;
             case 3:
-                // isRecording is set before the task is built, so SendTalkTask2 already sees it.
-                activity.isRecording = true;
+                // sendingPicture is set before the task is built, so SendTalkTask2 already sees it.
+                activity.sendingPicture = true;
                 new SendTalkTask2(activity)
                         .execute(new String[] { "", "0", "0", "0", "0" });
                 break;

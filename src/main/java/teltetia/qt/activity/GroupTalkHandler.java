@@ -20,7 +20,7 @@ final class GroupTalkHandler extends Handler {
 			switch (message.what) {
 			case 3:
 				// the typed text stays out of a picture talk
-				activity.isVoiceMode = true;
+				activity.sendingPicture = true;
 				new SendTalkTask(activity).execute(new String[] { "", "0", "0", "0", "0" });
 				break;
 			case -1:

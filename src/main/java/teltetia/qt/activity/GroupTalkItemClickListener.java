@@ -43,8 +43,8 @@ final class GroupTalkItemClickListener implements
             // If the parse gives fewer than two parts, the map gets the userId and groupName left
             // from an earlier tap.
             if (twoNum.length > 1) {
-                this.activity.userId = twoNum[0];
-                this.activity.groupName = twoNum[1];
+                this.activity.mapLng = twoNum[0];
+                this.activity.mapLat = twoNum[1];
             }
             // This intent sets no "activity" extra, unlike the one started from the location
             // button.
@@ -52,8 +52,8 @@ final class GroupTalkItemClickListener implements
                     LocationOverlayActivity.class);
 
             Bundle bundle = new Bundle();
-            bundle.putString("lng", this.activity.userId);
-            bundle.putString("lat", this.activity.groupName);
+            bundle.putString("lng", this.activity.mapLng);
+            bundle.putString("lat", this.activity.mapLat);
             intent.putExtras(bundle);
 
             this.activity.activity.startActivity(intent);

@@ -115,8 +115,8 @@ public class GroupTalkTureActivity extends MapActivity {
     ImageView[] micIcons;
     LinearLayout recordPanel;
     private SharedPreferences infoPreferences;
-    public String currentAddress;
-    ChatDbHelper chatClient;
+    public String groupTag;
+    ChatDbHelper chatStore;
     public SharedPreferences userPreferences;
     Activity activity;
     private TextView titleView;
@@ -125,22 +125,22 @@ public class GroupTalkTureActivity extends MapActivity {
     private Button titleButton;
     Button sendButton;
     private Button cancelButton;
-    String inputText = "";
+    String pictureUrl = "";
     int pageIndex = 1;
-    String userId = "";
-    String groupName = "";
-    String groupId = "";
+    String mapLng = "";
+    String mapLat = "";
+    String locationText = "";
     List<TalkBean> talkList = null;
     List<TalkBean> pendingTalks = new ArrayList();
-    boolean isRecording = false;
+    boolean isSending = false;
     boolean isEmojiShown = false;
-    boolean isVoiceMode = false;
+    boolean sendingPicture = false;
     String photoName = "";
     /**
      * Same file name that request code 4 reads back from external storage.
      */
     String defaultPhotoName = "phone.jpg";
-    String lastTalkId = "";
+    String userId = "";
     private Vibrator vibrator = null;
     private Timer timer = new Timer();
     private TimerTask timerTask = null;
@@ -293,8 +293,8 @@ public class GroupTalkTureActivity extends MapActivity {
         this.uiHandler.sendMessage(localMessage);
     }
 
-    void markRecording() {
-        this.isRecording = true;
+    void markSending() {
+        this.isSending = true;
     }
 
     /**
@@ -435,12 +435,12 @@ public class GroupTalkTureActivity extends MapActivity {
         this.userPreferences = this.activity.getSharedPreferences("user_info", 0);
         userSex = this.userPreferences.getString("sex", "");
         this.chatSession = new ImageLoader();
-        this.chatClient = AreaDataSource.getDbHelper(this.activity);
+        this.chatStore = AreaDataSource.getDbHelper(this.activity);
         isForeground = true;
-        this.currentAddress = CommonUtil.getPrefixedGroupId(this.activity);
+        this.groupTag = CommonUtil.getPrefixedGroupId(this.activity);
         // This group's talks are marked read for the current user, and the unread count is
         // cleared, before any talks are loaded.
-        this.chatClient.markGroupTalksRead(this.currentAddress,
+        this.chatStore.markGroupTalksRead(this.groupTag,
                 new ApiClient2(this.activity).getUserId());
         AppDatabase.getInstance(this.activity);
         AppDatabase.clearGroupTalkUnread(this.activity, "0");
@@ -536,10 +536,10 @@ public class GroupTalkTureActivity extends MapActivity {
         this.talkListView.setOnItemClickListener(new GroupTalkItemClickListener(
                 this));
         new TalkLoader(this).loadTalks();
-        this.lastTalkId = this.userPreferences.getString("userId", "");
+        this.userId = this.userPreferences.getString("userId", "");
         // An empty stored user id falls back to "0".
-        if (this.lastTalkId.equals("")) {
-            this.lastTalkId = "0";
+        if (this.userId.equals("")) {
+            this.userId = "0";
         }
         this.talkAdapter
                 .setActionListener(new TalkBeanActionListener(this));

@@ -99,13 +99,13 @@ public class GroupTalkTure_Cus_Activity extends MapActivity {
 	private ImageButton faceToggleButton;
 	EditText messageInput;
 	private LinearLayout inputLayout;
-	String draftText = "";
+	String pictureUrl = "";
 	int currentPage = 1;
 	List<TalkBean> talkBeans = null;
 	List<TalkBean> pendingTalks = new ArrayList<TalkBean>();
 	boolean isSending = false;
 	boolean isPanelVisible = false;
-	boolean isRecording = false;
+	boolean sendingPicture = false;
 	String photoFileName = "";
 	String phoneFileName = "phone.jpg";
 	String userId = "";
@@ -133,9 +133,9 @@ public class GroupTalkTure_Cus_Activity extends MapActivity {
 	LoadingDialog uploadDialog;
 	private LinearLayout shareLayout;
 	String groupId = "";
-	String cachedText = "";
-	String lastAudioPath = "";
-	String lastImagePath = "";
+	String mapLng = "";
+	String mapLat = "";
+	String locationText = "";
 
 	ChatDbHelper chatStore;
 

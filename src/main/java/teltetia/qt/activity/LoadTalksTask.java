@@ -19,7 +19,7 @@ final class LoadTalksTask extends AsyncTask {
     private List doInBackground(String as[]) {
         // An empty user id is sent when none is stored.
         String s = activity.activity.getSharedPreferences("user_info", 0).getString("userId", "");
-        return activity.chatClient.startSaveTask(activity.currentAddress, s, as[0], as[1]);
+        return activity.chatStore.startSaveTask(activity.groupTag, s, as[0], as[1]);
     }
 
     private void onPostExecute(List list) {

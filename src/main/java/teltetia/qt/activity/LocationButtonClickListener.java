@@ -24,19 +24,19 @@ final class LocationButtonClickListener implements View.OnClickListener {
             // The placeholder array is always replaced by the parse result.
             twoNum = CoordinateParser.parse(WelcomeActivity.coordinates);
 
-            // With fewer than two parts, cachedText and lastAudioPath keep their old values and
+            // With fewer than two parts, mapLng and mapLat keep their old values and
             // are sent as lng and lat.
             if (twoNum.length > 1) {
-                this.activity.cachedText = twoNum[0];
-                this.activity.lastAudioPath = twoNum[1];
+                this.activity.mapLng = twoNum[0];
+                this.activity.mapLat = twoNum[1];
             }
             // 启动地图定位功能。
             Intent intent = new Intent(this.activity.activity,
                     LocationOverlayActivity.class);
 
             Bundle bundle = new Bundle();
-            bundle.putString("lng", this.activity.cachedText);
-            bundle.putString("lat", this.activity.lastAudioPath);
+            bundle.putString("lng", this.activity.mapLng);
+            bundle.putString("lat", this.activity.mapLat);
             // The "cusgroup" tag is the only difference from the intent opened from a chat row.
             bundle.putString("activity", "cusgroup");
             intent.putExtras(bundle);

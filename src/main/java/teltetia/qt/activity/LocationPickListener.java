@@ -26,13 +26,13 @@ import teltetia.qt.gps.CoordinateParser;
             // With fewer than two parsed values, the previous coordinates stay in place. The first
             // value is sent as "lng" and the second as "lat".
             if (array.length > 1) {
-                activity.talkBaseId = array[0];
-                activity.talkCategory = array[1];
+                activity.mapLng = array[0];
+                activity.mapLat = array[1];
             }
             Intent intent = new Intent(activity.context, LocationOverlayActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("lng", activity.talkBaseId);
-            bundle.putString("lat", activity.talkCategory);
+            bundle.putString("lng", activity.mapLng);
+            bundle.putString("lat", activity.mapLat);
             bundle.putString("activity", "single");
             intent.putExtras(bundle);
             activity.context.startActivity(intent);

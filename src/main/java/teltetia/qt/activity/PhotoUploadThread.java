@@ -44,7 +44,7 @@ final class PhotoUploadThread extends Thread {
 			if (errorcode.equals("0000")) {
 				JSONObject json = new JSONObject(result.toString());
 				Toast.makeText(this.activity.context, "上传成功", Toast.LENGTH_SHORT).show();
-				this.activity.draftText = json.getString("purl");
+				this.activity.pictureUrl = json.getString("purl");
 				TalkTureActivity.handleUploadResult(this.activity, 3);
 			} else {
 				Toast.makeText(this.activity.context, "上传失败，请点击进行再次上传。", Toast.LENGTH_SHORT).show();

@@ -11,7 +11,7 @@ import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.net.ApiClient2;
 
 /**
- * Uploads the cropped photo of the group chat; on success its address waits in inputText and
+ * Uploads the cropped photo of the group chat; on success its address waits in pictureUrl and
  * message 3 sends it, otherwise message 4 is sent.
  */
 final class PhotoUploadThread2 extends Thread {
@@ -30,7 +30,7 @@ final class PhotoUploadThread2 extends Thread {
 			String answer = GroupTalkTureActivity.uploadImage("photo.jpeg", photo);
 			if (ApiClient2.parseStatusResponse(answer).getErrorcode().equals("0000")) {
 				Toast.makeText(activity.activity, "上传成功", Toast.LENGTH_SHORT).show();
-				activity.inputText = new JSONObject(answer).getString("purl");
+				activity.pictureUrl = new JSONObject(answer).getString("purl");
 				activity.sendHandlerMessage(3);
 			} else {
 				Toast.makeText(activity.activity, "上传失败，请点击进行再次上传。", Toast.LENGTH_SHORT).show();

@@ -40,9 +40,9 @@ final class PhotoUploadThread3 extends Thread {
 					.equals("0000")) {
 				JSONObject json = new JSONObject(response.toString());
 				Toast.makeText(this.activity.activity, "上传成功", 0).show();
-				// The returned "purl" is kept in draftText, where the send button picks it up
+				// The returned "purl" is kept in pictureUrl, where the send button picks it up
 				// later.
-				this.activity.draftText = json.getString("purl");
+				this.activity.pictureUrl = json.getString("purl");
 				GroupTalkTure_Cus_Activity.sendHandlerMessage(this.activity, 3);
 			} else {
 				Toast.makeText(this.activity.activity, "上传失败，请点击进行再次上传。", 0)

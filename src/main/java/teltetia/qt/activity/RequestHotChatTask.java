@@ -39,7 +39,7 @@ final class RequestHotChatTask extends AsyncTask<String, Void, TalkBean> {
 
 	@Override
 	protected void onPostExecute(TalkBean talk) {
-		activity.draftText = "";
+		activity.pictureUrl = "";
 		activity.pageNumber = 1;
 		if (talk != null && talk.getChatId() != null) {
 			// the position is the index the talk takes below
@@ -50,7 +50,7 @@ final class RequestHotChatTask extends AsyncTask<String, Void, TalkBean> {
 			}
 			activity.inviteChat = false;
 			activity.agreePhoneChat = false;
-			activity.markUploadStarted();
+			activity.markSending();
 			activity.talkBeans.add(talk);
 			activity.chatAdapter.notifyDataSetChanged();
 			activity.chatList.setSelection(activity.talkBeans.size() - 1);

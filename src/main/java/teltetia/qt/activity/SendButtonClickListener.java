@@ -6,7 +6,7 @@ import android.widget.Toast;
 import teltetia.qt.commond.CommonUtil;
 
 /**
- * Chooses what to send. Typed text comes first, then a pending draftText, then an empty-message
+ * Chooses what to send. Typed text comes first, then a pending pictureUrl, then an empty-message
  * warning.
  */
 final class SendButtonClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ final class SendButtonClickListener implements View.OnClickListener {
                 // back on here.
                 this.activity.emojiButton.setClickable(false);
                 new SendLocalTalkTask(this.activity).execute(new String[0]);
-            } else if (!this.activity.draftText.equals("")) {
+            } else if (!this.activity.pictureUrl.equals("")) {
                 this.activity.emojiButton.setClickable(false);
                 new SendTalkTask2(this.activity).execute(new String[] { "", "0",
                         "0", "0", "0" });

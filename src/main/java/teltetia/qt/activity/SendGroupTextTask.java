@@ -22,12 +22,12 @@ final class SendGroupTextTask extends AsyncTask {
         ApiClient2 apiclient = new ApiClient2(activity.activity);
         String s2 = activity.userPreferences.getString("nickName", "");
         String s4 = activity.userPreferences.getString("picPath", "1");
-        Log.i("zhongshanqun", (new StringBuilder("sendgrouplocal: ")).append(activity.currentAddress).append("__").append(s).append("_").append(s2).append("_").append(s4).toString());
-        return apiclient.fetchLocalTalk(activity.currentAddress, "", s, s2, s4);
+        Log.i("zhongshanqun", (new StringBuilder("sendgrouplocal: ")).append(activity.groupTag).append("__").append(s).append("_").append(s2).append("_").append(s4).toString());
+        return apiclient.fetchLocalTalk(activity.groupTag, "", s, s2, s4);
     }
 
     private void onPostExecute(TalkBean talkbean) {
-        activity.inputText = "";
+        activity.pictureUrl = "";
         activity.pageIndex = 1;
         // The position passed is the list size before the local bean is appended. With 5 talks,
         // "5" is sent and the bean lands at index 5.
@@ -36,15 +36,15 @@ final class SendGroupTextTask extends AsyncTask {
                 talkbean.getChatContent(), talkbean.getChatId(), talkbean.getChatTime(), "1", (new StringBuilder()).append(activity.talkList.size()).toString()
             });
             // The input is cleared only for a text send outside refresh mode.
-            if (!activity.isVoiceMode && !GroupTalkTureActivity.needRefresh)
+            if (!activity.sendingPicture && !GroupTalkTureActivity.needRefresh)
                 activity.inputEdit.setText("");
-            activity.markRecording();
+            activity.markSending();
             activity.talkList.add(talkbean);
             activity.talkAdapter.notifyDataSetChanged();
             activity.talkListView.setSelection(activity.talkList.size() - 1);
-            activity.groupId = "";
+            activity.locationText = "";
             GroupTalkTureActivity.needRefresh = false;
-            activity.isVoiceMode = false;
+            activity.sendingPicture = false;
         } else {
             // The send button is re-enabled here only on failure. On success, SendTalkTask
             // re-enables it.

@@ -34,7 +34,7 @@ final class SendLocalTalkTask extends AsyncTask<String, Void, TalkBean> {
 
 	@Override
 	protected void onPostExecute(TalkBean talk) {
-		activity.draftText = "";
+		activity.pictureUrl = "";
 		activity.currentPage = 1;
 		if (talk != null && talk.getChatId() != null) {
 			// The position is the list size before the talk is added below, which is the index it
@@ -44,7 +44,7 @@ final class SendLocalTalkTask extends AsyncTask<String, Void, TalkBean> {
 					talk.getChatTime(), "1",
 					new StringBuilder(String.valueOf(activity.talkBeans.size())).toString() });
 
-			if (!activity.isRecording
+			if (!activity.sendingPicture
 					&& !GroupTalkTure_Cus_Activity.shouldRefresh) {
 				activity.messageInput.setText("");
 			}
@@ -54,9 +54,9 @@ final class SendLocalTalkTask extends AsyncTask<String, Void, TalkBean> {
 				activity.talkAdapter.notifyDataSetChanged();
 			activity.talkList.setSelection(activity.talkBeans.size() - 1);
 
-			activity.lastImagePath = "";
+			activity.locationText = "";
 			GroupTalkTure_Cus_Activity.shouldRefresh = false;
-			activity.isRecording = false;
+			activity.sendingPicture = false;
 		} else {
 			// The emoji button is re-enabled here only on failure. On success, SendTalkTask2 does
 			// it.

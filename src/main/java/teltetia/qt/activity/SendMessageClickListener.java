@@ -7,7 +7,7 @@ import teltetia.qt.commond.CommonUtil;
 
 /**
  * Send button of the hometown group chat: typed text is saved locally and sent, else an uploaded
- * picture (inputText) is sent, else an empty message is refused.
+ * picture (pictureUrl) is sent, else an empty message is refused.
  */
 final class SendMessageClickListener implements View.OnClickListener {
 	final GroupTalkTureActivity activity;
@@ -25,7 +25,7 @@ final class SendMessageClickListener implements View.OnClickListener {
 		if (!activity.inputEdit.getText().toString().trim().equals("")) {
 			activity.sendButton.setClickable(false);
 			new SendGroupTextTask(activity).execute(new String[0]);
-		} else if (!activity.inputText.equals("")) {
+		} else if (!activity.pictureUrl.equals("")) {
 			activity.sendButton.setClickable(false);
 			new SendTalkTask(activity).execute(new String[] { "", "0", "0", "0", "0" });
 		} else {

@@ -24,7 +24,7 @@ final class SendMessageTask extends AsyncTask<String, Void, TalkBean> {
 	@Override
 	protected void onPreExecute() {
 		text = "";
-		if (!activity.recordingFlag && !TalkTureActivity.pendingSend) {
+		if (!activity.sendingPicture && !TalkTureActivity.pendingSend) {
 			try {
 				text = activity.messageInput.getText().toString().trim();
 			} catch (Exception e) {
@@ -43,21 +43,21 @@ final class SendMessageTask extends AsyncTask<String, Void, TalkBean> {
 			name = activity.partner.getNickname();
 		}
 		return new ApiClient2(activity.context).sendTalkMessage(params[0], params[1], params[2], params[3],
-				params[4], activity.partner.getUserId(), text, activity.draftText, "0", activity.locationText,
+				params[4], activity.partner.getUserId(), text, activity.pictureUrl, "0", activity.locationText,
 				name, activity.partner.getPicPath());
 	}
 
 	@Override
 	protected void onPostExecute(TalkBean talk) {
-		activity.draftText = "";
+		activity.pictureUrl = "";
 		activity.pageNumber = 1;
 		activity.submitButton.setClickable(true);
 		CommonCTQT.invokeQuietly(activity.uploadDialog);
 		if (talk != null && talk.getChatId() != null && !"".equals(talk.getChatId())) {
-			if (!activity.recordingFlag && !TalkTureActivity.pendingSend) {
+			if (!activity.sendingPicture && !TalkTureActivity.pendingSend) {
 				activity.messageInput.setText("");
 			}
-			activity.markUploadStarted();
+			activity.markSending();
 			if ("1".equals(talk.getFlag())) {
 				activity.updateTalkBean(talk);
 			} else if ("2".equals(talk.getFlag())) {
@@ -72,7 +72,7 @@ final class SendMessageTask extends AsyncTask<String, Void, TalkBean> {
 			activity.chatList.setSelection(activity.talkBeans.size() - 1);
 			activity.locationText = "";
 			TalkTureActivity.pendingSend = false;
-			activity.recordingFlag = false;
+			activity.sendingPicture = false;
 		} else {
 			CommonUtil.showPoorNetworkToast(activity.context);
 		}

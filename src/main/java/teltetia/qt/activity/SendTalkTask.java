@@ -22,11 +22,11 @@ final class SendTalkTask extends AsyncTask {
 	  private TalkBean sendTalk(String as[]) {
 		  // In refresh mode, the group id is taken from WelcomeActivity.coordinates.
 		  if(GroupTalkTureActivity.needRefresh)
-			  activity.groupId = WelcomeActivity.coordinates;
+			  activity.locationText = WelcomeActivity.coordinates;
 		  ApiClient2 apiclient = new ApiClient2(activity.activity);
 		  String nickName = activity.userPreferences.getString("nickName", "");
 		  String picPath = activity.userPreferences.getString("picPath", "1");
-		  return apiclient.sendGroupMessage(as[0], as[1], as[2], as[3], as[4], activity.currentAddress, s12, activity.inputText, "0", activity.groupId, nickName, picPath, "0", CommonUtil.getGroupId(activity.activity), CommonUtil.getGroupName(activity.activity), "");
+		  return apiclient.sendGroupMessage(as[0], as[1], as[2], as[3], as[4], activity.groupTag, s12, activity.pictureUrl, "0", activity.locationText, nickName, picPath, "0", CommonUtil.getGroupId(activity.activity), CommonUtil.getGroupName(activity.activity), "");
 		 }
 
 	  protected final Object doInBackground(Object aobj[]) {
@@ -35,15 +35,15 @@ final class SendTalkTask extends AsyncTask {
 
    protected final void onPostExecute(Object obj) {
 	  TalkBean talkbean = (TalkBean)obj;
-	  activity.inputText = "";
+	  activity.pictureUrl = "";
 	  activity.pageIndex = 1;
 	  activity.sendButton.setClickable(true);
 	  // These resets and closing the dialog happen whether the send succeeded or not.
 	  CommonCTQT.invokeQuietly(activity.uploadDialog);
 	  if(talkbean != null && !"".equals(talkbean.getChatId())) {
-		  if(!activity.isVoiceMode && !GroupTalkTureActivity.needRefresh)
+		  if(!activity.sendingPicture && !GroupTalkTureActivity.needRefresh)
 			  activity.inputEdit.setText("");
-		  activity.markRecording();
+		  activity.markSending();
 		  if("1".equals(talkbean.getFlag()))
 			  activity.updateTalk(talkbean);
 		  else
@@ -59,9 +59,9 @@ final class SendTalkTask extends AsyncTask {
 		  activity.talkListView.setSelection(-1 + activity.talkList.size());
 		  // After a successful send, group id, refresh mode and voice mode go back to their
 		  // defaults. On failure they stay set for a retry.
-		  activity.groupId = "";
+		  activity.locationText = "";
 		  GroupTalkTureActivity.needRefresh = false;
-		  activity.isVoiceMode = false;
+		  activity.sendingPicture = false;
 		 }
 	  else
 		  CommonUtil.showPoorNetworkToast(activity.activity);
@@ -71,7 +71,7 @@ final class SendTalkTask extends AsyncTask {
 		  s12 = "";
 		  // The input text is read only for a text send, on the main thread. If reading fails, s12
 		  // stays empty.
-		  if(!activity.isVoiceMode && !GroupTalkTureActivity.needRefresh)
+		  if(!activity.sendingPicture && !GroupTalkTureActivity.needRefresh)
 			  {
 			  try
 			  {

@@ -21,17 +21,17 @@ final class SendTalkTask2 extends AsyncTask<String, Void, TalkBean> {
 	}
 
 	private TalkBean sendTalk(String... params) {
-		// While shouldRefresh is set, WelcomeActivity.coordinates replaces lastImagePath.
+		// While shouldRefresh is set, WelcomeActivity.coordinates replaces locationText.
 		if (GroupTalkTure_Cus_Activity.shouldRefresh) {
-			activity.lastImagePath = WelcomeActivity.coordinates;
+			activity.locationText = WelcomeActivity.coordinates;
 		}
 		ApiClient2 client = new ApiClient2(activity.activity);
 		TalkBean talk = null;
 		String groupName = GroupTalkTure_Cus_Activity.groupName;
 		String name = activity.userPrefs.getString("nickName", "");
 		talk = client.sendGroupMessage(params[0], params[1], params[2],
-				params[3], params[4], activity.groupTag, content, activity.draftText, "0",
-				activity.lastImagePath, name, activity.deviceId, "6",
+				params[3], params[4], activity.groupTag, content, activity.pictureUrl, "0",
+				activity.locationText, name, activity.deviceId, "6",
 				activity.groupId, GroupTalkTure_Cus_Activity.groupName,
 				activity.groupPicPath);
 		return talk;
@@ -47,7 +47,7 @@ final class SendTalkTask2 extends AsyncTask<String, Void, TalkBean> {
 	protected void onPostExecute(TalkBean talk) {
 		// These steps run on both outcomes: the draft is cleared, the page is reset to 1 and the
 		// emoji button is re-enabled.
-		activity.draftText = "";
+		activity.pictureUrl = "";
 		activity.currentPage = 1;
 		activity.emojiButton.setClickable(true);
 		CommonCTQT.invokeQuietly(activity.uploadDialog);
@@ -55,7 +55,7 @@ final class SendTalkTask2 extends AsyncTask<String, Void, TalkBean> {
 		// An empty chat id counts as a failure, just like null.
 		if (talk != null && !"".equals(talk.getChatId())) {
 
-			if (!activity.isRecording
+			if (!activity.sendingPicture
 					&& !GroupTalkTure_Cus_Activity.shouldRefresh) {
 				activity.messageInput.setText("");
 			}
@@ -75,11 +75,11 @@ final class SendTalkTask2 extends AsyncTask<String, Void, TalkBean> {
 			}
 			activity.talkList.setSelection(activity.talkBeans.size() - 1);
 
-			// This state is reset only on success. After a failure, lastImagePath, shouldRefresh
-			// and isRecording keep their values.
-			activity.lastImagePath = "";
+			// This state is reset only on success. After a failure, locationText, shouldRefresh
+			// and sendingPicture keep their values.
+			activity.locationText = "";
 			GroupTalkTure_Cus_Activity.shouldRefresh = false;
-			activity.isRecording = false;
+			activity.sendingPicture = false;
 		} else {
 			CommonUtil.showPoorNetworkToast(activity.activity);
 		}
@@ -89,7 +89,7 @@ final class SendTalkTask2 extends AsyncTask<String, Void, TalkBean> {
 	protected void onPreExecute() {
 		content = "";
 		// 正常发送的时候, read on the main thread
-		if (!activity.isRecording && !GroupTalkTure_Cus_Activity.shouldRefresh) {
+		if (!activity.sendingPicture && !GroupTalkTure_Cus_Activity.shouldRefresh) {
 			try {
 				content = activity.messageInput.getText().toString().trim();
 			} catch (Exception e) {

@@ -18,8 +18,8 @@ final class TalkHandler extends Handler {
         if (!Thread.currentThread().isInterrupted()) {
             switch (msg.what) {
             case 3: // '\003'
-                activity.recordingFlag = true;
-                // Message 3 marks recording and sends a message with these five fixed arguments.
+                activity.sendingPicture = true;
+                // Message 3 marks a picture send and sends a message with these five fixed arguments.
                 new SendMessageTask(activity).execute(new String[] {"", "0", "0", "0", "0"});
                 break;
 

@@ -33,7 +33,7 @@ final class TalkHistoryUpdateRunnable implements Runnable {
 							.getUserId());
 
 			// 刷新
-			if ((this.talks != null) && (this.talks.size() > 0) && (!this.fetcher.loader.activity.uploadStarted)) {
+			if ((this.talks != null) && (this.talks.size() > 0) && (!this.fetcher.loader.activity.isSending)) {
 				this.fetcher.loader.activity.talkBeans.clear();
 				TalkBean talkBean = null;
 				for (i = this.talks.size() - 1; i >= 0; i--) {
@@ -51,7 +51,7 @@ final class TalkHistoryUpdateRunnable implements Runnable {
 				return;
 			}
 			if ((this.talks != null) && (this.talks.size() > 0)
-					&& (this.fetcher.loader.activity.uploadStarted)) {
+					&& (this.fetcher.loader.activity.isSending)) {
 				this.fetcher.loader.activity.talkBeans.clear();
 				TalkBean talkBean = null;
 				for (i = this.talks.size() - 1; i >= 0; i--) {

@@ -29,13 +29,13 @@ final class TalkItemClickListener implements AdapterView.OnItemClickListener {
 		if (!talk.getCurrentAddress().equals("")) {
 			String[] coordinates = CoordinateParser.parse(talk.getCurrentAddress());
 			if (coordinates.length > 1) {
-				activity.talkBaseId = coordinates[0];
-				activity.talkCategory = coordinates[1];
+				activity.mapLng = coordinates[0];
+				activity.mapLat = coordinates[1];
 			}
 			Intent intent = new Intent(activity.context, LocationOverlayActivity.class);
 			Bundle bundle = new Bundle();
-			bundle.putString("lng", activity.talkBaseId);
-			bundle.putString("lat", activity.talkCategory);
+			bundle.putString("lng", activity.mapLng);
+			bundle.putString("lat", activity.mapLat);
 			intent.putExtras(bundle);
 			activity.context.startActivity(intent);
 		} else if (talk.getChatPicture().length() > 0) {

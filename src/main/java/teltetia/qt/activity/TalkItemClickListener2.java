@@ -33,16 +33,16 @@ final class TalkItemClickListener2 implements AdapterView.OnItemClickListener {
 			String[] locs = {"", ""};
 			String laStrings = chatListItem.getCurrentAddress();
 			locs = CoordinateParser.parse(laStrings);
-			// If parsing gives fewer than two parts, the previous cachedText and lastAudioPath
+			// If parsing gives fewer than two parts, the previous mapLng and mapLat
 			// values are sent. locs[0] goes out as "lng" and locs[1] as "lat".
 			if (locs.length > 1) {
-				activity.cachedText = locs[0];
-				activity.lastAudioPath = locs[1];
+				activity.mapLng = locs[0];
+				activity.mapLat = locs[1];
 			}
 			Intent intent = new Intent(activity.activity, LocationOverlayActivity.class);
 			Bundle bundle = new Bundle();
-			bundle.putString("lng", activity.cachedText);
-			bundle.putString("lat", activity.lastAudioPath);
+			bundle.putString("lng", activity.mapLng);
+			bundle.putString("lat", activity.mapLat);
 			intent.putExtras(bundle);
 			activity.activity.startActivity(intent);
 			return;

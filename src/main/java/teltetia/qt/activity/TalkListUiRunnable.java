@@ -32,9 +32,9 @@ final class TalkListUiRunnable implements Runnable
             }
             try
             {
-                task.loader.activity.chatClient.submitStatistic(task.loader.activity.currentAddress, task.loader.activity.lastTalkId);
+                task.loader.activity.chatStore.submitStatistic(task.loader.activity.groupTag, task.loader.activity.userId);
                 // An empty result leaves the shown list as it is.
-                if(talkList.size() > 0 && !task.loader.activity.isRecording)
+                if(talkList.size() > 0 && !task.loader.activity.isSending)
                 {
                     task.loader.activity.talkList.clear();
                     for(int j = talkList.size() - 1; j >= 0; j--)
@@ -49,7 +49,7 @@ final class TalkListUiRunnable implements Runnable
                         task.loader.activity.talkListView.setSelection(task.loader.activity.talkList.size());
                     }
                 } else
-                if(talkList.size() > 0 && task.loader.activity.isRecording)
+                if(talkList.size() > 0 && task.loader.activity.isSending)
                 {
                     task.loader.activity.talkList.clear();
                     for(int k = talkList.size() - 1; k >= 0; k--)

@@ -128,10 +128,10 @@ public class TalkTureActivity extends MapActivity {
 	ArrayList<GridView> gridPages;
 	private SharedPreferences infoPrefs;
 	private SharedPreferences.Editor infoEditor;
-	String draftText = "";
+	String pictureUrl = "";
 	int pageNumber = 1;
-	String talkBaseId = "";
-	String talkCategory = "";
+	String mapLng = "";
+	String mapLat = "";
 	String talkLabel = "";
 	LoadingDialog uploadDialog;
 	boolean agreePhoneChat;
@@ -139,9 +139,9 @@ public class TalkTureActivity extends MapActivity {
 	LinearLayout emojiPanel;
 	List<TalkBean> talkBeans = null;
 	List<TalkBean> pendingBeans = new ArrayList<TalkBean>();
-	boolean uploadStarted = false;
+	boolean isSending = false;
 	boolean panelShown = false;
-	boolean recordingFlag = false;
+	boolean sendingPicture = false;
 	String photoName = "";
 	Townsman partner;
 	String photoFile = "phone.jpg";
@@ -262,7 +262,7 @@ public class TalkTureActivity extends MapActivity {
 			} else if (!messageInput.getText().toString().trim().equals("")) {
 				submitButton.setClickable(false);
 				new RequestHotChatTask(this).execute(new String[0]);
-			} else if (!draftText.equals("")) {
+			} else if (!pictureUrl.equals("")) {
 				submitButton.setClickable(false);
 				new SendMessageTask(this).execute("", 0 + "", 0 + "", 0 + "",
 						0 + "");
@@ -310,8 +310,8 @@ public class TalkTureActivity extends MapActivity {
 		talkHandler.sendMessage(message);
 	}
 
-	void markUploadStarted() {
-		uploadStarted = true;
+	void markSending() {
+		isSending = true;
 	}
 
 	void deleteInputChar() {
