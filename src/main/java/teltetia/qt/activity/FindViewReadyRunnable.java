@@ -21,9 +21,9 @@ final class FindViewReadyRunnable implements Runnable {
         View view = activity.findViewById(R.id.friend_duihua_layout);
         // Wait until the layout has been measured before showing the loading dialog over it
         if (view == null || view.getWidth() <= 0 || view.getHeight() <= 0) {
-            // Reposts itself with retryLimit as the delay in ms. It keeps looping until the layout
+            // Reposts itself with layoutPollDelay as the delay in ms. It keeps looping until the layout
             // has a nonzero size.
-            activity.handler.postDelayed(this, activity.retryLimit);
+            activity.handler.postDelayed(this, activity.layoutPollDelay);
         } else if (CommonUtil.isNetworkConnected(activity.context)) {
             activity.loadingDialog = new LoadingDialog(activity.context, activity.findViewById(R.id.friend_duihua_layout), "加载中...");
             // The dialog and the conversation load start only online; system messages load in both

@@ -40,22 +40,22 @@ public class FriendDuihuaActivity extends Activity
 	boolean loaded = false;
 	PullToRefreshListView refreshList;
 	Handler handler = new Handler();
-	int retryLimit = 5;
+	int layoutPollDelay = 5;
 	Context context;
 	List<AllMessageBean> messages = new ArrayList();
 	AllMessageAdapter adapter;
 	String notificationType = "";
-	String userId = "";
-	String groupId = "";
+	String storedPassword = "";
+	String storedUserId = "";
 	String fromUserId = "";
 	String toUserId = "";
-	String loginFlag = "";
+	String fanTimes = "";
 
 	Intent intent;
-	String userRole;
-	String content = "";
-	String sendTime = "";
-	String messageId = "";
+	String autoLogin;
+	String lineNumber = "";
+	String simSerial = "";
+	String imsi = "";
 	private TextView titleView;
 
 	// Opens the screen that matches the notification type carried by the intent
@@ -77,15 +77,15 @@ public class FriendDuihuaActivity extends Activity
 	}
 
 	/**
-	 * userRole must be set before this runs. A role-"1" user with a group other than "0" and a
-	 * user id gets a background check; everyone else is sent to one of two screens, and this one
-	 * finishes.
+	 * autoLogin must be set before this runs. An auto-login ("1") user with a stored user id other
+	 * than "0" and a password gets a background check; everyone else is sent to one of two screens,
+	 * and this one finishes.
 	 */
 	static void loadUserInfo(FriendDuihuaActivity activity) {
-		if (activity.userRole.equals("1") && !activity.groupId.equals("0")
-				&& !activity.userId.equals("")) {
+		if (activity.autoLogin.equals("1") && !activity.storedUserId.equals("0")
+				&& !activity.storedPassword.equals("")) {
 			new Thread(new LoginCheckRunnable(activity)).start();
-		} else if (activity.loginFlag.equals("1")) {
+		} else if (activity.fanTimes.equals("1")) {
 			activity.startActivity(new Intent(activity.context, NoLoginActivity.class));
 			activity.finish();
 		} else {

@@ -16,6 +16,6 @@ final class SyncRunnable implements Runnable {
 		// The flag is set before the login call, whatever its outcome.
 		WelcomeActivity.autoLoggedIn = true;
 		new ApiClient2(this.activity.context)
-				.loginByPhone(this.activity.content, this.activity.sendTime, this.activity.messageId);
+				.loginByPhone(this.activity.lineNumber, this.activity.simSerial, this.activity.imsi);
 	}
 }

@@ -18,20 +18,20 @@ final class UserPrefsLoadTask extends TimerTask {
     @Override
     public final void run() {
         SharedPreferences sp = activity.context.getSharedPreferences("user_info", Context.MODE_PRIVATE);
-        activity.userRole = sp.getString("auto", "");
-        activity.groupId = sp.getString("userId", "");
-        // An empty stored value becomes "0", so groupId is never empty.
-        if (activity.groupId.equals("")) {
-            activity.groupId = "0";
+        activity.autoLogin = sp.getString("auto", "");
+        activity.storedUserId = sp.getString("userId", "");
+        // An empty stored value becomes "0", so storedUserId is never empty.
+        if (activity.storedUserId.equals("")) {
+            activity.storedUserId = "0";
         }
-        activity.userId = sp.getString("userPwd", "");
+        activity.storedPassword = sp.getString("userPwd", "");
         SharedPreferences spv = activity.getSharedPreferences("version", Context.MODE_PRIVATE);
-        activity.loginFlag = spv.getString("fanTimes", "");
+        activity.fanTimes = spv.getString("fanTimes", "");
         TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService( Context.TELEPHONY_SERVICE);
         // These telephony getters can return null, for example when there is no SIM.
-        activity.content = telephonyManager.getLine1Number();
-        activity.sendTime = telephonyManager.getSimSerialNumber();
-        activity.messageId = telephonyManager.getSubscriberId();
+        activity.lineNumber = telephonyManager.getLine1Number();
+        activity.simSerial = telephonyManager.getSimSerialNumber();
+        activity.imsi = telephonyManager.getSubscriberId();
         // Runs after every field above is assigned.
         FriendDuihuaActivity.loadUserInfo(activity);
     }

@@ -154,7 +154,7 @@ public class AccountMessagesJobsTest {
 		// its login check runs 1 s later on a timer: let it end within this test
 		await(new Condition() {
 			public boolean holds() {
-				return inbox.userRole != null;
+				return inbox.autoLogin != null;
 			}
 		});
 		Thread.sleep(300);
