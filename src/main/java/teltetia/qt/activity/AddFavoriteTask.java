@@ -20,14 +20,14 @@ final class AddFavoriteTask extends AsyncTask {
         JsonBean jsonbean = (JsonBean)obj;
         if (jsonbean.getErrorcode().equals("0000"))
         {
-            Toast.makeText(activity.context, "收藏成功，请到我的工作中查看", 0).show();
+            Toast.makeText(activity.context, "收藏成功，请到我的工作中查看", Toast.LENGTH_SHORT).show();
             // setIssCol must come before setUnfavoriteState so the button state matches the job.
             activity.job.setIssCol("1");
             activity.setUnfavoriteState();
             return;
         } else
         {
-            Toast.makeText(activity.context, (new StringBuilder("收藏失败，原因可能是：")).append(jsonbean.getMsg().toString()).toString(), 0).show();
+            Toast.makeText(activity.context, (new StringBuilder("收藏失败，原因可能是：")).append(jsonbean.getMsg().toString()).toString(), Toast.LENGTH_SHORT).show();
             return;
         }
     }

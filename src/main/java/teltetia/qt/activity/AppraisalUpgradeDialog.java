@@ -36,7 +36,7 @@ final class AppraisalUpgradeDialog extends Dialog implements View.OnClickListene
         this.context = context;
         // The window feature must be requested before setContentView; requesting it after content
         // is set throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(2130903191);
         confirmButton = (Button) findViewById(2131165288);
         cancelButton = (Button) findViewById(2131165699);

@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -19,7 +20,7 @@ final class AreaItemClick implements AdapterView.OnItemClickListener {
         FliterAreaActivity.changed = true;
         FilterActivity.workAreaId = activity.areaNames[position];
         FilterActivity.workAreaName = activity.areaIds[position];
-        SharedPreferences prefs = activity.context.getSharedPreferences("user_search", 0);
+        SharedPreferences prefs = activity.context.getSharedPreferences("user_search", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("workAreaFil", activity.areaNames[position]);
         editor.putString("workAreaFilName", activity.areaIds[position]);

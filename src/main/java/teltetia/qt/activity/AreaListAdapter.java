@@ -48,7 +48,7 @@ public final class AreaListAdapter extends BaseAdapter {
          convertView = this.inflater.inflate(2130903151, null);
          ((AreaListViewHolder)holder).label = (TextView)convertView.findViewById(2131165222);
          ((AreaListViewHolder)holder).icon = (ImageView)convertView.findViewById(2131165505);
-         ((AreaListViewHolder)holder).icon.setVisibility(8);
+         ((AreaListViewHolder)holder).icon.setVisibility(View.GONE);
          // The holder tag lets the reuse branch skip the findViewById lookups.
          convertView.setTag(holder);
       } else {

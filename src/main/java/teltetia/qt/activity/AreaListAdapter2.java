@@ -55,8 +55,8 @@ public final class AreaListAdapter2 extends BaseAdapter {
 					0x7f070026);
 			areaitemholder.iconView = (ImageView) view1.findViewById(
 					0x7f070141);
-			// 8 is View.GONE, so the icon never shows in this list.
-			areaitemholder.iconView.setVisibility(8);
+			// The icon never shows in this list.
+			areaitemholder.iconView.setVisibility(View.GONE);
 			view1.setTag(areaitemholder);
 		} else {
 			areaitemholder = (AreaItemHolder) view1.getTag();

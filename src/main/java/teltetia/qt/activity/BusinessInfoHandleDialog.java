@@ -38,15 +38,15 @@ final class BusinessInfoHandleDialog extends Dialog
         window = null;
         context = context1;
         mode = s;
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
+        // It must be requested before setContentView, or the
         // window throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(2130903184);
         positiveButton = (Button)findViewById(2131165288);
         negativeButton = (Button)findViewById(2131165699);
         promptMessage = (TextView)findViewById(2131165696);
         ((TextView)findViewById(2131165695)).setText("\u63D0\u793A");
-        ((RelativeLayout)findViewById(2131165697)).setVisibility(8);
+        ((RelativeLayout)findViewById(2131165697)).setVisibility(View.GONE);
         positiveButton.setOnClickListener(this);
         negativeButton.setOnClickListener(this);
         if("0".equals(mode))
@@ -59,7 +59,7 @@ final class BusinessInfoHandleDialog extends Dialog
         {
             promptMessage.setText("\u4F60\u7684\u529E\u7406\u9700\u6C42\u5DF2\u767B\u8BB0\uFF0C\u4F60\u5C06\u572848\u5C0F\u65F6\u5185\u6536\u523010001\u53D1\u9001\u7684\u9080\u8BF7\u77ED\u4FE1\uFF0C\u5230\u65F6\u5019\u4F60\u53EA\u9700\u8981\u56DE\u590D\u201CY\u201D\uFF0C\u5373\u53EF\u6210\u529F\u529E\u7406\u672C\u4E1A\u52A1\u3002");
             positiveButton.setText("\u6211\u77E5\u9053\u4E86");
-            negativeButton.setVisibility(8);
+            negativeButton.setVisibility(View.GONE);
             negativeButton.setText("\u6211\u77E5\u9053\u4E86");
         }
         // The context must be an Activity or this cast throws. The width is 95% of the display,
@@ -100,7 +100,7 @@ final class BusinessInfoHandleDialog extends Dialog
                 }
             else
             {
-                SharedPreferences.Editor editor = context.getSharedPreferences("user_info", 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit();
                 editor.putString("lxqBook", "1");
                 editor.commit();
                 activity.handleButton.setBackgroundResource(2130837616);

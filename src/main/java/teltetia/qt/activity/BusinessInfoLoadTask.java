@@ -41,7 +41,7 @@ final class BusinessInfoLoadTask extends AsyncTask
             activity.showBusinessInfo();
         } else
         {
-            Toast.makeText(activity.context, "\u6CA1\u6709\u4E1A\u52A1\u529E\u7406\u6570\u636E", 0).show();
+            Toast.makeText(activity.context, "\u6CA1\u6709\u4E1A\u52A1\u529E\u7406\u6570\u636E", Toast.LENGTH_SHORT).show();
         }
     }
 

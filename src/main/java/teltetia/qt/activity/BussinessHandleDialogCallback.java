@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import teltetia.qt.adapter.RefreshCallback;
@@ -21,7 +22,7 @@ final class BussinessHandleDialogCallback
     @Override
     public final void onConfirm()
     {
-        SharedPreferences.Editor editor = activity.context.getSharedPreferences("user_info", 0).edit();
+        SharedPreferences.Editor editor = activity.context.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit();
         editor.putString("lxqBook", "1");
         editor.commit();
         (new BussinessHandleLoadTask(activity)).execute(new String[0]);

@@ -39,7 +39,7 @@ final class BussinessHandleLoadTask extends AsyncTask
             activity.adapter.notifyDataSetChanged();
         } else
         {
-            Toast.makeText(activity.context, "\u6CA1\u6709\u4E1A\u52A1\u529E\u7406\u6570\u636E", 0).show();
+            Toast.makeText(activity.context, "\u6CA1\u6709\u4E1A\u52A1\u529E\u7406\u6570\u636E", Toast.LENGTH_SHORT).show();
         }
     }
 

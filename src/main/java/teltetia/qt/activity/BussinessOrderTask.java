@@ -45,9 +45,9 @@ final class BussinessOrderTask extends AsyncTask
         } else
         // error code "02": the server could not be reached
         if(((JsonBean) (result)).getErrorcode().equals("02"))
-            Toast.makeText(activity.context, "\u8BA2\u8D2D\u5931\u8D25\uFF0C\u4E0E\u670D\u52A1\u5668\u8FDE\u63A5\u51FA\u73B0\u9519\u8BEF", 0).show();
+            Toast.makeText(activity.context, "\u8BA2\u8D2D\u5931\u8D25\uFF0C\u4E0E\u670D\u52A1\u5668\u8FDE\u63A5\u51FA\u73B0\u9519\u8BEF", Toast.LENGTH_SHORT).show();
         else
-            Toast.makeText(activity.context, ((JsonBean) (result)).getMsg(), 0).show();
+            Toast.makeText(activity.context, ((JsonBean) (result)).getMsg(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -53,7 +53,7 @@ final class CameraClickListener2 implements View.OnClickListener {
                 this.activity.emojiPanel.setVisibility(View.GONE);
             } else {
                 Toast.makeText(this.activity.activity,
-                        "您还没有安装SD卡无法进行图片上传功能，请确保已经插入SD卡", 1)
+                        "您还没有安装SD卡无法进行图片上传功能，请确保已经插入SD卡", Toast.LENGTH_LONG)
                         .show();
             }
         else

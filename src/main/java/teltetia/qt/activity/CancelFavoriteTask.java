@@ -22,7 +22,7 @@ final class CancelFavoriteTask extends AsyncTask {
         // and shows the server message.
         if (jsonbean.getErrorcode().equals("0000"))
         {
-            Toast.makeText(activity.context, "已取消收藏", 0).show();
+            Toast.makeText(activity.context, "已取消收藏", Toast.LENGTH_SHORT).show();
             activity.job.setIssCol("0");
             activity.setFavoriteState();
             // This static flag is set only on a successful removal.
@@ -30,7 +30,7 @@ final class CancelFavoriteTask extends AsyncTask {
             return;
         } else
         {
-            Toast.makeText(activity.context, (new StringBuilder("取消收藏失败，原因可能是：")).append(jsonbean.getMsg().toString()).toString(), 0).show();
+            Toast.makeText(activity.context, (new StringBuilder("取消收藏失败，原因可能是：")).append(jsonbean.getMsg().toString()).toString(), Toast.LENGTH_SHORT).show();
             return;
         }
     }

@@ -41,14 +41,14 @@ final class ChangePasswordTask extends AsyncTask
         {
             // On success, automatic registration is switched off before the screen closes.
             CommonUtil.setAutoRegister(activity.context, false);
-            Toast.makeText(activity.context, "\u4FEE\u6539\u5BC6\u7801\u6210\u529F", 0).show();
+            Toast.makeText(activity.context, "\u4FEE\u6539\u5BC6\u7801\u6210\u529F", Toast.LENGTH_SHORT).show();
             activity.finish();
         } else
         // error code "02": the server could not be reached
         if(((JsonBean) (result)).getErrorcode().equals("02"))
-            Toast.makeText(activity.context, "\u4FEE\u6539\u5BC6\u7801\u5931\u8D25\uFF0C\u4E0E\u670D\u52A1\u5668\u8FDE\u63A5\u51FA\u73B0\u9519\u8BEF", 0).show();
+            Toast.makeText(activity.context, "\u4FEE\u6539\u5BC6\u7801\u5931\u8D25\uFF0C\u4E0E\u670D\u52A1\u5668\u8FDE\u63A5\u51FA\u73B0\u9519\u8BEF", Toast.LENGTH_SHORT).show();
         else
-            Toast.makeText(activity.context, ((JsonBean) (result)).getMsg().toString(), 0).show();
+            Toast.makeText(activity.context, ((JsonBean) (result)).getMsg().toString(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -21,7 +21,7 @@ final class ChatMessageHandler extends Handler {
             switch (message.what) {
             case -1:
                 Toast.makeText(this.activity.activity,
-                        message.getData().getString("error"), 1).show();
+                        message.getData().getString("error"), Toast.LENGTH_LONG).show();
                 break;
             case 3:
                 // sendingPicture is set before the task is built, so SendTalkTask2 already sees it.

@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.view.View;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -104,8 +105,8 @@ public class ChooseAreaActivity extends Activity {
 		}
 		new ChooseAreaLoadTask(this).execute();
 		if(WCAddAddressActivity.isAreaPicked){
-			// 4 is View.INVISIBLE, so the button is hidden but keeps its space.
-			confirmButton.setVisibility(4);
+			// INVISIBLE hides the button but keeps its space.
+			confirmButton.setVisibility(View.INVISIBLE);
 		}
 		
 		confirmButton.setOnClickListener(new ChooseAreaPickerClickListener(this));

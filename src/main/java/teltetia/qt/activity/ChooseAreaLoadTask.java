@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.view.View;
 import android.os.AsyncTask;
 
 import teltetia.qt.adapter.MemberListAdapter;
@@ -49,13 +50,12 @@ final class ChooseAreaLoadTask extends AsyncTask
         activity.districtCodes = districtCodes;
         if(activity.areaList.size() != 0)
         {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            activity.listView.setVisibility(0);
+            activity.listView.setVisibility(View.VISIBLE);
             MemberListAdapter adapter = new MemberListAdapter(activity.context, activity.areaList);
             activity.listView.setAdapter(adapter);
         } else
         {
-            activity.listView.setVisibility(8);
+            activity.listView.setVisibility(View.GONE);
         }
     }
 

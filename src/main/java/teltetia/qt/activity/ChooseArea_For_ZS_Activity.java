@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.view.View;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -104,8 +105,8 @@ public class ChooseArea_For_ZS_Activity extends Activity {
 		}
 		new ZsAreaLoadTask(this).execute();
 		if(WCAddAddressActivity.isAreaPicked){
-			// 4 is View.INVISIBLE, which hides the button but keeps its layout space.
-			confirmButton.setVisibility(4);
+			// INVISIBLE hides the button but keeps its layout space.
+			confirmButton.setVisibility(View.INVISIBLE);
 		}
 		
 		confirmButton.setOnClickListener(new ZsAreaPickerClickListener(this));

@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -36,7 +37,7 @@ implements android.view.View.OnClickListener
 
         // A userService value of "0" shows the reminder screen with tip "0" instead of ordering. A
         // missing value reads as "" and falls through to the mode checks.
-        if("0".equals(activity.context.getSharedPreferences("user_info", 0).getString("userService", "")))
+        if("0".equals(activity.context.getSharedPreferences("user_info", Context.MODE_PRIVATE).getString("userService", "")))
         {
             Intent intent = new Intent(activity.context, BusinessRemindActivity.class);
             intent.putExtra("tip", "0");

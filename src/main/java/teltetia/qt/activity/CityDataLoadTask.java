@@ -32,7 +32,7 @@ final class CityDataLoadTask extends AsyncTask
     {
         if (((Boolean) obj).booleanValue())
         {
-            Toast.makeText(activity.context, "\u52A0\u8F7D\u6570\u636E\u6210\u529F", 0).show();
+            Toast.makeText(activity.context, "\u52A0\u8F7D\u6570\u636E\u6210\u529F", Toast.LENGTH_SHORT).show();
             // The "loading" preference is written as "1" only after a successful load, and before
             // ChooseCityActivity opens.
             android.content.SharedPreferences.Editor editor = activity.prefs.edit();
@@ -45,7 +45,7 @@ final class CityDataLoadTask extends AsyncTask
         else
         {
             // On failure only a toast is shown and the current screen stays open.
-            Toast.makeText(activity.context, "\u52A0\u8F7D\u6570\u636E\u5931\u8D25", 0).show();
+            Toast.makeText(activity.context, "\u52A0\u8F7D\u6570\u636E\u5931\u8D25", Toast.LENGTH_SHORT).show();
         }
     }
 

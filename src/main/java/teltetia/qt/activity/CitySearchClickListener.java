@@ -29,7 +29,7 @@ final class CitySearchClickListener implements View.OnClickListener
             }
             else
             {
-                Toast.makeText(activity.context, "\u8BF7\u8F93\u5165\u5173\u952E\u5B57\u518D\u8FDB\u884C\u641C\u7D22", 0).show();
+                Toast.makeText(activity.context, "\u8BF7\u8F93\u5165\u5173\u952E\u5B57\u518D\u8FDB\u884C\u641C\u7D22", Toast.LENGTH_SHORT).show();
             }
         }
         else

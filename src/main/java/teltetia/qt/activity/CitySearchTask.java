@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.view.View;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
@@ -60,15 +61,15 @@ final class CitySearchTask extends AsyncTask
         // toast is shown and the views stay as they were.
         if (list.size() > 0)
         {
-            activity.hotCityTitle.setVisibility(8);
-            activity.searchResultLayout.setVisibility(0);
+            activity.hotCityTitle.setVisibility(View.GONE);
+            activity.searchResultLayout.setVisibility(View.VISIBLE);
             AreaAdapter areaadapter = new AreaAdapter(activity.context, list, activity.searchResultList);
             activity.searchResultList.setAdapter(areaadapter);
             CommonUtil.setListViewHeightByChildren(activity.searchResultList);
         }
         else
         {
-            Toast.makeText(activity.context, "\u65E0\u641C\u7D22\u7ED3\u679C", 0).show();
+            Toast.makeText(activity.context, "\u65E0\u641C\u7D22\u7ED3\u679C", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -26,7 +26,6 @@ final class EmojiToggleClickListener2 implements View.OnClickListener {
             return;
         }
         this.activity.isPanelVisible = true;
-        // 0 is View.VISIBLE.
-        this.activity.emojiPanel.setVisibility(0);
+        this.activity.emojiPanel.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.view.View;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
@@ -23,7 +24,7 @@ final class FavJobsLoadTask extends AsyncTask {
     {
         obj = (List)obj;
         CommonCTQT.invokeQuietly(activity.loadingPopup);
-        activity.footerLayout.setVisibility(8);
+        activity.footerLayout.setVisibility(View.GONE);
         // Page 1 with results replaces the list. Page 1 with none clears it and shows a toast. A
         // later page appends its results. An empty later page leaves the list unchanged.
         if (((List) (obj)).size() > 0 && activity.pageIndex == 1)
@@ -35,7 +36,7 @@ final class FavJobsLoadTask extends AsyncTask {
         if (activity.pageIndex == 1)
         {
             activity.favoriteJobs.clear();
-            Toast.makeText(activity.context, "无收藏记录", 0).show();
+            Toast.makeText(activity.context, "无收藏记录", Toast.LENGTH_SHORT).show();
         } else
         if (((List) (obj)).size() > 0)
         {
@@ -50,7 +51,7 @@ final class FavJobsLoadTask extends AsyncTask {
         // The footer loader is shown only for pages after the first and is hidden again once any
         // result arrives.
         if (activity.pageIndex != 1)
-            activity.footerLayout.setVisibility(0);
+            activity.footerLayout.setVisibility(View.VISIBLE);
     }
 
     FavJobsLoadTask(JobsFavActivity jobsfavactivity)

@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.view.View;
 import android.os.AsyncTask;
 
 import java.util.List;
@@ -20,7 +21,7 @@ final class FavJobsRefreshTask extends AsyncTask {
     protected final void onPostExecute(Object obj)
     {
         obj = (List)obj;
-        activity.footerLayout.setVisibility(8);
+        activity.footerLayout.setVisibility(View.GONE);
         // A non-empty result replaces the list and closes the popup.
         if (((List) (obj)).size() > 0)
         {
@@ -46,7 +47,7 @@ final class FavJobsRefreshTask extends AsyncTask {
     protected final void onPreExecute()
     {
         if (activity.pageIndex != 1)
-            activity.footerLayout.setVisibility(0);
+            activity.footerLayout.setVisibility(View.VISIBLE);
     }
 
     FavJobsRefreshTask(JobsFavActivity jobsfavactivity)

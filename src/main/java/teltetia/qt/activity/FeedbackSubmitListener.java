@@ -28,13 +28,13 @@ final class FeedbackSubmitListener
     }
     if (this.activity.contentEdit.getText().toString().trim().equals(""))
     {
-      Toast.makeText(this.activity.context, "请输入意见", 0).show();
+      Toast.makeText(this.activity.context, "请输入意见", Toast.LENGTH_SHORT).show();
       return;
     }
     // Counts after trimming, so exactly 250 characters is accepted and 251 is rejected.
     if (this.activity.contentEdit.getText().toString().trim().length() > 250)
     {
-      Toast.makeText(this.activity.context, "请输入意见不能超过250字", 0).show();
+      Toast.makeText(this.activity.context, "请输入意见不能超过250字", Toast.LENGTH_SHORT).show();
       return;
     }
     new FeedbackSubmitTask(this.activity).execute(new String[0]);

@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.view.View;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ final class FellowsLoadTask extends AsyncTask
       // still updates.
       if (this.activity.loading)
       {
-        this.activity.footerView.setVisibility(8);
+        this.activity.footerView.setVisibility(View.GONE);
         FellowsActivity.finishLoading(this.activity);
       }
     }
@@ -63,7 +64,7 @@ final class FellowsLoadTask extends AsyncTask
       this.activity.adapter.notifyDataSetChanged();
       return;
     }
-    this.activity.emptyView.setVisibility(0);
+    this.activity.emptyView.setVisibility(View.VISIBLE);
     ((TextView)this.activity.findViewById(2131165715)).setText("暂时没有你要找的人哦");
     this.activity.listView.setEmptyView(this.activity.emptyView);
   }

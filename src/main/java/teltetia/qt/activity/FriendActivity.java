@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.view.Window;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -104,12 +105,12 @@ public class FriendActivity extends Activity implements AbsListView.OnScrollList
     {
         super.onCreate(savedInstanceState);
         MobclickAgent.onError(this);
-        // Must run before setContentView. 1 is Window.FEATURE_NO_TITLE.
-        requestWindowFeature(1);
+        // Must run before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(2130903075);
         this.context = this;
         this.userId = this.context.getSharedPreferences("user_info", 
-                0).getString("userId", "");
+                Context.MODE_PRIVATE).getString("userId", "");
         
         this.refreshGrid = ((PullToRefreshGridView)findViewById(2131165336));
         this.gridView = ((GridView)this.refreshGrid.e());

@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.view.View;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -182,14 +183,14 @@ public class FriendInfoActivity extends Activity
 				if (("".equals(groupIdStr)) || ("".equals(myGroupId))
 						|| (!groupIdStr.equals(myGroupId)))
 					;
-				this.remarkLayout.setVisibility(0);
+				this.remarkLayout.setVisibility(View.VISIBLE);
 				this.remarkView.setText(this.townsman.getRemark());
 
 			} else if (("".equals(groupIdStr)) || ("".equals(myGroupId))
 					|| (!groupIdStr.equals(myGroupId))) {
-				this.remarkLayout.setVisibility(8);
+				this.remarkLayout.setVisibility(View.GONE);
 			} else {
-				this.remarkLayout.setVisibility(0);
+				this.remarkLayout.setVisibility(View.VISIBLE);
 				this.remarkView.setText(this.townsman.getRemark());
 			}
 
@@ -197,15 +198,15 @@ public class FriendInfoActivity extends Activity
 			// Service "x" or "p" hides the remark and service sections. This runs after the
 			// relation check and overrides it.
 			if (userService.equals("x")) {
-				this.remarkLayout.setVisibility(8);
-				this.serviceLayout.setVisibility(8);
-				this.genderIcon.setVisibility(8);
-				this.serviceInfoLayout.setVisibility(8);
+				this.remarkLayout.setVisibility(View.GONE);
+				this.serviceLayout.setVisibility(View.GONE);
+				this.genderIcon.setVisibility(View.GONE);
+				this.serviceInfoLayout.setVisibility(View.GONE);
 			} else if (userService.equals("p")) {
-				this.remarkLayout.setVisibility(8);
-				this.serviceLayout.setVisibility(8);
-				this.genderIcon.setVisibility(8);
-				this.serviceInfoLayout.setVisibility(8);
+				this.remarkLayout.setVisibility(View.GONE);
+				this.serviceLayout.setVisibility(View.GONE);
+				this.genderIcon.setVisibility(View.GONE);
+				this.serviceInfoLayout.setVisibility(View.GONE);
 			}
 		}
 	}
@@ -249,7 +250,7 @@ public class FriendInfoActivity extends Activity
 			this.phoneConsultView.setText("电话咨询");
 			consulting = true;
 		} else if ("p".equals(userService)) {
-			this.phoneConsultView.setVisibility(8);
+			this.phoneConsultView.setVisibility(View.GONE);
 		}
 
 		this.phoneConsultView.setOnClickListener(new CallButtonListener(this,

@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.view.View;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -183,17 +184,17 @@ public class FriendInfoOldActivity extends Activity
 			// 4 is INVISIBLE, so the remark row keeps its space for non-friends; the label
 			// switches between cancel and add.
 			if (this.townsman.getRelation().equals("1")) {
-				this.remarkLayout.setVisibility(0);
+				this.remarkLayout.setVisibility(View.VISIBLE);
 				this.friendButton.setText("取消好友");
 			} else {
-				this.remarkLayout.setVisibility(4);
+				this.remarkLayout.setVisibility(View.INVISIBLE);
 				this.friendButton.setText("加为好友");
 			}
 
 			String userService = this.townsman.getUserService();
 			// Service "x" hides the friend button; the listener below is still attached.
 			if (userService.equals("x"))
-				this.friendButton.setVisibility(8);
+				this.friendButton.setVisibility(View.GONE);
 		}
 		this.addFriendButton
 				.setOnClickListener(new OldChatButtonListener(this));

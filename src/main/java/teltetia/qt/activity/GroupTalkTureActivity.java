@@ -1,5 +1,7 @@
 package teltetia.qt.activity;
 
+import android.content.Context;
+import android.view.View;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
@@ -159,13 +161,13 @@ public class GroupTalkTureActivity extends MapActivity {
     BroadcastReceiver messageReceiver = new RefreshBroadcastReceiver(this);
 
     /**
-     * 8 is View.GONE. Both panels are hidden together so neither stays visible while isEmojiShown
+     * Both panels are hidden together so neither stays visible while isEmojiShown
      * is false.
      */
     void hideEmojiPanel() {
         this.isEmojiShown = false;
-        this.recordPanel.setVisibility(8);
-        this.emojiContainer.setVisibility(8);
+        this.recordPanel.setVisibility(View.GONE);
+        this.emojiContainer.setVisibility(View.GONE);
     }
 
     /**
@@ -430,9 +432,9 @@ public class GroupTalkTureActivity extends MapActivity {
         // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays closed when the screen opens.
         getWindow().setSoftInputMode(3);
         this.activity = this;
-        this.infoPreferences = getSharedPreferences("information", 0);
+        this.infoPreferences = getSharedPreferences("information", Context.MODE_PRIVATE);
         this.vibrator = ((Vibrator) getSystemService("vibrator"));
-        this.userPreferences = this.activity.getSharedPreferences("user_info", 0);
+        this.userPreferences = this.activity.getSharedPreferences("user_info", Context.MODE_PRIVATE);
         userSex = this.userPreferences.getString("sex", "");
         this.chatSession = new ImageLoader();
         this.chatStore = AreaDataSource.getDbHelper(this.activity);
@@ -581,8 +583,8 @@ public class GroupTalkTureActivity extends MapActivity {
         if ((paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)
                 && (this.isEmojiShown)) {
             this.isEmojiShown = false;
-            this.emojiContainer.setVisibility(8);
-            this.recordPanel.setVisibility(8);
+            this.emojiContainer.setVisibility(View.GONE);
+            this.recordPanel.setVisibility(View.GONE);
         } else {
             i = super.onKeyDown(paramInt, paramKeyEvent);
         }

@@ -45,7 +45,7 @@ final class HotCityLoadTask extends AsyncTask
         }
         else
         {
-            Toast.makeText(activity.context, "\u65E0\u70ED\u95E8\u57CE\u5E02", 0).show();
+            Toast.makeText(activity.context, "\u65E0\u70ED\u95E8\u57CE\u5E02", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -37,7 +37,7 @@ final class HotWordsTask extends AsyncTask<String, String, String[]>
             activity.hotWordsView.showKeywords();
         } else
         {
-            Toast.makeText(activity.context, "\u65E0\u70ED\u95E8\u5173\u952E\u5B57", 0).show();
+            Toast.makeText(activity.context, "\u65E0\u70ED\u95E8\u5173\u952E\u5B57", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -37,7 +37,7 @@ final class JobDetailLoadTask2 extends AsyncTask {
             return;
         } else
         {
-            Toast.makeText(activity.context, "加载工作数据失败", 0).show();
+            Toast.makeText(activity.context, "加载工作数据失败", Toast.LENGTH_SHORT).show();
             return;
         }
     }

@@ -44,7 +44,7 @@ final class JobInfoTask extends AsyncTask
             activity.startActivity(intent);
         } else
         {
-            Toast.makeText(activity.context, "\u52A0\u8F7D\u5DE5\u4F5C\u6570\u636E\u5931\u8D25", 0).show();
+            Toast.makeText(activity.context, "\u52A0\u8F7D\u5DE5\u4F5C\u6570\u636E\u5931\u8D25", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -44,7 +44,7 @@ final class JobMarkConfirmListener implements View.OnClickListener {
 		if (activity.pendingCount > 3) {
 			RegisterChooseJobsMarkActivity.jobSelected = false;
 			Toast.makeText(activity.context,
-					"请确保您选择的职位标签不多于3个！", 1).show();
+					"请确保您选择的职位标签不多于3个！", Toast.LENGTH_LONG).show();
 		} else {
 			RegisterChooseJobsMarkActivity.jobSelected = true;
 			MyFutureActivity.categoryChanged = true;

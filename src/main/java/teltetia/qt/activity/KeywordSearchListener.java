@@ -33,7 +33,7 @@ final class KeywordSearchListener
     // Compares after trimming, so whitespace-only input counts as empty.
     if ("".equals(str))
     {
-      Toast.makeText(this.activity.context, "请输入搜索关键字", 0).show();
+      Toast.makeText(this.activity.context, "请输入搜索关键字", Toast.LENGTH_SHORT).show();
       return;
     }
     Intent localIntent = new Intent(this.activity.context, FellowsActivity.class);

@@ -35,7 +35,7 @@ final class LoadDataTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
 		Boolean isFinish = (Boolean) result;
 		if (isFinish.booleanValue()) {
-			Toast.makeText(this.activity.context, "加载数据成功", 0).show();
+			Toast.makeText(this.activity.context, "加载数据成功", Toast.LENGTH_SHORT).show();
 			SharedPreferences.Editor localEditor = this.activity.versionPrefs
 					.edit();
 			localEditor.putString("loading", "1");
@@ -49,7 +49,7 @@ final class LoadDataTask extends AsyncTask {
 			chooseCityInt.putExtras(Bundle);
 			this.activity.startActivity(chooseCityInt);
 		} else {
-			Toast.makeText(this.activity.context, "加载数据失败", 0).show();
+			Toast.makeText(this.activity.context, "加载数据失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 

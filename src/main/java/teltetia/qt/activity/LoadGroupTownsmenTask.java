@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.view.View;
 import android.os.AsyncTask;
 
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ final class LoadGroupTownsmenTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object object) {
 		List<Townsman> list = (List<Townsman>) object;
-		owner.emptyView.setVisibility(8);
+		owner.emptyView.setVisibility(View.GONE);
 		if (list.size() > 0) {
 			// Appended after anything already in allMembers.
 			owner.allMembers.addAll(list);

@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.view.View;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
@@ -44,14 +45,14 @@ final class LoadMoreGroupTownsmenTask extends AsyncTask {
 
 	@Override
 	protected final void onPreExecute() {
-		owner.emptyView.setVisibility(0);
+		owner.emptyView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	protected final void onPostExecute(Object object) {
 		List<Townsman> list = (List<Townsman>) object;
 		// GONE here; onPreExecute set it to VISIBLE for the duration of the load.
-		owner.emptyView.setVisibility(8);
+		owner.emptyView.setVisibility(View.GONE);
 		if (list.size() > 0) {
 			owner.allMembers.addAll(list);
 			// New keys continue after the existing ones. With 20 keys and 5 new members, keys 20

@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.view.View;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
@@ -58,7 +59,7 @@ final class LoadMoreTownsmenTask extends AsyncTask {
 	protected final void onPostExecute(Object object) {
 		List<Townsman> list = (List<Townsman>) object;
 		if (share != null) {
-			share.loadingLayout.setVisibility(8);
+			share.loadingLayout.setVisibility(View.GONE);
 			if (list.size() > 0) {
 				// the new rows start unchecked, after the positions already in checkedStates
 				int size = ShareWithMessageActivity.checkedStates.size();
@@ -73,8 +74,8 @@ final class LoadMoreTownsmenTask extends AsyncTask {
 			CommonCTQT.invokeQuietly(share.loadingDialog);
 			return;
 		}
-		// 8 is View.GONE. onPreExecute shows the same view with 0 (VISIBLE) while loading.
-		owner.emptyView.setVisibility(8);
+		// onPreExecute shows the same view while loading.
+		owner.emptyView.setVisibility(View.GONE);
 		if (list.size() > 0) {
 			owner.allMembers.addAll(list);
 			// New keys follow the existing ones. With 20 keys and 5 new members, keys 20 to 24 are
@@ -100,9 +101,9 @@ final class LoadMoreTownsmenTask extends AsyncTask {
 	@Override
 	protected final void onPreExecute() {
 		if (share != null) {
-			share.loadingLayout.setVisibility(0);
+			share.loadingLayout.setVisibility(View.VISIBLE);
 			return;
 		}
-		owner.emptyView.setVisibility(0);
+		owner.emptyView.setVisibility(View.VISIBLE);
 	}
 }

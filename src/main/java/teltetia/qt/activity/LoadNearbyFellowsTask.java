@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.view.View;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -45,10 +46,10 @@ final class LoadNearbyFellowsTask extends AsyncTask<Object, Void, Object>
     List localList = (List)paramObject;
     try
     {
-      // 8 is View.GONE. Exceptions here are only logged, so the append below still runs.
+      // Exceptions here are only logged, so the append below still runs.
       if (activity.loading)
       {
-        activity.footerView.setVisibility(8);
+        activity.footerView.setVisibility(View.GONE);
         activity.finishLoading();
       }
     }

@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.view.View;
 import android.os.AsyncTask;
 
 import java.util.HashMap;
@@ -35,7 +36,7 @@ final class LoadPhoneBookTask extends AsyncTask {
             // Unlike the townsmen task, the footer hides whenever loading is set, even if nothing
             // came back.
             if (activity.loading) {
-                activity.footerView.setVisibility(8);
+                activity.footerView.setVisibility(View.GONE);
                 PhoneBookFellows_Search_Activity.finishLoading(activity);
             }
         } catch (Exception exception) {

@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.view.View;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
@@ -36,15 +37,15 @@ final class LoadShieldedListTask extends AsyncTask
         activity.searchText = "";
         if (list.size() > 0)
         {
-            activity.listView.setVisibility(0);
+            activity.listView.setVisibility(View.VISIBLE);
             activity.townsmen = list;
             TownsmanAdapter3 townsmanadapter3 = new TownsmanAdapter3(activity, activity.context, list, activity.listView);
             activity.listView.setAdapter(townsmanadapter3);
         } else
         {
             // An empty result hides the list with GONE (8) instead of showing an empty one.
-            activity.listView.setVisibility(8);
-            Toast.makeText(activity.context, "\u6682\u65F6\u6CA1\u6709\u5C4F\u853D\u8001\u4E61", 0).show();
+            activity.listView.setVisibility(View.GONE);
+            Toast.makeText(activity.context, "\u6682\u65F6\u6CA1\u6709\u5C4F\u853D\u8001\u4E61", Toast.LENGTH_SHORT).show();
         }
     }
 

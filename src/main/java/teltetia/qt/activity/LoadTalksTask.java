@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.content.Context;
 import android.os.AsyncTask;
 
 import java.util.List;
@@ -18,7 +19,7 @@ final class LoadTalksTask extends AsyncTask {
 
     private List doInBackground(String as[]) {
         // An empty user id is sent when none is stored.
-        String s = activity.activity.getSharedPreferences("user_info", 0).getString("userId", "");
+        String s = activity.activity.getSharedPreferences("user_info", Context.MODE_PRIVATE).getString("userId", "");
         return activity.chatStore.startSaveTask(activity.groupTag, s, as[0], as[1]);
     }
 

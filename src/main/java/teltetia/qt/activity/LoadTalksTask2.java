@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.content.Context;
 import android.os.AsyncTask;
 
 import java.util.List;
@@ -20,7 +21,7 @@ final class LoadTalksTask2 extends AsyncTask {
     protected final Object doInBackground(Object[] params) {
         String[] args = (String[]) params;
         String userId = this.activity.activity.getSharedPreferences("user_info",
-                0).getString("userId", "");
+                Context.MODE_PRIVATE).getString("userId", "");
         // args[0] is the page and args[1] the page size. A missing userId is passed as "".
         return this.activity.chatStore.queryGroupTalks(this.activity.groupTag, userId,
                 args[0], args[1]);

@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.view.View;
 import android.os.AsyncTask;
 
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ final class LoadTownsmenTask extends AsyncTask {
 	protected final void onPostExecute(Object object) {
 		List<Townsman> list = (List<Townsman>) object;
 		if (share != null) {
-			share.loadingLayout.setVisibility(8);
+			share.loadingLayout.setVisibility(View.GONE);
 			share.townsmen.addAll(list);
 			if (share.townsmanAdapter == null) {
 				share.townsmanAdapter = new TownsmanAdapter(share, share.context, share.townsmen, share.listView);
@@ -73,7 +74,7 @@ final class LoadTownsmenTask extends AsyncTask {
 			CommonCTQT.invokeQuietly(share.loadingDialog);
 			return;
 		}
-		owner.emptyView.setVisibility(8);
+		owner.emptyView.setVisibility(View.GONE);
 		if (list.size() > 0) {
 			// These are appended after any friends that LoadFriendsTask already added.
 			owner.allMembers.addAll(list);

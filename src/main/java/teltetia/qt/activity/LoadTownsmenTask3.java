@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.view.View;
 import android.os.AsyncTask;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ final class LoadTownsmenTask3 extends AsyncTask {
             activity.adapter.notifyDataSetChanged();
             try {
                 if (activity.loading) {
-                    activity.footerView.setVisibility(8);
+                    activity.footerView.setVisibility(View.GONE);
                     PhoneBookFellows_Search_Activity.finishLoading(activity);
                 }
             } catch (Exception exception) {

@@ -26,7 +26,7 @@ final class LoginPasswordClickListener
             // starts.
             if ("".equals(activity.passwordInput.getText().toString().trim()))
             {
-                Toast.makeText(activity.activity, "\u8BF7\u8F93\u5165\u5BC6\u7801", 0).show();
+                Toast.makeText(activity.activity, "\u8BF7\u8F93\u5165\u5BC6\u7801", Toast.LENGTH_SHORT).show();
                 return;
             } else
             {

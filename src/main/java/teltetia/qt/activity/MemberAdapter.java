@@ -119,9 +119,9 @@ final class MemberAdapter extends ArrayAdapter<Townsman> {
 		// row.
 		if (((Boolean) owner.checkedMap.get(Integer.valueOf(position)))
 				.booleanValue())
-			holder.checkView.setVisibility(0);
+			holder.checkView.setVisibility(View.VISIBLE);
 		else
-			holder.checkView.setVisibility(4);
+			holder.checkView.setVisibility(View.INVISIBLE);
 		return convertView;
 	}
 

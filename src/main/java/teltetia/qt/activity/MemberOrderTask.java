@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.content.Context;
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.widget.Toast;
@@ -35,7 +36,7 @@ final class MemberOrderTask extends AsyncTask<String, Void, JsonBean> {
 	protected void onPostExecute(JsonBean result) {
 		CommonCTQT.invokeQuietly(activity.loadingDialog);
 		if ("0000".equals(result.getErrorcode())) {
-			activity.getSharedPreferences("user_info", 0).edit().putString("lxqBook", "1").commit();
+			activity.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("lxqBook", "1").commit();
 			Toast.makeText(activity.context, "你的办理需求已登记，你将在48小时内收到10001发送的短信，回复“Y”即可成功办理",
 					Toast.LENGTH_LONG).show();
 			activity.setResult(Activity.RESULT_OK);

@@ -46,7 +46,7 @@ final class MessageLoadTask extends AsyncTask<String, Void, Object> {
         } else if (CommMessageActivity.messagesCleared) {
             activity.messages.clear();
         } else {
-            Toast.makeText(activity.context, "没有信息", 0).show();
+            Toast.makeText(activity.context, "没有信息", Toast.LENGTH_SHORT).show();
         }
         activity.adapter.notifyDataSetChanged();
     }

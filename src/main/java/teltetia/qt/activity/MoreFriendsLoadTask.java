@@ -43,7 +43,7 @@ final class MoreFriendsLoadTask extends AsyncTask<String, Void, Object> {
             activity.townsmen.addAll(townsmen);
             activity.refreshTownsmen();
         } else {
-            Toast.makeText(activity.context, "没有更多用户", 0).show();
+            Toast.makeText(activity.context, "没有更多用户", Toast.LENGTH_SHORT).show();
         }
         activity.adapter.notifyDataSetChanged();
         // The dialog is dismissed on every outcome. Unlike the other loads, this one does not end

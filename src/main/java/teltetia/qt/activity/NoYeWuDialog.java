@@ -25,8 +25,8 @@ final class NoYeWuDialog extends Dialog implements View.OnClickListener
 		 super(paramContext, R.style.listener_activity_dialog);
 		  activity=paramNoYeWuActivity;
 		  this.context = paramContext;
-		  // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-		  requestWindowFeature(1);
+		  // It must be requested before setContentView.
+		  requestWindowFeature(Window.FEATURE_NO_TITLE);
 		  setContentView(R.layout.loading_battery);
 		  this.consultButton = ((Button)this.findViewById(R.id.confirmButton));
 		  this.cancelButton = ((Button)this.findViewById(R.id.cancelButton));

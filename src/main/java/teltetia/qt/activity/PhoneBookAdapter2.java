@@ -79,7 +79,7 @@ public final class PhoneBookAdapter2 extends BaseAdapter {
         holder3.tagView.setText(townsman.getUserTag());
         String s1 = townsman.getFirstWord();
         holder3.initialView.setText(s1);
-        holder3.initialView.setVisibility(8);
+        holder3.initialView.setVisibility(View.GONE);
         // User id "0" gets the fixed custom avatar and no network load.
         if (!townsman.getUserId().equals("0")) {
             // ImageLoadListener searches for this tag, so a late image lands only on a row still

@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.view.View;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Toast;
@@ -28,15 +29,15 @@ final class PhoneNumberWatcher
         {
             if (CommonUtil.isValidMobile(activity.phoneEdit.getText().toString().trim()))
             {
-                activity.submitButton.setVisibility(0);
+                activity.submitButton.setVisibility(View.VISIBLE);
                 return;
             }
             // An invalid 11-character number warns and then falls through to hide the button.
             // Other lengths hide it silently.
-            Toast.makeText(activity.context, "\u8BF7\u8F93\u5165\u6B63\u786E\u7684\u624B\u673A\u53F7\u7801", 0).show();
+            Toast.makeText(activity.context, "\u8BF7\u8F93\u5165\u6B63\u786E\u7684\u624B\u673A\u53F7\u7801", Toast.LENGTH_SHORT).show();
         }
         // INVISIBLE (4) keeps the button's space in the layout.
-        activity.submitButton.setVisibility(4);
+        activity.submitButton.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -31,7 +31,7 @@ final class PhoneVerifyClickListener
             if (CommonUtil.isValidMobile(activity.phoneEdit.getText().toString().trim()))
                 (new PhoneCheckTask(activity)).execute(new String[0]);
             else
-                Toast.makeText(activity.context, "\u8BF7\u8F93\u5165\u6B63\u786E\u7684\u624B\u673A\u53F7\u7801", 0).show();
+                Toast.makeText(activity.context, "\u8BF7\u8F93\u5165\u6B63\u786E\u7684\u624B\u673A\u53F7\u7801", Toast.LENGTH_SHORT).show();
         } else
         {
             CommonUtil.showNoNetworkToast(activity.context);

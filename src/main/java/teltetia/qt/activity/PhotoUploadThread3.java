@@ -39,18 +39,18 @@ final class PhotoUploadThread3 extends Thread {
 			if (ApiClient2.parseStatusResponse(response.toString()).getErrorcode()
 					.equals("0000")) {
 				JSONObject json = new JSONObject(response.toString());
-				Toast.makeText(this.activity.activity, "上传成功", 0).show();
+				Toast.makeText(this.activity.activity, "上传成功", Toast.LENGTH_SHORT).show();
 				// The returned "purl" is kept in pictureUrl, where the send button picks it up
 				// later.
 				this.activity.pictureUrl = json.getString("purl");
 				GroupTalkTure_Cus_Activity.sendHandlerMessage(this.activity, 3);
 			} else {
-				Toast.makeText(this.activity.activity, "上传失败，请点击进行再次上传。", 0)
+				Toast.makeText(this.activity.activity, "上传失败，请点击进行再次上传。", Toast.LENGTH_SHORT)
 						.show();
 				GroupTalkTure_Cus_Activity.sendHandlerMessage(this.activity, 4);
 			}
         } catch (Exception ignored) {
-			Toast.makeText(this.activity.activity, "上传失败，请点击进行再次上传。", 0)
+			Toast.makeText(this.activity.activity, "上传失败，请点击进行再次上传。", Toast.LENGTH_SHORT)
 					.show();
 			GroupTalkTure_Cus_Activity.sendHandlerMessage(this.activity, 4);
         }

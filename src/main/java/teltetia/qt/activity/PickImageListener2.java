@@ -32,7 +32,7 @@ final class PickImageListener2 implements View.OnClickListener {
                 // Hides the emoji panel and resets its flag so the two stay in step when the
                 // picker returns.
                 activity.isEmojiShown = false;
-                activity.emojiContainer.setVisibility(8);
+                activity.emojiContainer.setVisibility(View.GONE);
             } else {
                 Toast.makeText(activity.activity, "\u60A8\u8FD8\u6CA1\u6709\u5B89\u88C5SD\u5361\u65E0\u6CD5\u8FDB\u884C\u56FE\u7247\u4E0A\u4F20\u529F\u80FD\uFF0C\u8BF7\u786E\u4FDD\u5DF2\u7ECF\u63D2\u5165SD\u5361", Toast.LENGTH_LONG).show();
             }

@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.view.View;
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.view.RefreshListener;
 
@@ -25,7 +26,7 @@ final class RefreshCallback implements RefreshListener {
             onlineTask.execute(params);
         } else {
             // GONE frees the header's space while there is no online data.
-            this.activity.headerLayout.setVisibility(8);
+            this.activity.headerLayout.setVisibility(View.GONE);
             FriendListLoadTask friendTask = new FriendListLoadTask(this.activity);
             String[] params = new String[0];
             friendTask.execute(params);

@@ -23,15 +23,15 @@ final class RegisterSubmitListener implements View.OnClickListener {
 		if (CommonUtil.isNetworkConnected(activity.activity)) {
 			MobclickAgent.onEvent(activity.activity, "YM_Event_RegSubmit2");
 			if (activity.passwordEdit.getText().toString().trim().equals("")) {
-				Toast.makeText(activity.activity, "请输入您的昵称", 0).show();
+				Toast.makeText(activity.activity, "请输入您的昵称", Toast.LENGTH_SHORT).show();
 			} else if (activity.passwordEdit.getText().toString().trim()
 					.length() < 2) {
-				Toast.makeText(activity.activity, "请输入两位以上的昵称", 0).show();
+				Toast.makeText(activity.activity, "请输入两位以上的昵称", Toast.LENGTH_SHORT).show();
 			} else if ("".equals(activity.pendingText)) {
-				Toast.makeText(activity.activity, "请选择您的性别", 0).show();
+				Toast.makeText(activity.activity, "请选择您的性别", Toast.LENGTH_SHORT).show();
 			} else if (!"".equals(activity.nickEdit.getText().toString().trim())
 					&& activity.nickEdit.getText().toString().trim().length() != 4) {
-				Toast.makeText(activity.activity, "请确认幸运码为空或为4位数字", 0)
+				Toast.makeText(activity.activity, "请确认幸运码为空或为4位数字", Toast.LENGTH_SHORT)
 						.show();
 			} else {
 				new RegisterTask(activity).execute(new String[0]);

@@ -50,7 +50,7 @@ final class RegisterTask extends AsyncTask {
 		} else if (jsonBean.getErrorcode().equals("02")) {
 			CommonUtil.showPoorNetworkToast(activity.activity);
 		} else {
-			Toast.makeText(activity.activity, jsonBean.getMsg(), 0).show();
+			Toast.makeText(activity.activity, jsonBean.getMsg(), Toast.LENGTH_SHORT).show();
 		}
 	}
 

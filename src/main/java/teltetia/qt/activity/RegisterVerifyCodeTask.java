@@ -40,10 +40,10 @@ final class RegisterVerifyCodeTask extends AsyncTask
             if ("0".equals(s))
                 Toast.makeText(activity.activity, "\u8BE5\u53F7\u7801\u5DF2\u6CE8\u518C\uFF0C\u8BF7\u76F4\u63A5\u767B\u5F55", 3000).show();
             else
-                Toast.makeText(activity.activity, "\u60A8\u7684\u9A8C\u8BC1\u7801\u5DF2\u77ED\u4FE1\u53D1\u9001\u81F3\u60A8\u7684\u624B\u673A\uFF0C\u8BF7\u6CE8\u610F\u67E5\u6536\uFF01", 0).show();
+                Toast.makeText(activity.activity, "\u60A8\u7684\u9A8C\u8BC1\u7801\u5DF2\u77ED\u4FE1\u53D1\u9001\u81F3\u60A8\u7684\u624B\u673A\uFF0C\u8BF7\u6CE8\u610F\u67E5\u6536\uFF01", Toast.LENGTH_SHORT).show();
         } else
         {
-            Toast.makeText(activity.activity, "\u83B7\u53D6\u9A8C\u8BC1\u7801\u5931\u8D25\uFF0C\u8BF7\u91CD\u8BD5\uFF01", 0).show();
+            Toast.makeText(activity.activity, "\u83B7\u53D6\u9A8C\u8BC1\u7801\u5931\u8D25\uFF0C\u8BF7\u91CD\u8BD5\uFF01", Toast.LENGTH_SHORT).show();
         }
     }
 

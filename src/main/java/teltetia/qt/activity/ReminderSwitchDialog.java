@@ -31,7 +31,7 @@ View.OnClickListener {
 		this.context = context;
 		this.enableReminder = enableReminder;
 		// The title feature must be requested before setContentView, or Android throws.
-		this.requestWindowFeature(1);
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setContentView(2130903184);
 		this.okButton = (Button)
 		this.findViewById(2131165288);
@@ -41,7 +41,7 @@ View.OnClickListener {
 		this.findViewById(2131165696);
 		((TextView)findViewById(2131165695))
 		.setText("\u63D0\u793A");
-		((RelativeLayout)findViewById(2131165697)).setVisibility(8);
+		((RelativeLayout)findViewById(2131165697)).setVisibility(View.GONE);
 		okButton.setText("\u786E\u5B9A");
 		cancelButton.setText("\u53D6\u6D88");
 		okButton.setOnClickListener(this);

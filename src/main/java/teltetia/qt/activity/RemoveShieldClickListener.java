@@ -36,7 +36,7 @@ final class RemoveShieldClickListener
             // If nothing is checked, a toast is shown and no request is made.
             if (activity.searchText.equals(""))
             {
-                Toast.makeText(activity.context, "\u8BF7\u5148\u9009\u62E9\u4F60\u60F3\u8981\u89E3\u9664\u7684\u5C4F\u853D\u5BF9\u8C61", 1).show();
+                Toast.makeText(activity.context, "\u8BF7\u5148\u9009\u62E9\u4F60\u60F3\u8981\u89E3\u9664\u7684\u5C4F\u853D\u5BF9\u8C61", Toast.LENGTH_LONG).show();
                 return;
             }
             if (CommonUtil.isNetworkConnected(activity.context))
@@ -48,7 +48,7 @@ final class RemoveShieldClickListener
             return;
         }
         // Reached only when selectedMap is null.
-        Toast.makeText(activity.context, "\u6CA1\u6709\u5C4F\u853D\u5BF9\u8C61\u5C4F\u853D\u5BF9\u8C61", 1).show();
+        Toast.makeText(activity.context, "\u6CA1\u6709\u5C4F\u853D\u5BF9\u8C61\u5C4F\u853D\u5BF9\u8C61", Toast.LENGTH_LONG).show();
     }
 
     final RemoveShieldActivity activity;

@@ -35,11 +35,11 @@ final class RemoveShieldTask extends AsyncTask
         // selections. Only "0000" and "02" produce a toast.
         if (jsonbean.getErrorcode().equals("0000"))
         {
-            Toast.makeText(activity.context, "\u89E3\u9664\u6210\u529F", 0).show();
+            Toast.makeText(activity.context, "\u89E3\u9664\u6210\u529F", Toast.LENGTH_SHORT).show();
             (new LoadShieldedListTask(activity)).execute(new String[0]);
         } else
         if (jsonbean.getErrorcode().equals("02"))
-            Toast.makeText(activity.context, "\u89E3\u9664\u5931\u8D25\u5931\u8D25\uFF0C\u4E0E\u670D\u52A1\u5668\u8FDE\u63A5\u51FA\u73B0\u9519\u8BEF", 0).show();
+            Toast.makeText(activity.context, "\u89E3\u9664\u5931\u8D25\u5931\u8D25\uFF0C\u4E0E\u670D\u52A1\u5668\u8FDE\u63A5\u51FA\u73B0\u9519\u8BEF", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -23,13 +23,13 @@ final class ReportJobTask extends AsyncTask {
         obj = (JsonBean)obj;
         if (((JsonBean) (obj)).getErrorcode().equals("0000"))
         {
-            Toast.makeText(activity.context, "感谢举报，我们马上核实！", 0).show();
+            Toast.makeText(activity.context, "感谢举报，我们马上核实！", Toast.LENGTH_SHORT).show();
             activity.job.setIssRep("1");
             activity.reportButton.setText("已举报");
             return;
         } else
         {
-            Toast.makeText(activity.context, (new StringBuilder("举报失败，原因可能是：")).append(((JsonBean) (obj)).getMsg().toString()).toString(), 0).show();
+            Toast.makeText(activity.context, (new StringBuilder("举报失败，原因可能是：")).append(((JsonBean) (obj)).getMsg().toString()).toString(), Toast.LENGTH_SHORT).show();
             return;
         }
     }

@@ -32,13 +32,13 @@ final class ResendMessageDialog extends Dialog implements android.view.View.OnCl
              talk = talkBean1;
              position = i;
              // Must come before setContentView, or Android throws.
-             requestWindowFeature(1);
+             requestWindowFeature(Window.FEATURE_NO_TITLE);
              setContentView(2130903184);
              okButton = (Button)findViewById(2131165288);
              cancelButton = (Button)findViewById(2131165699);
              messageView = (TextView)findViewById(2131165696);
              ((TextView)findViewById(2131165695)).setText("\u63D0\u793A");
-             ((RelativeLayout)findViewById(2131165697)).setVisibility(8);
+             ((RelativeLayout)findViewById(2131165697)).setVisibility(View.GONE);
              okButton.setText("\u786E\u5B9A");
              cancelButton.setText("\u53D6\u6D88");
              okButton.setOnClickListener(this);

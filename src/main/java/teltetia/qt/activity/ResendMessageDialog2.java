@@ -40,9 +40,9 @@ final class ResendMessageDialog2 extends Dialog implements View.OnClickListener 
 		this.talk = talkBean;
 		this.position = position;
 
-		// Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
+		// It must be requested before setContentView, or the
 		// platform throws.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dialog);
 
 		confirmButton = (Button) findViewById(R.id.dialogOk);

@@ -25,14 +25,14 @@ final class ResumeCompletePromptDialog extends Dialog
         window = null;
         activity = activity1;
         context = context1;
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
+        // It must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(0x7f030090);
         completeButton = (Button)findViewById(0x7f070068);
         laterButton = (Button)findViewById(0x7f070203);
         messageView = (TextView)findViewById(0x7f070200);
         ((TextView)findViewById(0x7f0701ff)).setText("提示");
-        ((RelativeLayout)findViewById(0x7f070201)).setVisibility(8);
+        ((RelativeLayout)findViewById(0x7f070201)).setVisibility(View.GONE);
         completeButton.setOnClickListener(this);
         laterButton.setOnClickListener(this);
         completeButton.setText("马上完善");

@@ -25,7 +25,7 @@ final class ResumeSubmitTask extends AsyncTask {
         CommonCTQT.invokeQuietly(activity.loadingPopup);
         if (((JsonBean) (obj)).getErrorcode().equals("0000"))
         {
-            Toast.makeText(activity.context, "简历投递成功，等待好消息吧！", 0).show();
+            Toast.makeText(activity.context, "简历投递成功，等待好消息吧！", Toast.LENGTH_SHORT).show();
             return;
         } else
         {

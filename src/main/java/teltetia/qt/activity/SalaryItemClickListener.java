@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -23,7 +24,7 @@ final class SalaryItemClickListener implements AdapterView.OnItemClickListener {
 		if (activity.getIntent().getBooleanExtra("activity", false)) {
 			FilterActivity.moneyId = String.valueOf(position);
 			FilterActivity.moneyName = salary;
-			SharedPreferences.Editor editor = activity.mContext.getSharedPreferences("user_search", 0).edit();
+			SharedPreferences.Editor editor = activity.mContext.getSharedPreferences("user_search", Context.MODE_PRIVATE).edit();
 			editor.putString("moneyFil", String.valueOf(position));
 			editor.putString("moneyFilName", salary);
 			editor.commit();

@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -76,7 +77,7 @@ final class SaveProfileTask extends AsyncTask<Object, Void, Object>
       {
         // The job mark chosen in RegisterChooseJobsMarkActivity is persisted only after a
         // successful save. The flag is then cleared so the mark is not written again.
-        SharedPreferences.Editor localEditor2 = activity.context.getSharedPreferences("user_jobmark", 0).edit();
+        SharedPreferences.Editor localEditor2 = activity.context.getSharedPreferences("user_jobmark", Context.MODE_PRIVATE).edit();
         localEditor2.putString("jobmarkid", MyFutureActivity.pendingText);
         localEditor2.commit();
         RegisterChooseJobsMarkActivity.jobSelected = false;

@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.view.View;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -28,18 +29,18 @@ final class SearchTextWatcher4
         }
         if (s.length() > 0)
         {
-            activity.searchButton.setVisibility(0);
+            activity.searchButton.setVisibility(View.VISIBLE);
         } else
         if (s.length() == 0)
         {
             // Blank or space-only input clears the results, resets the search and shows the hot
             // words in place of the result list.
-            activity.searchButton.setVisibility(8);
+            activity.searchButton.setVisibility(View.GONE);
             activity.jobsList.clear();
             activity.resetSearch();
             activity.adapter.notifyDataSetChanged();
-            activity.hotWordsView.setVisibility(0);
-            activity.listView.setVisibility(8);
+            activity.hotWordsView.setVisibility(View.VISIBLE);
+            activity.listView.setVisibility(View.GONE);
         }
     }
 

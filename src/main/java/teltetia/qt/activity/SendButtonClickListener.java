@@ -31,7 +31,7 @@ final class SendButtonClickListener implements View.OnClickListener {
                         "0", "0", "0" });
             } else if (this.activity.messageInput.getText().toString().trim()
                     .equals("")) {
-                Toast.makeText(this.activity.activity, "发送消息不能为空", 0).show();
+                Toast.makeText(this.activity.activity, "发送消息不能为空", Toast.LENGTH_SHORT).show();
                 // Clears input that held only whitespace.
                 this.activity.messageInput.setText("");
             }

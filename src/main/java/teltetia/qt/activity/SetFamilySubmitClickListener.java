@@ -17,11 +17,11 @@ final class SetFamilySubmitClickListener implements android.view.View.OnClickLis
             if (CommonUtil.isNetworkConnected(activity.context)) {
                 // At least one of the two numbers is required.
                 if("".equals(activity.phoneEdit1.getText().toString().trim()) && "".equals(activity.phoneEdit2.getText().toString().trim())){
-                    Toast.makeText(activity.context, "请输入您要设置的亲情号码", 0).show();
+                    Toast.makeText(activity.context, "请输入您要设置的亲情号码", Toast.LENGTH_SHORT).show();
                 }else if(!"".equals(activity.phoneEdit1.getText().toString().trim()) && (activity.phoneEdit1.getText().toString().trim().length() > 12 || activity.phoneEdit1.getText().toString().trim().length() < 8)){
-                    Toast.makeText(activity.context, "请输入正确的电话号码", 0).show();
+                    Toast.makeText(activity.context, "请输入正确的电话号码", Toast.LENGTH_SHORT).show();
                 }else if(!"".equals(activity.phoneEdit2.getText().toString().trim()) && (activity.phoneEdit2.getText().toString().trim().length() > 12 || activity.phoneEdit2.getText().toString().trim().length() < 8)){
-                    Toast.makeText(activity.context, "请输入正确的电话号码", 0).show();
+                    Toast.makeText(activity.context, "请输入正确的电话号码", Toast.LENGTH_SHORT).show();
                 }else{
                     // Numbers are joined with commas, for example "13800000000,13900000000". A
                     // first number that is already bound is not sent again.
@@ -39,7 +39,7 @@ final class SetFamilySubmitClickListener implements android.view.View.OnClickLis
                     }else{
                         // First number already bound and second empty leaves nothing new to send.
                         if(activity.firstPhoneBound){
-                            Toast.makeText(activity.context, "请输入您要设置的亲情号码", 0).show();
+                            Toast.makeText(activity.context, "请输入您要设置的亲情号码", Toast.LENGTH_SHORT).show();
                         }else{
                             // Here phones holds only the first number.
                             new BindPhoneTask(activity).execute(new String[]{phones});

@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
@@ -28,7 +29,7 @@ final class ShareJobTask extends AsyncTask {
             // code shows the failure toast.
             if ("0000".equals(jsonobject.getString("resultCode")))
             {
-                SharedPreferences sharedpreferences = activity.context.getSharedPreferences("user_info", 0);
+                SharedPreferences sharedpreferences = activity.context.getSharedPreferences("user_info", Context.MODE_PRIVATE);
                 String s1 = CommonUtil.getUserId(activity.context);
                 new StringBuilder(String.valueOf(System.currentTimeMillis()));
                 String s2 = recipientId;

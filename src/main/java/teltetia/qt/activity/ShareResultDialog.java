@@ -31,7 +31,7 @@ import teltetia.qt.R;
         this.context = context;
         shareNames = names;
         // Window features must be requested before setContentView, or the platform throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.share_result_dialog);
         backButton = (Button) findViewById(R.id.btn_ok);
         hiddenButton = (Button) findViewById(R.id.btn_determine);

@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.List;
@@ -19,7 +20,7 @@ final class TalkHistoryFetchRunnable implements Runnable {
 	 */
 	public final void run() {
 		SharedPreferences prefs = this.loader.activity.context
-				.getSharedPreferences("user_info", 0);
+				.getSharedPreferences("user_info", Context.MODE_PRIVATE);
 		String currentUserId = prefs.getString("userId", "");
 
 		List<TalkBean> list = this.loader.activity.dataManager.submitRequest(

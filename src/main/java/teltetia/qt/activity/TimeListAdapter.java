@@ -48,7 +48,7 @@ public final class TimeListAdapter extends BaseAdapter {
             convertView = this.inflater.inflate(2130903151, null);
             holder.label = (TextView) convertView.findViewById(2131165222);
             holder.icon = (ImageView) convertView.findViewById(2131165505);
-            holder.icon.setVisibility(8);
+            holder.icon.setVisibility(View.GONE);
             // Tagging the holder lets later reuse skip the view lookups.
             convertView.setTag(holder);
         } else {

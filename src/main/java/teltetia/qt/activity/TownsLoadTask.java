@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.view.View;
 import android.os.AsyncTask;
 
 import teltetia.qt.adapter.TextListAdapter;
@@ -43,18 +44,17 @@ final class TownsLoadTask extends AsyncTask<String, String, String[]>
     {
         activity.townNames = townNames;
         activity.townCodes = townCodes;
-        // 0 is View.VISIBLE and 8 is View.GONE, so an empty result hides the list instead of
-        // showing an empty one.
+        // An empty result hides the list instead of showing an empty one.
         if (activity.townItems.size() != 0)
         {
-            activity.listView.setVisibility(0);
+            activity.listView.setVisibility(View.VISIBLE);
             TextListAdapter textlistadapter = new TextListAdapter(activity.mContext, activity.townItems);
             activity.listView.setAdapter(textlistadapter);
             return;
         }
         else
         {
-            activity.listView.setVisibility(8);
+            activity.listView.setVisibility(View.GONE);
             return;
         }
     }

@@ -70,7 +70,7 @@ public abstract class WCBaseActivity extends Activity
       // Any failure in setup shows a network error toast and finishes the activity.
       // MobclickAgent.onError still runs afterwards.
       localThrowable.printStackTrace();
-      Toast.makeText(getApplicationContext(), "网络传输出现错误", 1).show();
+      Toast.makeText(getApplicationContext(), "网络传输出现错误", Toast.LENGTH_LONG).show();
       finish();
     }
     MobclickAgent.onError(this);

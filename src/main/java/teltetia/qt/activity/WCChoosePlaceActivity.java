@@ -21,7 +21,7 @@ public class WCChoosePlaceActivity extends WCBaseActivity
     getIntent();
     // With no network, only a toast is shown. No loading dialog appears and no task starts.
     if (!CommonUtil.isNetworkConnected(getApplicationContext()))
-      Toast.makeText(getApplicationContext(), String.valueOf("您没有可用网络，请进行网络设置"), 1).show();
+      Toast.makeText(getApplicationContext(), String.valueOf("您没有可用网络，请进行网络设置"), Toast.LENGTH_LONG).show();
     else
     {
       showLoadingDialog();

@@ -57,9 +57,9 @@ final class WorkAgeAdapter extends BaseAdapter
 			localWorkAgeViewHolder = new WorkAgeViewHolder(activity);
 			localWorkAgeViewHolder.nameView = (TextView) paramView.findViewById(R.id.title);
 			localWorkAgeViewHolder.iconView = (ImageView) paramView.findViewById(R.id.icon);
-			// 8 is View.GONE. Every reused row was first built here, so its icon is already
+			// Every reused row was first built here, so its icon is already
 			// hidden.
-			localWorkAgeViewHolder.iconView.setVisibility(8);
+			localWorkAgeViewHolder.iconView.setVisibility(View.GONE);
 			paramView.setTag(localWorkAgeViewHolder);
 		}
 		else

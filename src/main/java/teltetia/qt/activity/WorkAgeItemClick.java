@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -19,7 +20,7 @@ final class WorkAgeItemClick implements AdapterView.OnItemClickListener {
         FliterWorkAgeActivity.changed = true;
         FilterActivity.yearId = position + "";
         FilterActivity.yearName = activity.workAgeOptions[position];
-        SharedPreferences prefs = activity.context.getSharedPreferences("user_search", 0);
+        SharedPreferences prefs = activity.context.getSharedPreferences("user_search", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("yearFil", position + "");
         editor.putString("yearFilName", activity.workAgeOptions[position]);

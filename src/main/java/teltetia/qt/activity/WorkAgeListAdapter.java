@@ -48,7 +48,7 @@ public final class WorkAgeListAdapter extends BaseAdapter {
             convertView = this.inflater.inflate(2130903151, null);
             holder.label = (TextView) convertView.findViewById(2131165222);
             holder.icon = (ImageView) convertView.findViewById(2131165505);
-            holder.icon.setVisibility(8);
+            holder.icon.setVisibility(View.GONE);
             // Storing the holder as the tag is what makes the reuse branch work.
             convertView.setTag(holder);
         } else {

@@ -27,8 +27,8 @@ final class ApplyCardDialog extends Dialog implements View.OnClickListener
         host = adapter;
         this.context = context;
         this.status = status;
-        // Must run before setContentView. Feature 1 is Window.FEATURE_NO_TITLE.
-        requestWindowFeature(1);
+        // Must run before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(2130903184);
         btn_sure = (Button)findViewById(2131165288);
         btn_cancel = (Button)findViewById(2131165699);

@@ -1,5 +1,6 @@
 package teltetia.qt.adapter;
 
+import android.view.View;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -20,7 +21,7 @@ final class SenderPicCallback implements ImageCallback {
 	public final void onImageLoaded(Drawable paramDrawable,
 			String paramString, ImageView paramImageView) {
 		if (paramDrawable != null) {
-			paramImageView.setVisibility(0);
+			paramImageView.setVisibility(View.VISIBLE);
 			paramImageView.setBackgroundDrawable(paramDrawable);
 		}
 	}

@@ -61,9 +61,9 @@ public final class SimpleTextAdapter extends BaseAdapter {
 		TextTriple sortWayTriple = (TextTriple)items.get(posistion);
 		
 		if (sortWayTriple.first.equals("0")) {
-			holder.dividerView.setVisibility(0);
+			holder.dividerView.setVisibility(View.VISIBLE);
 		} else {
-			holder.dividerView.setVisibility(8);
+			holder.dividerView.setVisibility(View.GONE);
 		}
 		
 		String title = sortWayTriple.second;

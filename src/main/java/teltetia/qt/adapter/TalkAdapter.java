@@ -77,7 +77,7 @@ public final class TalkAdapter extends ArrayAdapter<TalkBean> {
 		imageLoader = new ImageLoader();
 		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.listView = listView;
-		SharedPreferences preferences = context.getSharedPreferences("user_info", 0);
+		SharedPreferences preferences = context.getSharedPreferences("user_info", Context.MODE_PRIVATE);
 		userId = preferences.getString("userId", "");
 	}
 

@@ -74,7 +74,7 @@ public final class TalkAdapter2 extends ArrayAdapter<TalkBean> {
 		this.listView = listView;
 
 		SharedPreferences sharedPreferences = this.context
-				.getSharedPreferences("user_info", 0);
+				.getSharedPreferences("user_info", Context.MODE_PRIVATE);
 		userId = sharedPreferences.getString("userId", "");
 		picPath = sharedPreferences.getString("picPath", "");
 	}
@@ -317,25 +317,25 @@ public final class TalkAdapter2 extends ArrayAdapter<TalkBean> {
 
 			String[] array = null;
 
-			// 8 is View.GONE and 0 is View.VISIBLE. For shared messages (issSha not "0"),
-			// "a,b" puts "a" in the content view and "b" in the extra view, which stays empty
-			// without a comma. Text after a second comma is not shown.
+			// For shared messages (issSha not "0"), "a,b" puts "a" in the content view and "b" in
+			// the extra view, which stays empty without a comma. Text after a second comma is not
+			// shown.
 			if ("0".equals(issSha)) {
-				holder.senderShareView.setVisibility(8);
-				holder.senderExtraView.setVisibility(8);
+				holder.senderShareView.setVisibility(View.GONE);
+				holder.senderExtraView.setVisibility(View.GONE);
 			} else {
 				array = chatContent.split(",", -1);
-				holder.senderShareView.setVisibility(0);
-				holder.senderExtraView.setVisibility(0);
+				holder.senderShareView.setVisibility(View.VISIBLE);
+				holder.senderExtraView.setVisibility(View.VISIBLE);
 			}
 
-			holder.senderLayout.setVisibility(0);
-			holder.receiverLayout.setVisibility(8);
+			holder.senderLayout.setVisibility(View.VISIBLE);
+			holder.receiverLayout.setVisibility(View.GONE);
 
 			holder.senderContentView.setTag(currentItem.getCurrentAddress());
 
 			if (!chatContent.equals("")) {
-				holder.senderContentLayout.setVisibility(0);
+				holder.senderContentLayout.setVisibility(View.VISIBLE);
 				if (array != null) {
 					setTextViewWithEmotion(holder.senderContentView, array[0]);
 					setTextViewWithEmotion(holder.senderExtraView, array.length > 1 ? array[1] : "");
@@ -344,7 +344,7 @@ public final class TalkAdapter2 extends ArrayAdapter<TalkBean> {
 					setTextViewWithEmotion(holder.senderContentView, chatContent);
 				}
 			} else {
-				holder.senderContentLayout.setVisibility(8);
+				holder.senderContentLayout.setVisibility(View.GONE);
 				holder.senderContentView.setText("");
 			}
 
@@ -352,7 +352,7 @@ public final class TalkAdapter2 extends ArrayAdapter<TalkBean> {
 			// and gives it the address background.
 			if (!currentItem.getCurrentAddress()
 					.equals("")) {
-				holder.senderContentLayout.setVisibility(0);
+				holder.senderContentLayout.setVisibility(View.VISIBLE);
 				holder.senderContentLayout
 						.setBackgroundResource(R.drawable.address_bg);
 			} else {
@@ -371,10 +371,10 @@ public final class TalkAdapter2 extends ArrayAdapter<TalkBean> {
 							null,currentItem.getChatBasePicture(), holder.senderPictureView,
 							0, new SenderPicCallback(this));
 					if (image == null) {
-						holder.senderPictureView.setVisibility(8);
+						holder.senderPictureView.setVisibility(View.GONE);
 						holder.senderPictureView.setBackgroundResource(2131230725);
 					} else {
-						holder.senderPictureView.setVisibility(0);
+						holder.senderPictureView.setVisibility(View.VISIBLE);
 						holder.senderPictureView.setBackgroundDrawable(image);
 					}
 					
@@ -384,10 +384,10 @@ public final class TalkAdapter2 extends ArrayAdapter<TalkBean> {
 							chatPicture, null, holder.senderPictureView,
 							0, new SenderPicFallbackCallback(this));
 					if (image == null) {
-						holder.senderPictureView.setVisibility(8);
+						holder.senderPictureView.setVisibility(View.GONE);
 						holder.senderPictureView.setBackgroundResource(2131230725);
 					} else {
-						holder.senderPictureView.setVisibility(0);
+						holder.senderPictureView.setVisibility(View.VISIBLE);
 						holder.senderPictureView.setBackgroundDrawable(image);
 					}
 				}
@@ -398,21 +398,21 @@ public final class TalkAdapter2 extends ArrayAdapter<TalkBean> {
 			String[] array = null;
 
 			if ("0".equals(issSha)) {
-				holder.receiverShareView.setVisibility(8);
-				holder.receiverExtraView.setVisibility(8);
+				holder.receiverShareView.setVisibility(View.GONE);
+				holder.receiverExtraView.setVisibility(View.GONE);
 			} else {
 				array = chatContent.split(",", -1);
-				holder.receiverShareView.setVisibility(0);
-				holder.receiverExtraView.setVisibility(0);
+				holder.receiverShareView.setVisibility(View.VISIBLE);
+				holder.receiverExtraView.setVisibility(View.VISIBLE);
 			}
 
-			holder.senderLayout.setVisibility(8);
-			holder.receiverLayout.setVisibility(0);
+			holder.senderLayout.setVisibility(View.GONE);
+			holder.receiverLayout.setVisibility(View.VISIBLE);
 
 			// This branch mirrors the sender branch. It tests issSha again where the sender branch
 			// tests array, and the two tests agree.
 			if (!chatContent.equals("")) {
-				holder.receiverContentLayout.setVisibility(0);
+				holder.receiverContentLayout.setVisibility(View.VISIBLE);
 				if ("0".equals(issSha)) {
 					setTextViewWithEmotion(holder.receiverContentView, chatContent);
 				} else {
@@ -422,14 +422,14 @@ public final class TalkAdapter2 extends ArrayAdapter<TalkBean> {
 				}
 			} else {
 				holder.receiverContentView.setText("");
-				holder.receiverContentLayout.setVisibility(8);
+				holder.receiverContentLayout.setVisibility(View.GONE);
 			}
 
 			holder.receiverContentView.setTag(currentItem.getCurrentAddress());
 
 			if (!currentItem.getCurrentAddress()
 					.equals("")) {
-				holder.receiverContentLayout.setVisibility(0);
+				holder.receiverContentLayout.setVisibility(View.VISIBLE);
 				holder.receiverContentLayout
 						.setBackgroundResource(R.drawable.address_bg);
 			} else {
@@ -446,10 +446,10 @@ public final class TalkAdapter2 extends ArrayAdapter<TalkBean> {
 							null, currentItem.getChatBasePicture(), holder.receiverPictureView,
 							0, new ReceiverPicCallback(this));
 					if (image == null) {
-						holder.receiverPictureView.setVisibility(8);
+						holder.receiverPictureView.setVisibility(View.GONE);
 						holder.receiverPictureView.setBackgroundResource(2131230725);
 					} else {
-						holder.receiverPictureView.setVisibility(0);
+						holder.receiverPictureView.setVisibility(View.VISIBLE);
 						holder.receiverPictureView.setBackgroundDrawable(image);
 					}
 					
@@ -459,11 +459,11 @@ public final class TalkAdapter2 extends ArrayAdapter<TalkBean> {
 							chatPicture, null, holder.receiverPictureView,
 							0, new ReceiverPicFallbackCallback(this));
 					if (image == null) {
-						holder.receiverPictureView.setVisibility(8);
+						holder.receiverPictureView.setVisibility(View.GONE);
 						holder.receiverPictureView.setBackgroundResource(2131230725);
 					} else {
 						holder.receiverPictureView.setBackgroundDrawable(image);
-						holder.receiverPictureView.setVisibility(0);
+						holder.receiverPictureView.setVisibility(View.VISIBLE);
 					}
 				}
 

@@ -57,7 +57,7 @@ public final class QiantuDbHelper extends DbHelper {
         // through onUpgrade, not onCreate.
         super(context, "qiantuDB", null, 5);
         this.context =context;
-        SharedPreferences user_info = this.context.getSharedPreferences("user_info",0);
+        SharedPreferences user_info = this.context.getSharedPreferences("user_info",Context.MODE_PRIVATE);
         userNumber = user_info.getString("userNumber","");
         userMail = user_info.getString("userMail","");
         CommonUtil.getGroupId(this.context);
@@ -117,7 +117,7 @@ public final class QiantuDbHelper extends DbHelper {
 				+ "newDate VARCHAR," + "newPic VARCHAR," + "newUrl VARCHAR,"
 				+ "newTamptime VARCHAR," + "userId VARCHAR);");
     	database.execSQL("CREATE TABLE IF NOT EXISTS askanswer (conRepId VARCHAR, commTime VARCHAR,consultingContent VARCHAR,repliesContent VARCHAR,repliesTime VARCHAR,user_id  VARCHAR,is_read VARCHAR);");
-		versionPrefs = context.getSharedPreferences("version", 0);
+		versionPrefs = context.getSharedPreferences("version", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = versionPrefs.edit();
 		editor.putString("loading", "0");
 		editor.commit();

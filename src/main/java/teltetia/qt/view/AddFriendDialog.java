@@ -69,7 +69,7 @@ public final class AddFriendDialog extends Dialog implements View.OnClickListene
         this.context = context;
 
         // Window features must be requested before setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         //dialog布局
         setContentView(R.layout.confirm_dialog);
 

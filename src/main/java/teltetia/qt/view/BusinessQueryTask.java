@@ -54,7 +54,7 @@ final class BusinessQueryTask extends AsyncTask
     }
     else
     {
-      Toast.makeText(this.dialog.context, "没有钱途总机业务办理数据", 0).show();
+      Toast.makeText(this.dialog.context, "没有钱途总机业务办理数据", Toast.LENGTH_SHORT).show();
     }
   }
 

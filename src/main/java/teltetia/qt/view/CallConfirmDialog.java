@@ -50,7 +50,7 @@ public final class CallConfirmDialog extends Dialog implements View.OnClickListe
 		this.type = type;
 		this.townsman = townsman;
 		
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		//dialog布局
 		setContentView(R.layout.confirm_dialog);
 		//按钮

@@ -39,11 +39,11 @@ final class CancelFriendTask extends AsyncTask
     }
     if (bean.getErrorcode().equals("02"))
     {
-      Toast.makeText(this.dialog.context, "取消好友失败", 0).show();
+      Toast.makeText(this.dialog.context, "取消好友失败", Toast.LENGTH_SHORT).show();
       this.dialog.dismiss();
       return;
     }
-    Toast.makeText(this.dialog.context, "取消好友失败", 0).show();
+    Toast.makeText(this.dialog.context, "取消好友失败", Toast.LENGTH_SHORT).show();
     this.dialog.dismiss();
   }
 

@@ -40,7 +40,7 @@ public final class ClearMessagesDialog extends Dialog implements View.OnClickLis
     // yes or no.
     TextView titleView = (TextView)findViewById(R.id.titleTxt);
     titleView.setText("提示");
-    ((RelativeLayout)findViewById(R.id.layoutinput)).setVisibility(8);
+    ((RelativeLayout)findViewById(R.id.layoutinput)).setVisibility(View.GONE);
     confirmButton.setOnClickListener(this);
     cancelButton.setOnClickListener(this);
     titleView.setText("提示");

@@ -44,7 +44,7 @@ public final class FriendVerifyDialog extends Dialog implements View.OnClickList
 		this.phone = phone;
 		
 		// Window features must be requested before setContentView.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		//dialog布局
 		setContentView(R.layout.confirm_dialog);
 		//按钮		

@@ -1,5 +1,6 @@
 package teltetia.qt.view;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
@@ -20,7 +21,7 @@ final class HideViewAnimationListener implements Animation.AnimationListener {
    public final void onAnimationEnd(Animation animation) {
       this.view.setOnClickListener(null);
       this.view.setClickable(false);
-      this.view.setVisibility(8);
+      this.view.setVisibility(View.GONE);
    }
 
    @Override

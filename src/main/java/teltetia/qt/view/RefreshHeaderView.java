@@ -1,5 +1,6 @@
 package teltetia.qt.view;
 
+import android.view.View;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -66,8 +67,8 @@ public final class RefreshHeaderView extends FrameLayout
   public final void reset()
   {
     this.textView.setText(this.pullText);
-    this.arrowView.setVisibility(0);
-    this.progressBar.setVisibility(8);
+    this.arrowView.setVisibility(View.VISIBLE);
+    this.progressBar.setVisibility(View.GONE);
   }
 
   public final void setTextColor(final int color)
@@ -90,8 +91,8 @@ public final class RefreshHeaderView extends FrameLayout
     this.arrowView.clearAnimation();
     // INVISIBLE (4) rather than GONE keeps the arrow's space in the layout while the progress bar
     // (0, visible) shows.
-    this.arrowView.setVisibility(4);
-    this.progressBar.setVisibility(0);
+    this.arrowView.setVisibility(View.INVISIBLE);
+    this.progressBar.setVisibility(View.VISIBLE);
   }
 
   public final void showPullState()

@@ -36,7 +36,7 @@ public final class SwipeDismissDialog extends Dialog implements GestureDetector.
 		this.context = context;
 		detector = new GestureDetector(this);
 		// Window features must be requested before setContentView.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		//dialog布局
 		setContentView(R.layout.image_zoom);
 		
