@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.text.Spannable;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.SpannableString;
@@ -27,7 +28,7 @@ final class EmojiGridClickListener implements AdapterView.OnItemClickListener {
 			// remains: a 6-character code gives 4 characters, spanned 0 to 4.
 			SpannableString spannable = new SpannableString(this.activity.emojiCodes[position].substring(1,
 					-1 + this.activity.emojiCodes[position].length()));
-			spannable.setSpan(span, 0, -2 + this.activity.emojiCodes[position].length(), 33);
+			spannable.setSpan(span, 0, -2 + this.activity.emojiCodes[position].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			this.activity.messageInput.getText().insert(this.activity.messageInput.getSelectionStart(),
 					spannable);
 			System.out.println("edit的内容 = " + spannable);

@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.text.Spannable;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.SpannableString;
@@ -28,7 +29,7 @@ final class EmojiItemClickListener implements AdapterView.OnItemClickListener {
 		// the name without its first and last character is the code the text carries
 		String name = activity.emojiNames1[position];
 		SpannableString code = new SpannableString(name.substring(1, name.length() - 1));
-		code.setSpan(span, 0, name.length() - 2, 33);
+		code.setSpan(span, 0, name.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		activity.inputEdit.getText().insert(activity.inputEdit.getSelectionStart(), code);
 	}
 }

@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.text.Spannable;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.SpannableString;
@@ -31,7 +32,7 @@ final class EmojiPage3ItemClickListener implements AdapterView.OnItemClickListen
       SpannableString spannableString = new SpannableString(this.pageListener.activity.emojiAltTexts[position].substring(1, -1 + this.pageListener.activity.emojiAltTexts[position].length()));
       // The span runs from 0 to the stripped length, so the image covers exactly the inserted
       // text. Labels need at least two characters.
-      spannableString.setSpan(imageSpan, 0, -2 + this.pageListener.activity.emojiAltTexts[position].length(), 33);
+      spannableString.setSpan(imageSpan, 0, -2 + this.pageListener.activity.emojiAltTexts[position].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       this.pageListener.activity.messageInput.getText().insert(this.pageListener.activity.messageInput.getSelectionStart(), spannableString);
       System.out.println("edit的内容 = " + spannableString);
       return;

@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.text.Spannable;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.SpannableString;
@@ -29,7 +30,7 @@ final class FirstEmojiClickListener implements AdapterView.OnItemClickListener {
             // Drops the first and last character of the name. A name of length 7 gives 5
             // characters, and the span over 0 to 5 covers all of them with the image.
             SpannableString spannablestring = new SpannableString(pageListener.activity.emojiNames2[i].substring(1, -1 + pageListener.activity.emojiNames2[i].length()));
-            spannablestring.setSpan(imagespan, 0, -2 + pageListener.activity.emojiNames2[i].length(), 33);
+            spannablestring.setSpan(imagespan, 0, -2 + pageListener.activity.emojiNames2[i].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             pageListener.activity.inputEdit.getText().insert(pageListener.activity.inputEdit.getSelectionStart(), spannablestring);
             System.out.println((new StringBuilder("edit的内容 = ")).append(spannablestring).toString());
         }

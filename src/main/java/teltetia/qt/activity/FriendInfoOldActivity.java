@@ -147,13 +147,12 @@ public class FriendInfoOldActivity extends Activity
 			String year = "";
 			Calendar today = Calendar.getInstance();
 			if (this.townsman.getBirthday().length() > 4) {
-				// 1 is Calendar.YEAR.
-				int calInt = today.get(1)
+				int calInt = today.get(Calendar.YEAR)
 						- Integer.valueOf(
 								this.townsman.getBirthday().substring(0, 4))
 								.intValue();
 				if (calInt > 0) {
-					year = String.valueOf(today.get(1)
+					year = String.valueOf(today.get(Calendar.YEAR)
 							- Integer.valueOf(
 									this.townsman.getBirthday().substring(0, 4))
 									.intValue());

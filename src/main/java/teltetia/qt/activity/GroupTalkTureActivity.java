@@ -1,5 +1,7 @@
 package teltetia.qt.activity;
 
+import android.text.Spanned;
+import android.view.WindowManager;
 import android.content.Context;
 import android.view.View;
 import android.app.Activity;
@@ -410,12 +412,12 @@ public class GroupTalkTureActivity extends MapActivity {
                         SpannableString localSpannableString = new SpannableString(
                                 getText(2131165521).toString());
                         ImageSpan localImageSpan = new ImageSpan(localDrawable,
-                                1);
+                                ImageSpan.ALIGN_BASELINE);
                         localSpannableString.getSpanFlags(localDrawable);
                         localSpannableString.setSpan(
                                 localImageSpan,
                                 0,
-                                getText(2131165521).length(), 51);
+                                getText(2131165521).length(), Spanned.SPAN_POINT_MARK_MASK);
                         this.inputEdit.setText(localSpannableString);
                     } catch (Exception localException) {
                         localException.printStackTrace();
@@ -429,8 +431,8 @@ public class GroupTalkTureActivity extends MapActivity {
         super.onCreate(savedInstanceState);
         MobclickAgent.onError(this);
         setContentView(R.layout.group_talk_ture);
-        // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays closed when the screen opens.
-        getWindow().setSoftInputMode(3);
+        // The keyboard stays closed when the screen opens.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         this.activity = this;
         this.infoPreferences = getSharedPreferences("information", Context.MODE_PRIVATE);
         this.vibrator = ((Vibrator) getSystemService("vibrator"));
@@ -578,9 +580,9 @@ public class GroupTalkTureActivity extends MapActivity {
 
     public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
         boolean i = true;
-        // 4 is KEYCODE_BACK. The first back press with the emoji panel open only closes the panels
+        // The first back press with the emoji panel open only closes the panels
         // and consumes the event. Repeats and other keys go to default handling.
-        if ((paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)
+        if ((paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)
                 && (this.isEmojiShown)) {
             this.isEmojiShown = false;
             this.emojiContainer.setVisibility(View.GONE);

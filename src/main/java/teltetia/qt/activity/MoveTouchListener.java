@@ -13,7 +13,7 @@ final class MoveTouchListener implements View.OnTouchListener {
 	 * 2 is ACTION_MOVE. Returning false lets the view still handle the touch.
 	 */
 	public final boolean onTouch(View view, MotionEvent motionevent) {
-		if (motionevent.getAction() == 2)
+		if (motionevent.getAction() == MotionEvent.ACTION_MOVE)
 			MyFutureActivity.closeInputPanel(activity);
 		return false;
 	}

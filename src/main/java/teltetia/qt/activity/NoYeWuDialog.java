@@ -83,9 +83,9 @@ final class NoYeWuDialog extends Dialog implements View.OnClickListener
 
 	  public final boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
 	  {
-	    // 4 is KEYCODE_BACK. The activity is finished, and the dialog's normal back handling still
+	    // The activity is finished, and the dialog's normal back handling still
 	    // runs.
-	    if (paramInt == 4)
+	    if (paramInt == KeyEvent.KEYCODE_BACK)
 	      this.activity.finish();
 	    return super.onKeyDown(paramInt, paramKeyEvent);
 	  }

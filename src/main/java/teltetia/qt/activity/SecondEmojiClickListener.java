@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.text.Spannable;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.SpannableString;
@@ -27,7 +28,7 @@ final class SecondEmojiClickListener implements AdapterView.OnItemClickListener 
             // Removes the name's first and last character. For length 7, the inserted text is 5
             // characters, and the span 0 to 5 shows it as the image.
             SpannableString spannablestring = new SpannableString(pageListener.activity.emojiNames3[i].substring(1, -1 + pageListener.activity.emojiNames3[i].length()));
-            spannablestring.setSpan(imagespan, 0, -2 + pageListener.activity.emojiNames3[i].length(), 33);
+            spannablestring.setSpan(imagespan, 0, -2 + pageListener.activity.emojiNames3[i].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             pageListener.activity.inputEdit.getText().insert(pageListener.activity.inputEdit.getSelectionStart(), spannablestring);
             System.out.println((new StringBuilder("edit的内容 = ")).append(spannablestring).toString());
         }

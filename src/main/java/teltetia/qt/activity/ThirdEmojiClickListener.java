@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.text.Spannable;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.SpannableString;
@@ -27,7 +28,7 @@ final class ThirdEmojiClickListener implements AdapterView.OnItemClickListener {
             // Keeps only the inner characters of the name. For length 7, that is 5 characters,
             // fully covered by the span 0 to 5.
             SpannableString spannablestring = new SpannableString(pageListener.activity.emojiNames4[i].substring(1, -1 + pageListener.activity.emojiNames4[i].length()));
-            spannablestring.setSpan(imagespan, 0, -2 + pageListener.activity.emojiNames4[i].length(), 33);
+            spannablestring.setSpan(imagespan, 0, -2 + pageListener.activity.emojiNames4[i].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             pageListener.activity.inputEdit.getText().insert(pageListener.activity.inputEdit.getSelectionStart(), spannablestring);
             System.out.println((new StringBuilder("edit的内容 = ")).append(spannablestring).toString());
         }

@@ -1,5 +1,6 @@
 package teltetia.qt.activity;
 
+import android.view.WindowManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -66,7 +67,7 @@ View footerView;
     MobclickAgent.onError(this);
     setContentView(R.layout.todayheadcommentlayout);
   
-    getWindow().setSoftInputMode(3);
+    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     this.activityContext = this;
 
     

@@ -97,8 +97,8 @@ final class TownsmanAdapter3 extends ArrayAdapter<Townsman>
         // or fewer characters also shows 0. A non-numeric prefix throws NumberFormatException.
         if (townsman.getBirthday().toString().length() > 4)
         {
-            if (calendar.get(1) - Integer.valueOf(townsman.getBirthday().substring(0, 4)).intValue() > 0)
-                age = calendar.get(1) - Integer.valueOf(townsman.getBirthday().substring(0, 4)).intValue();
+            if (calendar.get(Calendar.YEAR) - Integer.valueOf(townsman.getBirthday().substring(0, 4)).intValue() > 0)
+                age = calendar.get(Calendar.YEAR) - Integer.valueOf(townsman.getBirthday().substring(0, 4)).intValue();
             else
                 age = 0;
         }

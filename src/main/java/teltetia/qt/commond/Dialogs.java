@@ -105,7 +105,7 @@ public final class Dialogs {
         View view = LayoutInflater.from(activity).inflate(2130903184, null);  // 0x7f030090
         // MATCH_PARENT width and WRAP_CONTENT height. The final width is still set below through
         // the window attributes.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView titleView = (TextView) view.findViewById(2131165696);  // 0x7f070200
         if ((titleView != null) && (!TextUtils.isEmpty(title))) {
             titleView.setText(title);
