@@ -107,7 +107,7 @@ public class AddUser2GroupActivity extends Activity {
 
         memberGrid.setOnItemClickListener(new AddUser2GroupItemClickListener(this));
 
-        findViewById(2131165254).setOnClickListener(new ClearChatHistoryClick(this));
+        findViewById(R.id.clear_history).setOnClickListener(new ClearChatHistoryClick(this));
 
         backButton.setOnClickListener(new AddUserDoneClickListener(this));
         quitButton.setOnClickListener(new AddUserClickListener(this));

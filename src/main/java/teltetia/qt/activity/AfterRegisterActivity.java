@@ -36,7 +36,7 @@ public class AfterRegisterActivity extends Activity {
 
 		firstButton = (Button) findViewById(R.id.btn_success_ok);
 		secondButton = (Button) findViewById(R.id.btn_success_no);
-		backButton = (ImageButton) findViewById(2131165193);
+		backButton = (ImageButton) findViewById(R.id.btn_title_return);
 		descriptionView = (TextView) findViewById(R.id.text_desc);
 
 		firstButton.setOnClickListener(new AfterRegisterClickListener(this));

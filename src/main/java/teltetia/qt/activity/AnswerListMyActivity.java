@@ -44,7 +44,7 @@ public class AnswerListMyActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(2130903044);
+		setContentView(R.layout.ask_show_my);
 		
 		context = AnswerListMyActivity.this;
 		
@@ -62,8 +62,8 @@ public class AnswerListMyActivity extends Activity {
 		titleView = (TextView) findViewById(R.id.tv_title);
 		titleView.setText("我的问题");
 
-		firstTabLayout = (LinearLayout) findViewById(2131165262);
-		secondTabLayout = (LinearLayout) findViewById(2131165263);
+		firstTabLayout = (LinearLayout) findViewById(R.id.ll_tab_first);
+		secondTabLayout = (LinearLayout) findViewById(R.id.ll_tab_second);
 		listView = (ListView) findViewById(R.id.lv_ask);
 
 		listView.setOnItemClickListener(new AnswerListItemClickListener(this));

@@ -27,7 +27,7 @@ public class AppInfoActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(2130903045);
+		setContentView(R.layout.app_info);
 		this.context=this;
 		url=getIntent().getStringExtra("url");
 		backButton = (ImageButton) this.findViewById(R.id.btnBack);

@@ -35,7 +35,7 @@ public class AppRecommendActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(2130903046);
+		setContentView(R.layout.app_recommend);
 		this.context = this;
 		url = getIntent().getStringExtra("url");
 		webView = (WebView) findViewById(R.id.myWebView);

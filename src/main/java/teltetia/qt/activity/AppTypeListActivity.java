@@ -45,7 +45,7 @@ public class AppTypeListActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
 		// 初始化控件
-		setContentView(2130903047);
+		setContentView(R.layout.app_type_list);
 		context = this;
 		backButton = (ImageButton) this.findViewById(R.id.btnBack);
 		backButton.setOnClickListener(new AppTypeListSurfingClickListener(this));

@@ -2,6 +2,7 @@ package teltetia.qt.activity;
 
 import android.view.View;
 
+import teltetia.qt.R;
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.view.LoadingDialog;
 
@@ -18,11 +19,11 @@ final class AppTypeListLayoutRunnable implements Runnable {
      * that view.
      */
     public void run() {
-        View view2 = activity.findViewById(2131165204);
+        View view2 = activity.findViewById(R.id.parent);
         if (view2 != null && view2.getWidth() > 0 && view2.getHeight() > 0) {
             activity.loadingView = new LoadingDialog(
                     activity.context,
-                    activity.findViewById(2131165204), "\u52a0\u8f7d\u4e2d...");
+                    activity.findViewById(R.id.parent), "\u52a0\u8f7d\u4e2d...");
             // Local apps load either way. Recommended apps are fetched only when the network is
             // connected.
             if (CommonUtil.isNetworkConnected(activity.context)) {

@@ -12,6 +12,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import teltetia.qt.R;
+
 /**
  * 测评升级提示
  */
@@ -31,18 +33,18 @@ final class AppraisalUpgradeDialog extends Dialog implements View.OnClickListene
 
     public AppraisalUpgradeDialog(AppraisalActivity appraisalActivity,
             Context context) {
-        super(context, 2131427328);
+        super(context, R.style.CommonDialog);
         activity = appraisalActivity;
         this.context = context;
         // The window feature must be requested before setContentView; requesting it after content
         // is set throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130903191);
-        confirmButton = (Button) findViewById(2131165288);
-        cancelButton = (Button) findViewById(2131165699);
+        setContentView(R.layout.dialog_appraisal_upgrade);
+        confirmButton = (Button) findViewById(R.id.button1);
+        cancelButton = (Button) findViewById(R.id.button2);
 
-        messageText = (TextView) findViewById(2131165696);
-        titleText = (TextView) findViewById(2131165695);
+        messageText = (TextView) findViewById(R.id.message1);
+        titleText = (TextView) findViewById(R.id.title);
         confirmButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
         confirmButton.setText("\u7acb\u5373\u5347\u7ea7");
@@ -68,7 +70,7 @@ final class AppraisalUpgradeDialog extends Dialog implements View.OnClickListene
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-        case 2131165288:
+        case R.id.button1:
             Intent intent = new Intent(activity,
                     VipActivity.class);
             Bundle bundle = new Bundle();
@@ -77,7 +79,7 @@ final class AppraisalUpgradeDialog extends Dialog implements View.OnClickListene
             intent.putExtras(bundle);
             activity.startActivity(intent);
             // 跳转后同样关闭当前页面
-        case 2131165699:
+        case R.id.button2:
             activity.finish();
             break;
         }

@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import teltetia.qt.R;
+
 /**
  * Text-only rows for the area list, shown by position. getItem returns null and getItemId returns
  * 0, so click handlers must read the arrays by position.
@@ -45,9 +47,9 @@ public final class AreaListAdapter extends BaseAdapter {
       if(convertView == null) {
          holder = new AreaListViewHolder(this);
          // Every new row hides its icon with GONE, so only the label shows.
-         convertView = this.inflater.inflate(2130903151, null);
-         ((AreaListViewHolder)holder).label = (TextView)convertView.findViewById(2131165222);
-         ((AreaListViewHolder)holder).icon = (ImageView)convertView.findViewById(2131165505);
+         convertView = this.inflater.inflate(R.layout.area_list_item, null);
+         ((AreaListViewHolder)holder).label = (TextView)convertView.findViewById(R.id.item_label);
+         ((AreaListViewHolder)holder).icon = (ImageView)convertView.findViewById(R.id.item_icon);
          ((AreaListViewHolder)holder).icon.setVisibility(View.GONE);
          // The holder tag lets the reuse branch skip the findViewById lookups.
          convertView.setTag(holder);

@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import teltetia.qt.R;
+
 /**
  * Shows plain area names. Positions match the arrays the load tasks fill.
  */
@@ -50,11 +52,11 @@ public final class AreaListAdapter2 extends BaseAdapter {
 		// that holder.
 		if (view1 == null) {
 			areaitemholder = new AreaItemHolder(this);
-			view1 = inflater.inflate(0x7f03006f, null);
+			view1 = inflater.inflate(R.layout.area_list_item, null);
 			areaitemholder.nameView = (TextView) view1.findViewById(
-					0x7f070026);
+					R.id.item_label);
 			areaitemholder.iconView = (ImageView) view1.findViewById(
-					0x7f070141);
+					R.id.item_icon);
 			// The icon never shows in this list.
 			areaitemholder.iconView.setVisibility(View.GONE);
 			view1.setTag(areaitemholder);

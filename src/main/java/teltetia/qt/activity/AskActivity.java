@@ -33,7 +33,7 @@ public class AskActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(2130903048);
+		setContentView(R.layout.ask_question);
 		this.context = this;
 		backButton = (ImageButton) this.findViewById(R.id.btnBack);
 		backButton.setOnClickListener(new AskCloseListener(this));

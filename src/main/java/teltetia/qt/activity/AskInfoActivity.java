@@ -26,7 +26,7 @@ public class AskInfoActivity extends Activity {
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903049);
+		setContentView(R.layout.ask_info);
 		MobclickAgent.onError(this);
 		this.context = this;
 		// The askBean extra is required. Without it, ask is null and the reply check below throws

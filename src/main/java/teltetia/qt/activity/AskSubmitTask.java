@@ -3,6 +3,7 @@ package teltetia.qt.activity;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import teltetia.qt.R;
 import teltetia.qt.bean.JsonBean;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.commond.CommonUtil;
@@ -23,7 +24,7 @@ final class AskSubmitTask extends AsyncTask<String, Integer, JsonBean> {
      */
     protected void onPreExecute() {
         activity.loadingView = new LoadingDialog(activity.context,
-                activity.findViewById(2131165204), "\u63d0\u4ea4\u4e2d...");
+                activity.findViewById(R.id.parent), "\u63d0\u4ea4\u4e2d...");
     }
 
     @Override

@@ -51,12 +51,12 @@ public class BuildGroupActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(2130903050);
+		setContentView(R.layout.build_group);
 		this.context = this;
 		// May be null; the member list below depends on it.
 		user = (Townsman) getIntent().getSerializableExtra("townsMan");
 
-		submitButton = (Button) findViewById(2131165258);
+		submitButton = (Button) findViewById(R.id.btn_build_group);
 		// The submit button is kept hidden on this screen.
 		submitButton.setVisibility(View.GONE);
 		backButton = (ImageButton) this.findViewById(R.id.btnBack);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import net.tsz.afinal.FinalBitmap;
 
+import teltetia.qt.R;
 import teltetia.qt.bean.Townsman;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.view.MyImageView;
@@ -74,18 +75,18 @@ public final class BuildGroupAdapter extends BaseAdapter
         // The last cell is the "add member" button
         if(i == activity.townsmanList.size() - 1)
         {
-            myimageview.setImageResource(2130837507);
+            myimageview.setImageResource(R.drawable.add_member_icon);
         } else
         if("0".equals(s))
         {
-            myimageview.setImageResource(2130837923);
+            myimageview.setImageResource(R.drawable.avatar_default_female);
         } else
         if(!"1".equals(s) && !"".equals(s))
         {
             FinalBitmap.create(activity.context).display(myimageview, s);
         } else
         {
-            myimageview.setImageResource(2130837885);
+            myimageview.setImageResource(R.drawable.avatar_default_male);
         }
         return myimageview;
     }

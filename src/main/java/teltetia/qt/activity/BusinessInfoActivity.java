@@ -62,16 +62,16 @@ public class BusinessInfoActivity extends Activity {
 		// Register state "0" gives 登记, "1" gives 登记中. Any other value leaves the button as the
 		// layout defines it.
 		if ("2".equals(handleState)) {
-			handleButton.setBackgroundResource(2130837616);
-			handleButton.setTextColor(context.getResources().getColor(2131230722));
+			handleButton.setBackgroundResource(R.drawable.btn_register_disabled);
+			handleButton.setTextColor(context.getResources().getColor(R.color.share_history));
 			handleButton.setText("已办理");
 		} else if ("0".equals(registerState)) {
-			handleButton.setBackgroundResource(2130837593);
+			handleButton.setBackgroundResource(R.drawable.btn_register_normal);
 			handleButton.setText("登  记");
-			handleButton.setTextColor(context.getResources().getColor(2131230720));
+			handleButton.setTextColor(context.getResources().getColor(R.color.white));
 		} else if ("1".equals(registerState)) {
-			handleButton.setBackgroundResource(2130837616);
-			handleButton.setTextColor(context.getResources().getColor(2131230722));
+			handleButton.setBackgroundResource(R.drawable.btn_register_disabled);
+			handleButton.setTextColor(context.getResources().getColor(R.color.share_history));
 			handleButton.setText("登记中");
 		}
 		// business is not assigned in onCreate, so it must be set before this method runs.
@@ -87,7 +87,7 @@ public class BusinessInfoActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(2130903052);
+		setContentView(R.layout.business_info);
 		this.context = this;
 
 		backButton = (ImageButton) this.findViewById(R.id.btnBack);

@@ -15,6 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import teltetia.qt.R;
+
 /**
  * Two-button prompt whose text and actions depend on mode. Mode "0" offers a call to the service
  * line. Mode "1" confirms a registered request with the negative button hidden. Any other mode
@@ -33,7 +35,7 @@ final class BusinessInfoHandleDialog extends Dialog
 
     public BusinessInfoHandleDialog(BusinessInfoActivity businessinfoactivity, Context context1, String s)
     {
-        super(context1, 2131427328);
+        super(context1, R.style.CommonDialog);
         activity = businessinfoactivity;
         window = null;
         context = context1;
@@ -41,12 +43,12 @@ final class BusinessInfoHandleDialog extends Dialog
         // It must be requested before setContentView, or the
         // window throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130903184);
-        positiveButton = (Button)findViewById(2131165288);
-        negativeButton = (Button)findViewById(2131165699);
-        promptMessage = (TextView)findViewById(2131165696);
-        ((TextView)findViewById(2131165695)).setText("\u63D0\u793A");
-        ((RelativeLayout)findViewById(2131165697)).setVisibility(View.GONE);
+        setContentView(R.layout.dialog_two_button);
+        positiveButton = (Button)findViewById(R.id.button1);
+        negativeButton = (Button)findViewById(R.id.button2);
+        promptMessage = (TextView)findViewById(R.id.message1);
+        ((TextView)findViewById(R.id.title)).setText("\u63D0\u793A");
+        ((RelativeLayout)findViewById(R.id.messagePanel2)).setVisibility(View.GONE);
         positiveButton.setOnClickListener(this);
         negativeButton.setOnClickListener(this);
         if("0".equals(mode))
@@ -85,7 +87,7 @@ final class BusinessInfoHandleDialog extends Dialog
         // In mode "0" this places a direct CALL, which needs call permission; any failure to start
         // it is reported with a short toast and the dialog still closes. In any other mode, "lxqBook" is committed as
         // "1" in the "user_info" preferences and the activity's handle button is restyled.
-        case 2131165288: 
+        case R.id.button1: 
             if("0".equals(mode))
                 try
                 {
@@ -103,15 +105,15 @@ final class BusinessInfoHandleDialog extends Dialog
                 SharedPreferences.Editor editor = context.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit();
                 editor.putString("lxqBook", "1");
                 editor.commit();
-                activity.handleButton.setBackgroundResource(2130837616);
-                activity.handleButton.setTextColor(context.getResources().getColor(2131230722));
+                activity.handleButton.setBackgroundResource(R.drawable.btn_register_disabled);
+                activity.handleButton.setTextColor(context.getResources().getColor(R.color.share_history));
                 activity.handleButton.setText("\u767B\u8BB0\u4E2D");
             }
             dismiss();
             break;
 
         // The negative button only closes the dialog.
-        case 2131165699: 
+        case R.id.button2: 
             dismiss();
             break;
         }

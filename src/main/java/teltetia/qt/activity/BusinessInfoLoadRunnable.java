@@ -2,6 +2,7 @@ package teltetia.qt.activity;
 
 import android.view.View;
 
+import teltetia.qt.R;
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.view.LoadingDialog;
 
@@ -22,11 +23,11 @@ final class BusinessInfoLoadRunnable
     @Override
     public final void run()
     {
-        View view = activity.findViewById(2131165204);
+        View view = activity.findViewById(R.id.parent);
         // Wait until the anchor view has been laid out before showing the loading view
         if(view != null && view.getWidth() > 0 && view.getHeight() > 0)
         {
-            activity.loadingView = new LoadingDialog(activity.context, activity.findViewById(2131165204), "\u52A0\u8F7D\u4E2D...");
+            activity.loadingView = new LoadingDialog(activity.context, activity.findViewById(R.id.parent), "\u52A0\u8F7D\u4E2D...");
             if(CommonUtil.isNetworkConnected(activity.context))
             {
                 (new BusinessInfoLoadTask(activity)).execute(new String[0]);

@@ -26,7 +26,7 @@ public class BusinessRemindActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(2130903053);
+		setContentView(R.layout.business_remind);
 		this.context = this;
 		// A missing extra becomes "", so the equals checks below never see null.
 		remindType = getIntent().getStringExtra("tip") == null ? "" : getIntent().getStringExtra("tip");
@@ -42,10 +42,10 @@ public class BusinessRemindActivity extends Activity {
 		// "0" and "1" each pick a tip text and button label. Any other value keeps the layout's
 		// defaults.
 		if ("0".equals(remindType)) {
-			tipView.setText(2131361849);
+			tipView.setText(R.string.business_remind_consult);
 			actionButton.setText("入网咨询");
 		} else if ("1".equals(remindType)) {
-			tipView.setText(2131361850);
+			tipView.setText(R.string.business_remind_done);
 			actionButton.setText("主界面");
 		}
 	}

@@ -44,7 +44,7 @@ public class BussinessHandleActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(2130903051);
+		setContentView(R.layout.bussiness_handle);
 		this.context = this;
 		listView = (ListView) this.findViewById(R.id.lv_item);
 		businessList = new ArrayList<BusinessBean>();

@@ -40,7 +40,7 @@ public class CallLinkManActivity extends Activity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(2130903055);
+		setContentView(R.layout.call_link_man);
 		this.context = this;
 		Bundle bundle = this.getIntent().getExtras(); 
 		// Extras are required; a null bundle throws NullPointerException here.
@@ -49,7 +49,7 @@ public class CallLinkManActivity extends Activity implements
 		job = (JobsBean) bundle.getSerializable("jobsBean");
 		// 初始化控件
 		titleView = (TextView) this.findViewById(R.id.tv_title);
-		listView = (ListView) this.findViewById(2131165259);
+		listView = (ListView) this.findViewById(R.id.list);
 		listView.setOnItemClickListener(this);
 		callButton = (Button) this.findViewById(R.id.btnCall);
 		smsButton = (Button) this.findViewById(R.id.btnSms);

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import java.util.HashMap;
 
+import teltetia.qt.R;
+
 /**
  * Name list with one check box per row. The check state is kept by position in the static
  * CallLinkManActivity.checkedStates, not in the views.
@@ -63,10 +65,10 @@ final class CallLinkManAdapter extends BaseAdapter
         CallLinkManViewHolder calllinkmanviewholder;
         if(view == null)
         {
-            view = inflater.inflate(2130903153, null);
+            view = inflater.inflate(R.layout.call_link_man_item, null);
             calllinkmanviewholder = new CallLinkManViewHolder(activity);
-            calllinkmanviewholder.nameView = (TextView)view.findViewById(2131165627);
-            calllinkmanviewholder.checkBox = (CheckBox)view.findViewById(2131165626);
+            calllinkmanviewholder.nameView = (TextView)view.findViewById(R.id.link_name);
+            calllinkmanviewholder.checkBox = (CheckBox)view.findViewById(R.id.item_check);
             // Not clickable, so the box never toggles on its own; its state comes only from
             // checkedStates in getView.
             calllinkmanviewholder.checkBox.setClickable(false);

@@ -20,7 +20,7 @@ public class ChangeCusGroupNameActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// Called before super.onCreate. BaseActivity runs initViews inside setContentView, so the
 		// views exist before onCreate continues.
-		setContentView(2130903248);
+		setContentView(R.layout.change_group_name);
 		super.onCreate(savedInstanceState);
 	}
 	@Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import org.json.JSONException;
 
+import teltetia.qt.R;
 import teltetia.qt.bean.ChapterVo;
 
 /**
@@ -47,9 +48,9 @@ public final class ChapterListAdapter extends BaseAdapter
     if (paramView == null)
     {
       localChapterViewHolder = new ChapterViewHolder(this.activity);
-      paramView = this.activity.inflater.inflate(2130903269, null);
-      localChapterViewHolder.titleView = ((TextView)paramView.findViewById(2131165184));
-      localChapterViewHolder.jifenView = ((TextView)paramView.findViewById(2131165185));
+      paramView = this.activity.inflater.inflate(R.layout.chapter_list_item, null);
+      localChapterViewHolder.titleView = ((TextView)paramView.findViewById(R.id.chapter_title));
+      localChapterViewHolder.jifenView = ((TextView)paramView.findViewById(R.id.chapter_jifen));
       paramView.setTag(localChapterViewHolder);
     }
     else

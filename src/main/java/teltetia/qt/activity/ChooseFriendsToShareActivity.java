@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import teltetia.qt.R;
 import teltetia.qt.adapter.PhoneBookAdapter;
 import teltetia.qt.adapter.PhoneBookViewHolder;
 import teltetia.qt.bean.PhoneBookBean;
@@ -63,7 +64,7 @@ public class ChooseFriendsToShareActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(2130903059);
+		setContentView(R.layout.choose_friends_share);
 		// The keyboard stays hidden when the screen opens, even though it has a search field.
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
@@ -71,18 +72,18 @@ public class ChooseFriendsToShareActivity extends Activity {
 		String waiCaiStr = getIntent().getStringExtra("waicai");
 		// Only a missing extra gives "0". Any value, even an empty string, gives "1".
 		isWaiCai = waiCaiStr == null ? "0" : "1";
-		listView = (ListView) findViewById(2131165234);
-		mSearchButton = (Button) findViewById(2131165292);
-		mSearchInput = (EditText) findViewById(2131165231);
-		mBackButton = (ImageButton) findViewById(2131165192);
-		mTitleView = (TextView) findViewById(2131165215);
-		mConfirmButton = (Button) findViewById(2131165214);
+		listView = (ListView) findViewById(R.id.content_list);
+		mSearchButton = (Button) findViewById(R.id.btn_search);
+		mSearchInput = (EditText) findViewById(R.id.search_input);
+		mBackButton = (ImageButton) findViewById(R.id.btn_title_back);
+		mTitleView = (TextView) findViewById(R.id.title_text);
+		mConfirmButton = (Button) findViewById(R.id.btn_title_right);
 		if ("1".equals(isWaiCai)) {
 			mTitleView.setText("邀请好友");
 		} else {
-			mTitleView.setText(mContext.getString(2131361821));
+			mTitleView.setText(mContext.getString(R.string.title_share_to_friends));
 		}
-		mConfirmButton.setText(mContext.getString(2131361827));
+		mConfirmButton.setText(mContext.getString(R.string.button_confirm));
 
 		mQueryHandler = new ContactsQueryHandler(this, getContentResolver());
 

@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import teltetia.qt.R;
 import teltetia.qt.adapter.PhoneBookAdapter;
 import teltetia.qt.adapter.PhoneBookViewHolder;
 import teltetia.qt.bean.PhoneBookBean;
@@ -61,7 +62,7 @@ public class ChooseFriendsToShareActivity_Search extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(2130903060);
+		setContentView(R.layout.choose_friends_share_search);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
 		mContext = this;
@@ -70,20 +71,20 @@ public class ChooseFriendsToShareActivity_Search extends Activity {
 		keyword = getIntent().getStringExtra("keyword");
 		// A missing keyword becomes "", so keyword is never null after this point.
 		keyword = keyword == null ? "" : keyword;
-		listView = (ListView) findViewById(2131165234);
-		mBackButton = (ImageButton) findViewById(2131165192);
-		mTitleView = (TextView) findViewById(2131165215);
-		mConfirmButton = (Button) findViewById(2131165214);
+		listView = (ListView) findViewById(R.id.content_list);
+		mBackButton = (ImageButton) findViewById(R.id.btn_title_back);
+		mTitleView = (TextView) findViewById(R.id.title_text);
+		mConfirmButton = (Button) findViewById(R.id.btn_title_right);
 		// INVISIBLE rather than GONE, so the button still takes up its space in the title bar.
 		mConfirmButton.setVisibility(View.INVISIBLE);
 		if ("1".equals(isWaiCai)) {
 			mTitleView.setText("邀请好友");
 		} else {
-			mTitleView.setText(mContext.getString(2131361821));
+			mTitleView.setText(mContext.getString(R.string.title_share_to_friends));
 		}
 		// The label is set even though the button is hidden, so it matches the non-search screen
 		// if it is shown again.
-		mConfirmButton.setText(mContext.getString(2131361827));
+		mConfirmButton.setText(mContext.getString(R.string.button_confirm));
 
 		mQueryHandler = new ContactQueryHandler(this, getContentResolver());
 

@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import java.util.ArrayList;
 
+import teltetia.qt.R;
 import teltetia.qt.bean.GroupBean;
 
 public class ChooseGroupsToShareActivity extends BaseActivity {
@@ -18,7 +19,7 @@ public class ChooseGroupsToShareActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// The content view is set before super.onCreate. initViews looks views up by id, so the
 		// layout must already be in place when it runs.
-		setContentView(2130903120);
+		setContentView(R.layout.choose_groups_share);
 		super.onCreate(savedInstanceState);
 	}
 
@@ -26,7 +27,7 @@ public class ChooseGroupsToShareActivity extends BaseActivity {
 	public final void initViews() {
 		this.setTitle("选择群组");
 		inflater = LayoutInflater.from(activity);
-		listView = (ListView) findViewById(2131165259);
+		listView = (ListView) findViewById(R.id.list);
 		// groups starts empty before the adapter and GroupLoadTask are created.
 		groups = new ArrayList<GroupBean>();
 		adapter = new GroupAdapter(this);

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 
+import teltetia.qt.R;
+
 /**
  * Chooses the highest education level from a string array. The choice is passed back through
  * static fields, which outlive this activity.
@@ -32,9 +34,9 @@ public class ChooseHighActivity extends Activity implements AdapterView.OnItemCl
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(2130903074);
+		setContentView(R.layout.choose_option_list);
 		mContext = this;
-		mOptions = this.getResources().getStringArray(2131099666);
+		mOptions = this.getResources().getStringArray(R.array.highStr);
 		Bundle bundle = this.getIntent().getExtras();
 		// The starting intent must carry extras, because getExtras() is used without a null check.
 		// If "high" is absent, the previous static value is kept.
@@ -42,12 +44,12 @@ public class ChooseHighActivity extends Activity implements AdapterView.OnItemCl
 			selectedEducation = bundle.getString("high");
 		}
 
-		mTitleView = (TextView) findViewById(2131165215);
-		listView = (ListView) findViewById(2131165259);
+		mTitleView = (TextView) findViewById(R.id.title_text);
+		listView = (ListView) findViewById(R.id.list);
 		listView.setOnItemClickListener(this);
 		mTitleView.setText("最高学历");
 
-		mBackButton = (ImageButton) findViewById(2131165192);
+		mBackButton = (ImageButton) findViewById(R.id.btn_title_back);
 		adapter = new ChoiceAdapter(this, mContext, mOptions);
 		listView.setAdapter(adapter);
 

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 
+import teltetia.qt.R;
+
 /**
  * Settings screen with four on/off options. Each is stored as a string under its own key in the
  * "information" preferences.
@@ -31,24 +33,24 @@ public class ChooseInformationActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(2130903061);
+		setContentView(R.layout.choose_information);
 
 		mContext = this;
-		jobsLayout = (LinearLayout) findViewById(2131165293);
-		statusLayout = (LinearLayout) findViewById(2131165295);
-		favLayout = (LinearLayout) findViewById(2131165297);
-		messageLayout = (LinearLayout) findViewById(2131165208);
+		jobsLayout = (LinearLayout) findViewById(R.id.jobs_layout);
+		statusLayout = (LinearLayout) findViewById(R.id.status_layout);
+		favLayout = (LinearLayout) findViewById(R.id.fav_layout);
+		messageLayout = (LinearLayout) findViewById(R.id.message_layout);
 
-		jobsCheck = (CheckBox) findViewById(2131165294);
-		statusCheck = (CheckBox) findViewById(2131165296);
-		favCheck = (CheckBox) findViewById(2131165298);
-		messageCheck = (CheckBox) findViewById(2131165299);
+		jobsCheck = (CheckBox) findViewById(R.id.jobs_check);
+		statusCheck = (CheckBox) findViewById(R.id.status_check);
+		favCheck = (CheckBox) findViewById(R.id.fav_check);
+		messageCheck = (CheckBox) findViewById(R.id.message_check);
 
-		mBackButton = (ImageButton) findViewById(2131165192);
-		mSaveButton = (Button) findViewById(2131165214);
-		mTitleView = (TextView) findViewById(2131165215);
-		mSaveButton.setText(mContext.getString(2131361824));
-		mTitleView.setText(mContext.getString(2131361806));
+		mBackButton = (ImageButton) findViewById(R.id.btn_title_back);
+		mSaveButton = (Button) findViewById(R.id.btn_title_right);
+		mTitleView = (TextView) findViewById(R.id.title_text);
+		mSaveButton.setText(mContext.getString(R.string.button_save));
+		mTitleView.setText(mContext.getString(R.string.title_choose_information));
 		preference = mContext.getSharedPreferences("information", MODE_PRIVATE);
 		// A missing key reads as "". Only exactly "1" checks a box; any other value leaves it
 		// unchecked.

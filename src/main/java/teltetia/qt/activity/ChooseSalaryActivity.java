@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 
+import teltetia.qt.R;
+
 /**
  * Chooses a monthly salary range. The result is passed back through static fields that outlive
  * this activity.
@@ -32,14 +34,14 @@ public class ChooseSalaryActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
 		// Uses the same layout as the education and work-age choosers.
-		setContentView(2130903074);
+		setContentView(R.layout.choose_option_list);
 		mContext = this;
-		mSalaryRange = this.getResources().getStringArray(2131099669);
+		mSalaryRange = this.getResources().getStringArray(R.array.fliterMoneyStr);
 
-		mBackButton = (ImageButton) findViewById(2131165192);
-		mTitleView = (TextView) findViewById(2131165215);
+		mBackButton = (ImageButton) findViewById(R.id.btn_title_back);
+		mTitleView = (TextView) findViewById(R.id.title_text);
 		mTitleView.setText("选择月薪范围");
-		listView = (ListView) findViewById(2131165259);
+		listView = (ListView) findViewById(R.id.list);
 
 		mBackButton.setOnClickListener(new SalaryCloseClickListener(this));
 		listView.setOnItemClickListener(new SalaryItemClickListener(this));

@@ -13,6 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
+import teltetia.qt.R;
 import teltetia.qt.database.AreaDataSource;
 import teltetia.qt.database.AreaDbHelper;
 
@@ -48,7 +49,7 @@ public class ChooseTownsActivity extends Activity {
 		MobclickAgent.onError(this);
 		mContext = this;
 
-		setContentView(2130903056);
+		setContentView(R.layout.choose_towns);
 
 		Bundle bundle = this.getIntent().getExtras();
 		// Without extras, mAreaFathIdStr is null for the query and the area button gets a null
@@ -62,12 +63,12 @@ public class ChooseTownsActivity extends Activity {
 			mAreaName = bundle.getString("mAreaNameStr");
 			mAreaFathIdStr = bundle.getString("mAreaFathIdStr");
 		}
-		listView = (ListView) findViewById(2131165259);
+		listView = (ListView) findViewById(R.id.list);
 		listView.setOnItemClickListener(new TownItemClickListener(this));
-		chooseArea = (Button) findViewById(2131165214);
-		mBackButton = (ImageButton) findViewById(2131165192);
+		chooseArea = (Button) findViewById(R.id.btn_title_right);
+		mBackButton = (ImageButton) findViewById(R.id.btn_title_back);
 		chooseArea.setText(mAreaName);
-		mTitleView = (TextView) findViewById(2131165215);
+		mTitleView = (TextView) findViewById(R.id.title_text);
 		mTitleView.setText("选择县");
 		helpTown = AreaDataSource.getHelper(mContext);
 		mAreas = this.helpTown.getAreas(mAreaFathIdStr);

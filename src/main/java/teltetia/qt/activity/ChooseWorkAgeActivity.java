@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 
+import teltetia.qt.R;
+
 public class ChooseWorkAgeActivity extends Activity implements AdapterView.OnItemClickListener {
 	private Context mContext;
 	private String[] mOptions;
@@ -25,18 +27,18 @@ public class ChooseWorkAgeActivity extends Activity implements AdapterView.OnIte
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(2130903074);
+		setContentView(R.layout.choose_option_list);
 		mContext = this;
-		mOptions = this.getResources().getStringArray(2131099667);
+		mOptions = this.getResources().getStringArray(R.array.workAgeStr);
 		Bundle bundle = this.getIntent().getExtras();
 		if (bundle.getString("workage") != null) {
 			selectedWorkAge = bundle.getString("workage");
 		}
 
-		mBackButton = (ImageButton) findViewById(2131165192);
-		mTitleView = (TextView) findViewById(2131165215);
+		mBackButton = (ImageButton) findViewById(R.id.btn_title_back);
+		mTitleView = (TextView) findViewById(R.id.title_text);
 
-		listView = (ListView) findViewById(2131165259);
+		listView = (ListView) findViewById(R.id.list);
 		listView.setOnItemClickListener(this);
 		mTitleView.setText("工作年限");
 		adapter = new WorkAgeAdapter(this, mContext, mOptions);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 
+import teltetia.qt.R;
 import teltetia.qt.bean.AreaBean;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.database.AreaDataSource;
@@ -47,20 +48,20 @@ public class CityListActivity extends Activity implements AdapterView.OnItemClic
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(2130903116);
+		setContentView(R.layout.city_list);
 		context = this;
 		prefs = getSharedPreferences("version", Context.MODE_PRIVATE);
 		cityStore = AreaDataSource.getHelper(context);
 
-		hotCityTitle = (LinearLayout) findViewById(2131165496);
-		searchResultLayout = (LinearLayout) findViewById(2131165497);
-		searchInput = (EditText) findViewById(2131165231);
-		mSearchButton = (Button) findViewById(2131165292);
-		mRightBtn = (Button) findViewById(2131165499);
-		mAreaView = (TextView) findViewById(2131165495);
-		mTitleView = (TextView) findViewById(2131165215);
-		hotCityList = (ListView) findViewById(2131165259);
-		searchResultList = (ListView) findViewById(2131165498);
+		hotCityTitle = (LinearLayout) findViewById(R.id.item_layout);
+		searchResultLayout = (LinearLayout) findViewById(R.id.search_result_layout);
+		searchInput = (EditText) findViewById(R.id.search_input);
+		mSearchButton = (Button) findViewById(R.id.btn_search);
+		mRightBtn = (Button) findViewById(R.id.btn_right);
+		mAreaView = (TextView) findViewById(R.id.tv_current_area);
+		mTitleView = (TextView) findViewById(R.id.title_text);
+		hotCityList = (ListView) findViewById(R.id.list);
+		searchResultList = (ListView) findViewById(R.id.search_list);
 		// onItemClick tells the two lists apart by these tags. Any change to a tag string must be
 		// matched there.
 		hotCityList.setTag("mListView");
@@ -68,8 +69,8 @@ public class CityListActivity extends Activity implements AdapterView.OnItemClic
 		// Shows the area from WelcomeActivity's static field, read once when this screen is
 		// created.
 		mAreaView.setText(WelcomeActivity.areaName);
-		mBackButton = (ImageButton) findViewById(2131165193);
-		mTitleView.setText(context.getString(2131361802));
+		mBackButton = (ImageButton) findViewById(R.id.btn_title_return);
+		mTitleView.setText(context.getString(R.string.title_city_list));
 
 		CityListLayoutRunnable cityListLayoutRunnable = new CityListLayoutRunnable(this);
 		// Posted, so it runs after onCreate has set up every view and listener.

@@ -15,6 +15,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
+import teltetia.qt.R;
 import teltetia.qt.adapter.JobsAdapter;
 import teltetia.qt.bean.JobsBean;
 import teltetia.qt.commond.CommonCTQT;
@@ -39,11 +40,11 @@ public class CommJobActivity extends Activity {
 		// The analytics event is recorded and logged on every creation, not only on first launch.
 		MobclickAgent.onEvent(this, "YM_Event_CommJob");
 		Log.i("jobapp", "umeng: YM_Event_CommJob");
-		setContentView(2130903063);
+		setContentView(R.layout.comm_job);
 		context = this;
-		listView = (ListView) findViewById(2131165306);
-		backButton = (ImageButton) findViewById(2131165192);
-		titleView = (TextView) findViewById(2131165215);
+		listView = (ListView) findViewById(R.id.job_list);
+		backButton = (ImageButton) findViewById(R.id.btn_title_back);
+		titleView = (TextView) findViewById(R.id.title_text);
 		titleView.setText("工作推荐");
 
 		listView.setOnItemClickListener(new CommJobItemClickListener(this));

@@ -14,6 +14,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
+import teltetia.qt.R;
 import teltetia.qt.adapter.MessageListAdapter;
 import teltetia.qt.bean.CommMessageBean;
 import teltetia.qt.commond.CommonCTQT;
@@ -47,13 +48,13 @@ public class CommMessageActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(2130903064);
+		setContentView(R.layout.comm_message);
 		context = this;
 		menu = new ClearMessagesDialog(context);
-		listView = (ListView) findViewById(2131165234);
-		mBackButton = (ImageButton) findViewById(2131165192);
-		mTitleView = (TextView) findViewById(2131165215);
-		mClearButton = (Button) findViewById(2131165214);
+		listView = (ListView) findViewById(R.id.content_list);
+		mBackButton = (ImageButton) findViewById(R.id.btn_title_back);
+		mTitleView = (TextView) findViewById(R.id.title_text);
+		mClearButton = (Button) findViewById(R.id.btn_title_right);
 		mTitleView.setText("公共消息");
 		mClearButton.setText("清空");
 

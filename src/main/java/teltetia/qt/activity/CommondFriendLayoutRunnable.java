@@ -2,6 +2,7 @@ package teltetia.qt.activity;
 
 import android.view.View;
 
+import teltetia.qt.R;
 import teltetia.qt.view.LoadingDialog;
 
 final class CommondFriendLayoutRunnable implements Runnable
@@ -21,10 +22,10 @@ final class CommondFriendLayoutRunnable implements Runnable
      */
     public final void run()
     {
-        View view = activity.findViewById(2131165204);
+        View view = activity.findViewById(R.id.parent);
         if (view != null && view.getWidth() > 0 && view.getHeight() > 0)
         {
-            activity.loadingDialog = new LoadingDialog(activity.context, activity.findViewById(2131165204), "\u52a0\u8f7d\u4e2d...");
+            activity.loadingDialog = new LoadingDialog(activity.context, activity.findViewById(R.id.parent), "\u52a0\u8f7d\u4e2d...");
             FriendLoadTask friendloadtask = new FriendLoadTask(activity);
             friendloadtask.execute(new String[0]);
         }

@@ -2,6 +2,7 @@ package teltetia.qt.activity;
 
 import android.view.View;
 
+import teltetia.qt.R;
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.view.LoadingDialog;
 
@@ -15,11 +16,11 @@ final class DelayedLoadRunnable implements Runnable {
     }
 
     /**
-     * Reposts itself every refreshLimit ms until view 2131165204 exists and has nonzero width and
+     * Reposts itself every refreshLimit ms until view R.id.parent exists and has nonzero width and
      * height. The LoadingDialog is anchored to that view.
      */
     public final void run() {
-        View viewById = activity.findViewById(2131165204);
+        View viewById = activity.findViewById(R.id.parent);
         // Retry until the anchor view for the loading dialog has been laid out
         if (viewById != null && viewById.getWidth() > 0 && viewById.getHeight() > 0) {
             if (CommonUtil.isNetworkConnected(activity.context)) {
@@ -29,7 +30,7 @@ final class DelayedLoadRunnable implements Runnable {
                 // A new LoadingDialog is made only when none exists or the current one is not
                 // displayed.
                 if (activity.loadingDialog == null || !activity.loadingDialog.isDisplayed()) {
-                    activity.loadingDialog = new LoadingDialog(activity.context, activity.findViewById(2131165204), "加载中...");
+                    activity.loadingDialog = new LoadingDialog(activity.context, activity.findViewById(R.id.parent), "加载中...");
                 }
 
                 String page = String.valueOf(activity.page);

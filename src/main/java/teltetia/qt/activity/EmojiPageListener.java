@@ -7,6 +7,8 @@ import android.widget.SimpleAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import teltetia.qt.R;
+
 /**
  * Keeps the emoji page indicators and grids in step with the selected page. Page 0 only moves the
  * indicator. Pages 1 to 4 each bind emojiIds2 to emojiIds5 to their own grid.
@@ -27,9 +29,9 @@ final class EmojiPageListener implements ViewPager.OnPageChangeListener {
         for (int i = 0; i < activity.micIcons.length; i++) {
             ImageView imageview = activity.micIcons[i];
             if (i == j)
-                imageview.setImageDrawable(activity.getResources().getDrawable(2130837969));
+                imageview.setImageDrawable(activity.getResources().getDrawable(R.drawable.page_dot_selected));
             else
-                imageview.setImageDrawable(activity.getResources().getDrawable(2130837968));
+                imageview.setImageDrawable(activity.getResources().getDrawable(R.drawable.page_dot_normal));
         }
 
     }
@@ -66,10 +68,10 @@ final class EmojiPageListener implements ViewPager.OnPageChangeListener {
 
             // Each map holds a single "image" key. The adapter binds it to the one view id in the
             // layout.
-            SimpleAdapter sim_adapter2 = new SimpleAdapter(activity.getApplicationContext(), mylist2, 2130903263, new String[] {
+            SimpleAdapter sim_adapter2 = new SimpleAdapter(activity.getApplicationContext(), mylist2, R.layout.emoji_grid_item, new String[] {
                 "image"
             }, new int[] {
-                2131165852
+                R.id.imageview
             });
             activity.emojiGrid2.setAdapter(sim_adapter2);
             activity.emojiGrid2.setOnItemClickListener(new FirstEmojiClickListener(this));
@@ -84,10 +86,10 @@ final class EmojiPageListener implements ViewPager.OnPageChangeListener {
                 mylist3.add(map3);
             }
 
-            SimpleAdapter sim_adapter3 = new SimpleAdapter(activity.getApplicationContext(), mylist3, 2130903263, new String[] {
+            SimpleAdapter sim_adapter3 = new SimpleAdapter(activity.getApplicationContext(), mylist3, R.layout.emoji_grid_item, new String[] {
                 "image"
             }, new int[] {
-                2131165852
+                R.id.imageview
             });
             activity.emojiGrid3.setAdapter(sim_adapter3);
             activity.emojiGrid3.setOnItemClickListener(new SecondEmojiClickListener(this));
@@ -102,10 +104,10 @@ final class EmojiPageListener implements ViewPager.OnPageChangeListener {
                 mylist4.add(map4);
             }
 
-            SimpleAdapter sim_adapter4 = new SimpleAdapter(activity.getApplicationContext(), mylist4, 2130903263, new String[] {
+            SimpleAdapter sim_adapter4 = new SimpleAdapter(activity.getApplicationContext(), mylist4, R.layout.emoji_grid_item, new String[] {
                 "image"
             }, new int[] {
-                2131165852
+                R.id.imageview
             });
             activity.emojiGrid4.setAdapter(sim_adapter4);
             activity.emojiGrid4.setOnItemClickListener(new ThirdEmojiClickListener(this));
@@ -120,10 +122,10 @@ final class EmojiPageListener implements ViewPager.OnPageChangeListener {
                 mylist5.add(map5);
             }
 
-            SimpleAdapter sim_adapter5 = new SimpleAdapter(activity.getApplicationContext(), mylist5, 2130903263, new String[] {
+            SimpleAdapter sim_adapter5 = new SimpleAdapter(activity.getApplicationContext(), mylist5, R.layout.emoji_grid_item, new String[] {
                 "image"
             }, new int[] {
-                2131165852
+                R.id.imageview
             });
             activity.emojiGrid5.setAdapter(sim_adapter5);
             activity.emojiGrid5.setOnItemClickListener(new FourthEmojiClickListener(this));

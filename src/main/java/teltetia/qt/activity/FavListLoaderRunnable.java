@@ -2,6 +2,7 @@ package teltetia.qt.activity;
 
 import android.view.View;
 
+import teltetia.qt.R;
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.view.LoadingDialog;
 
@@ -14,7 +15,7 @@ final class FavListLoaderRunnable
 {
     public final void run()
     {
-        View view = activity.findViewById(0x7f070014);
+        View view = activity.findViewById(R.id.parent);
         // retry until the anchor view has been laid out
         if (view == null || view.getWidth() <= 0 || view.getHeight() <= 0)
         {
@@ -24,7 +25,7 @@ final class FavListLoaderRunnable
             return;
         }
         // Built only after layout, because the popup is anchored to this view.
-        activity.loadingPopup = new LoadingDialog(activity.context, activity.findViewById(0x7f070014), "加载中...");
+        activity.loadingPopup = new LoadingDialog(activity.context, activity.findViewById(R.id.parent), "加载中...");
         if (CommonUtil.isNetworkConnected(activity.context))
         {
             String pageIndex = String.valueOf(activity.pageIndex);

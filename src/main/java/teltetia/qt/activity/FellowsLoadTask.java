@@ -8,6 +8,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import teltetia.qt.R;
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.net.ApiClient2;
 
@@ -65,7 +66,7 @@ final class FellowsLoadTask extends AsyncTask
       return;
     }
     this.activity.emptyView.setVisibility(View.VISIBLE);
-    ((TextView)this.activity.findViewById(2131165715)).setText("暂时没有你要找的人哦");
+    ((TextView)this.activity.findViewById(R.id.no_info_text)).setText("暂时没有你要找的人哦");
     this.activity.listView.setEmptyView(this.activity.emptyView);
   }
 }

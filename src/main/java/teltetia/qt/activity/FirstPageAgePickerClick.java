@@ -3,6 +3,8 @@ package teltetia.qt.activity;
 import android.app.AlertDialog;
 import android.view.View;
 
+import teltetia.qt.R;
+
 final class FirstPageAgePickerClick implements View.OnClickListener {
     final FirstPage_Filter_NearbyFellowActivity activity;
 
@@ -15,9 +17,9 @@ final class FirstPageAgePickerClick implements View.OnClickListener {
      * addresses items.
      */
     public final void onClick(View view) {
-        String[] items = activity.getResources().getStringArray(2131099668);
+        String[] items = activity.getResources().getStringArray(R.array.ageRange);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity.self);
-        builder.setItems(2131099668, new FirstPageAgePickerItemClick(this, items));
+        builder.setItems(R.array.ageRange, new FirstPageAgePickerItemClick(this, items));
         builder.show();
     }
 }

@@ -3,6 +3,8 @@ package teltetia.qt.activity;
 import android.app.AlertDialog;
 import android.view.View;
 
+import teltetia.qt.R;
+
 final class FirstPageJobPickerClick implements View.OnClickListener {
     final FirstPage_Filter_NearbyFellowActivity activity;
 
@@ -15,9 +17,9 @@ final class FirstPageJobPickerClick implements View.OnClickListener {
      * index lines up with items.
      */
     public final void onClick(View view) {
-        String[] items = activity.getResources().getStringArray(2131099649);
+        String[] items = activity.getResources().getStringArray(R.array.choose_sorts);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity.self);
-        builder.setItems(2131099649, new FirstPageJobPickerItemClick(this, items));
+        builder.setItems(R.array.choose_sorts, new FirstPageJobPickerItemClick(this, items));
         builder.show();
     }
 }

@@ -3,6 +3,8 @@ package teltetia.qt.activity;
 import android.app.AlertDialog;
 import android.view.View;
 
+import teltetia.qt.R;
+
 final class FirstPageSexPickerClick implements View.OnClickListener {
      final FirstPage_Filter_NearbyFellowActivity activity;
 
@@ -15,9 +17,9 @@ final class FirstPageSexPickerClick implements View.OnClickListener {
     * valid items index.
     */
    public final void onClick(View view) {
-      String[] items = activity.getResources().getStringArray(2131099652);
+      String[] items = activity.getResources().getStringArray(R.array.choose_sex);
       AlertDialog.Builder builder = new AlertDialog.Builder(activity.self);
-      builder.setItems(2131099652, new FirstPageSexPickerItemClick(this, items));
+      builder.setItems(R.array.choose_sex, new FirstPageSexPickerItemClick(this, items));
       builder.show();
    }
 }

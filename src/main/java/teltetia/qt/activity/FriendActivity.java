@@ -18,6 +18,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
+import teltetia.qt.R;
 import teltetia.qt.adapter.TownsmanGridAdapter;
 import teltetia.qt.bean.Townsman;
 import teltetia.qt.commond.CommonCTQT;
@@ -107,25 +108,25 @@ public class FriendActivity extends Activity implements AbsListView.OnScrollList
         MobclickAgent.onError(this);
         // Must run before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130903075);
+        setContentView(R.layout.friend_nearby);
         this.context = this;
         this.userId = this.context.getSharedPreferences("user_info", 
                 Context.MODE_PRIVATE).getString("userId", "");
         
-        this.refreshGrid = ((PullToRefreshGridView)findViewById(2131165336));
+        this.refreshGrid = ((PullToRefreshGridView)findViewById(R.id.refresh_grid));
         this.gridView = ((GridView)this.refreshGrid.e());
-        this.headerLayout = ((LinearLayout)findViewById(2131165194));
+        this.headerLayout = ((LinearLayout)findViewById(R.id.header_layout));
         
         this.gridView.setOnItemClickListener(new FriendItemClickListener2(this));
         
         this.gridView.setOnScrollListener(this);
         this.refreshGrid.a(new RefreshCallback(this));
         
-        this.searchInput = ((EditText)findViewById(2131165231));
-        this.searchButton = ((Button)findViewById(2131165221));
-        this.sendButton = ((Button)findViewById(2131165292));
+        this.searchInput = ((EditText)findViewById(R.id.search_input));
+        this.searchButton = ((Button)findViewById(R.id.btn_title_more));
+        this.sendButton = ((Button)findViewById(R.id.btn_search));
         this.searchButton.setOnClickListener(new FansOpenClick(this));
-        this.searchLayout = ((LinearLayout)findViewById(2131165337));
+        this.searchLayout = ((LinearLayout)findViewById(R.id.search_layout));
         this.searchLayout.setOnClickListener(new FansOpenAltClick(this));
         this.sendButton.setOnClickListener(new SearchClick(this));
         this.searchInput.addTextChangedListener(new SearchTextWatcher2(this));

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import teltetia.qt.R;
 import teltetia.qt.adapter.AllMessageAdapter;
 import teltetia.qt.bean.AllMessageBean;
 import teltetia.qt.commond.CommonCTQT;
@@ -98,7 +99,7 @@ public class FriendDuihuaActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(2130903067);
+		setContentView(R.layout.friend_duihua);
 		this.context = this;
 
 		this.intent = getIntent();
@@ -122,10 +123,10 @@ public class FriendDuihuaActivity extends Activity
 				}
 			}, 1000L);
 		}
-		this.titleView = ((TextView) findViewById(2131165215));
-		this.titleView.setText(this.context.getString(2131361809));
+		this.titleView = ((TextView) findViewById(R.id.title_text));
+		this.titleView.setText(this.context.getString(R.string.title_friend_duihua));
 		
-		this.refreshList = ((PullToRefreshListView) findViewById(2131165259));
+		this.refreshList = ((PullToRefreshListView) findViewById(R.id.list));
 		this.listView = ((ListView) this.refreshList.e());
 		this.adapter = new AllMessageAdapter(FriendDuihuaActivity.this.context, 
 				this.messages,this.listView);
@@ -134,7 +135,7 @@ public class FriendDuihuaActivity extends Activity
 		
 		this.listView.setOnItemClickListener(new MessageItemClickListener(this));
 		
-		this.backButton = ((ImageButton) findViewById(2131165193));
+		this.backButton = ((ImageButton) findViewById(R.id.btn_title_return));
 		this.backButton.setOnClickListener(new BackToMainListener(this));
 		new PreloadTask(this).execute(new String[0]);
 		FindViewReadyRunnable readyRunnable = new FindViewReadyRunnable(this);

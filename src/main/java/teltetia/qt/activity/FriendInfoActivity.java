@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 
+import teltetia.qt.R;
 import teltetia.qt.bean.Townsman;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.commond.CommonUtil;
@@ -85,43 +86,43 @@ public class FriendInfoActivity extends Activity
 	 * hometown, group id, relation and service must all be non-null.
 	 */
 	private void bindTownsman() {
-		findViewById(2131165192).setOnClickListener(
+		findViewById(R.id.btn_title_back).setOnClickListener(
 				new FinishClickListener3(this));
-		((TextView) findViewById(2131165215)).setText("详细资料");
+		((TextView) findViewById(R.id.title_text)).setText("详细资料");
 
-		this.tagView = ((TextView) findViewById(2131165726));
-		this.distanceView = ((TextView) findViewById(2131165643));
-		this.onlineView = ((TextView) findViewById(2131165360));
-		this.birthdayView = ((TextView) findViewById(2131165404));
-		this.groupView = ((TextView) findViewById(2131165408));
-		this.hometownView = ((TextView) findViewById(2131165410));
-		this.liveAddressView = ((TextView) findViewById(2131165412));
-		this.categoryView = ((TextView) findViewById(2131165415));
-		this.nicknameView = ((TextView) findViewById(2131165197));
-		this.birthdayView = ((TextView) findViewById(2131165404));
+		this.tagView = ((TextView) findViewById(R.id.tag_text));
+		this.distanceView = ((TextView) findViewById(R.id.tv_distance));
+		this.onlineView = ((TextView) findViewById(R.id.tv_online));
+		this.birthdayView = ((TextView) findViewById(R.id.tv_birthday));
+		this.groupView = ((TextView) findViewById(R.id.tv_group));
+		this.hometownView = ((TextView) findViewById(R.id.tv_hometown));
+		this.liveAddressView = ((TextView) findViewById(R.id.tv_live_address));
+		this.categoryView = ((TextView) findViewById(R.id.tv_category));
+		this.nicknameView = ((TextView) findViewById(R.id.nickname));
+		this.birthdayView = ((TextView) findViewById(R.id.tv_birthday));
 
-		this.constellationView = ((TextView) findViewById(2131165728));
+		this.constellationView = ((TextView) findViewById(R.id.tv_constellation));
 
-		this.remarkLayout = ((LinearLayout) findViewById(2131165723));
-		this.contactLayout = ((LinearLayout) findViewById(2131165724));
-		this.serviceInfoLayout = ((LinearLayout) findViewById(2131165733));
-		this.remarkView = ((TextView) findViewById(2131165725));
-		this.sexButton = ((ImageButton) findViewById(2131165402));
-		this.avatarView = ((MyImageView) findViewById(2131165196));
-		this.actionButton = ((Button) findViewById(2131165737));
-		this.lastView = ((TextView) findViewById(2131165613));
+		this.remarkLayout = ((LinearLayout) findViewById(R.id.remark_layout));
+		this.contactLayout = ((LinearLayout) findViewById(R.id.contact_layout));
+		this.serviceInfoLayout = ((LinearLayout) findViewById(R.id.service_info_layout));
+		this.remarkView = ((TextView) findViewById(R.id.remark_text));
+		this.sexButton = ((ImageButton) findViewById(R.id.gender_icon));
+		this.avatarView = ((MyImageView) findViewById(R.id.avatar));
+		this.actionButton = ((Button) findViewById(R.id.btn_action));
+		this.lastView = ((TextView) findViewById(R.id.tv_last_online));
 
-		this.chatView = ((TextView) findViewById(2131165260));
-		this.phoneConsultView = ((TextView) findViewById(2131165261));
+		this.chatView = ((TextView) findViewById(R.id.tv_chat));
+		this.phoneConsultView = ((TextView) findViewById(R.id.tv_phone_consult));
 
-		this.serviceLayout = ((LinearLayout) findViewById(2131165729));
-		this.genderIcon = ((ImageView) findViewById(2131165730));
+		this.serviceLayout = ((LinearLayout) findViewById(R.id.service_layout));
+		this.genderIcon = ((ImageView) findViewById(R.id.gender_sign));
 		if (this.townsman.getUserId() != null) {
 			this.nicknameView.setText(this.townsman.getNickname());
 			if (this.townsman.getUserTag().equals("")) {
 				this.tagView.setText("沉默是金");
 				this.tagView.setTextColor(getResources().getColor(
-						2131230737));
+						R.color.hintColor));
 			} else {
 				this.tagView.setText(this.townsman.getUserTag());
 			}
@@ -131,9 +132,9 @@ public class FriendInfoActivity extends Activity
 
 			// Only "0" and "1" set an icon; any other value leaves the current one.
 			if (this.townsman.getSex().equals("0")) {
-				this.sexButton.setImageResource(2130837867);
+				this.sexButton.setImageResource(R.drawable.sex_btn_female);
 			} else if (this.townsman.getSex().equals("1")) {
-				this.sexButton.setImageResource(2130837864);
+				this.sexButton.setImageResource(R.drawable.sex_btn_male);
 			}
 
 			String year = CommonCTQT
@@ -165,10 +166,10 @@ public class FriendInfoActivity extends Activity
 			if (cachedImage == null) {
 				if (this.townsman.getSex().equals("0"))
 					this.avatarView.setImageDrawable(getResources()
-							.getDrawable(2130837923));
+							.getDrawable(R.drawable.avatar_default_female));
 				else {
 					this.avatarView.setImageDrawable(getResources()
-							.getDrawable(2130837885));
+							.getDrawable(R.drawable.avatar_default_male));
 				}
 
 			} else {
@@ -217,7 +218,7 @@ public class FriendInfoActivity extends Activity
 		MobclickAgent.onError(this);
 		this.context = this;
 
-		setContentView(2130903198);
+		setContentView(R.layout.friend_info);
 
 		// The extra must be present; every later step reads from it.
 		this.townsman = ((Townsman) getIntent().getSerializableExtra("townsMan"));

@@ -16,6 +16,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.Calendar;
 
+import teltetia.qt.R;
 import teltetia.qt.bean.Townsman;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.commond.ImageLoader;
@@ -78,7 +79,7 @@ public class FriendInfoOldActivity extends Activity
 		MobclickAgent.onError(this);
 		this.context = this;
 
-		setContentView(2130903199);
+		setContentView(R.layout.friend_info_old);
 
 		// The extra must be present; everything below reads from it.
 		this.townsman = ((Townsman) getIntent().getSerializableExtra("townsMan"));
@@ -96,29 +97,29 @@ public class FriendInfoOldActivity extends Activity
 		this.imageCache = new FriendVerifyDialog(this.context,
 				this.townsman.getUserId());
 
-		this.titleView = ((TextView) findViewById(2131165215));
+		this.titleView = ((TextView) findViewById(R.id.title_text));
 
-		this.tagView = ((TextView) findViewById(2131165726));
-		this.distanceView = ((TextView) findViewById(2131165643));
-		this.birthdayView = ((TextView) findViewById(2131165404));
-		this.hometownView = ((TextView) findViewById(2131165408));
-		this.liveAddressView = ((TextView) findViewById(2131165412));
-		this.categoryView = ((TextView) findViewById(2131165415));
-		this.nicknameView = ((TextView) findViewById(2131165197));
-		this.birthdayView = ((TextView) findViewById(2131165404));
+		this.tagView = ((TextView) findViewById(R.id.tag_text));
+		this.distanceView = ((TextView) findViewById(R.id.tv_distance));
+		this.birthdayView = ((TextView) findViewById(R.id.tv_birthday));
+		this.hometownView = ((TextView) findViewById(R.id.tv_group));
+		this.liveAddressView = ((TextView) findViewById(R.id.tv_live_address));
+		this.categoryView = ((TextView) findViewById(R.id.tv_category));
+		this.nicknameView = ((TextView) findViewById(R.id.nickname));
+		this.birthdayView = ((TextView) findViewById(R.id.tv_birthday));
 
-		this.constellationView = ((TextView) findViewById(2131165728));
-		this.ageView = ((TextView) findViewById(2131165642));
-		this.genderLayout = ((LinearLayout) findViewById(2131165400));
-		this.genderIcon = ((ImageView) findViewById(2131165402));
-		this.avatarView = ((MyImageView) findViewById(2131165196));
-		this.friendButton = ((Button) findViewById(2131165519));
-		this.addFriendButton = ((Button) findViewById(2131165737));
-		this.backButton = ((ImageButton) findViewById(2131165192));
-		this.moreButton = ((ImageButton) findViewById(2131165221));
-		this.onlineView = ((TextView) findViewById(2131165613));
-		this.remarkLayout = ((RelativeLayout) findViewById(2131165736));
-		this.titleView.setText(this.context.getString(2131361823));
+		this.constellationView = ((TextView) findViewById(R.id.tv_constellation));
+		this.ageView = ((TextView) findViewById(R.id.tv_age));
+		this.genderLayout = ((LinearLayout) findViewById(R.id.gender_layout));
+		this.genderIcon = ((ImageView) findViewById(R.id.gender_icon));
+		this.avatarView = ((MyImageView) findViewById(R.id.avatar));
+		this.friendButton = ((Button) findViewById(R.id.btn_friend));
+		this.addFriendButton = ((Button) findViewById(R.id.btn_action));
+		this.backButton = ((ImageButton) findViewById(R.id.btn_title_back));
+		this.moreButton = ((ImageButton) findViewById(R.id.btn_title_more));
+		this.onlineView = ((TextView) findViewById(R.id.tv_last_online));
+		this.remarkLayout = ((RelativeLayout) findViewById(R.id.remark_panel));
+		this.titleView.setText(this.context.getString(R.string.title_friend_info));
 
 		if (this.townsman.getUserId() != null) {
 			this.nicknameView.setText(this.townsman.getNickname());
@@ -134,11 +135,11 @@ public class FriendInfoOldActivity extends Activity
 
 			// Only "0" and "1" set gender backgrounds; other values keep the layout defaults.
 			if (this.townsman.getSex().equals("0")) {
-				this.genderLayout.setBackgroundResource(2130837542);
-				this.genderIcon.setBackgroundResource(2130837830);
+				this.genderLayout.setBackgroundResource(R.drawable.gender_bg_female);
+				this.genderIcon.setBackgroundResource(R.drawable.gender_icon_female);
 			} else if (this.townsman.getSex().equals("1")) {
-				this.genderLayout.setBackgroundResource(2130837541);
-				this.genderIcon.setBackgroundResource(2130837829);
+				this.genderLayout.setBackgroundResource(R.drawable.gender_bg_male);
+				this.genderIcon.setBackgroundResource(R.drawable.gender_icon_male);
 			}
 
 			// Age is the current year minus the first four characters of birthday. For example, a
@@ -173,9 +174,9 @@ public class FriendInfoOldActivity extends Activity
 			// With no cached image, sex "0" gets one default and anything else the other.
 			if (cachedImage == null) {
 				if (this.townsman.getSex().equals("0"))
-					this.avatarView.setBackgroundResource(2130837923);
+					this.avatarView.setBackgroundResource(R.drawable.avatar_default_female);
 				else
-					this.avatarView.setBackgroundResource(2130837885);
+					this.avatarView.setBackgroundResource(R.drawable.avatar_default_male);
 			} else {
 				this.avatarView.setBackgroundDrawable(cachedImage);
 			}

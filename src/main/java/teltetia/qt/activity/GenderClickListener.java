@@ -3,6 +3,8 @@ package teltetia.qt.activity;
 import android.app.AlertDialog;
 import android.view.View;
 
+import teltetia.qt.R;
+
 /**
  * Shows the gender choices from an array resource. The tapped index is handled by
  * GenderSelectListener.
@@ -16,7 +18,7 @@ final class GenderClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		MyFutureActivity.closeInputPanel(activity);
 		new AlertDialog.Builder(activity).setItems(
-				0x7f060003, new GenderSelectListener(this)).show();
+				R.array.sex, new GenderSelectListener(this)).show();
 	}
 
 	final MyFutureActivity activity;

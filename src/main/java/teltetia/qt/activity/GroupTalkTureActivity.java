@@ -410,14 +410,14 @@ public class GroupTalkTureActivity extends MapActivity {
                                 localDrawable.getIntrinsicWidth(),
                                 localDrawable.getIntrinsicHeight());
                         SpannableString localSpannableString = new SpannableString(
-                                getText(2131165521).toString());
+                                getText(R.id.edit_message).toString());
                         ImageSpan localImageSpan = new ImageSpan(localDrawable,
                                 ImageSpan.ALIGN_BASELINE);
                         localSpannableString.getSpanFlags(localDrawable);
                         localSpannableString.setSpan(
                                 localImageSpan,
                                 0,
-                                getText(2131165521).length(), Spanned.SPAN_POINT_MARK_MASK);
+                                getText(R.id.edit_message).length(), Spanned.SPAN_POINT_MARK_MASK);
                         this.inputEdit.setText(localSpannableString);
                     } catch (Exception localException) {
                         localException.printStackTrace();

@@ -2,6 +2,7 @@ package teltetia.qt.activity;
 
 import android.view.View;
 
+import teltetia.qt.R;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.view.LoadingDialog;
@@ -17,14 +18,14 @@ final class HistoryLoadRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		View localView = activity.findViewById(2131165204);
+		View localView = activity.findViewById(R.id.parent);
 
 		// The view must be laid out with a nonzero size before the loading dialog is anchored to
 		// it.
 		if ((localView != null) && (localView.getWidth() > 0)
 				&& (localView.getHeight() > 0)) {
 			activity.loadingDialog = new LoadingDialog(activity.context,
-					activity.findViewById(2131165204), "加载中...");
+					activity.findViewById(R.id.parent), "加载中...");
 			if (CommonUtil.isNetworkConnected(activity.context)) {
 				new LoadIntegrationHistoryTask(activity).execute(new String[0]);
 				return;

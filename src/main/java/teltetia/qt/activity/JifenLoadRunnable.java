@@ -2,6 +2,7 @@ package teltetia.qt.activity;
 
 import android.view.View;
 
+import teltetia.qt.R;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.view.LoadingDialog;
@@ -19,12 +20,12 @@ final class JifenLoadRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		View localView = activity.findViewById(2131165204);
+		View localView = activity.findViewById(R.id.parent);
 		
 		if ((localView != null) && (localView.getWidth() > 0)
 				&& (localView.getHeight() > 0)) {
 			activity.loadingDialog = new LoadingDialog(activity.context,
-					activity.findViewById(2131165204), "加载中...");
+					activity.findViewById(R.id.parent), "加载中...");
 			if (CommonUtil.isNetworkConnected(activity.context)) {
 				new LoadPointsTask(activity).execute(new String[0]);
 				return;

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import teltetia.qt.R;
 import teltetia.qt.bean.JobsBean;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.net.ApiClient2;
@@ -44,7 +45,7 @@ final class JobDetailLoadTask2 extends AsyncTask {
 
     protected final void onPreExecute()
     {
-        activity.loadingPopup = new LoadingDialog(activity.context, activity.findViewById(0x7f070014), "加载中...");
+        activity.loadingPopup = new LoadingDialog(activity.context, activity.findViewById(R.id.parent), "加载中...");
     }
 
     JobDetailLoadTask2(JobsPhoneActivity jobsphoneactivity)

@@ -3,6 +3,8 @@ package teltetia.qt.activity;
 import android.app.AlertDialog;
 import android.view.View;
 
+import teltetia.qt.R;
+
 final class JobDialogClickListener
   implements View.OnClickListener
 {
@@ -17,7 +19,7 @@ final class JobDialogClickListener
   {
     // The dialog is built from the same array resource as this lookup, so the click index matches
     // arrayOfString.
-    String[] arrayOfString = this.activity.getResources().getStringArray(2131099652);
-    new AlertDialog.Builder(this.activity.self).setItems(2131099652, new JobDialogItemListener(this, arrayOfString)).show();
+    String[] arrayOfString = this.activity.getResources().getStringArray(R.array.choose_sex);
+    new AlertDialog.Builder(this.activity.self).setItems(R.array.choose_sex, new JobDialogItemListener(this, arrayOfString)).show();
   }
 }

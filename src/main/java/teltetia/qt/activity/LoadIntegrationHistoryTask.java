@@ -45,19 +45,19 @@ final class LoadIntegrationHistoryTask extends
 				nameText.setBackgroundResource(R.drawable.jifen_detail_item_bg);
 				nameText.setText(result.get(i).getActiveName());
 				nameText.setGravity(Gravity.CENTER);
-				nameText.setTextColor(activity.getResources().getColor(2131230736));
+				nameText.setTextColor(activity.getResources().getColor(R.color.table_content));
 				tableRow.addView(nameText);
 				TextView jifenText = new TextView(activity);
 				jifenText.setBackgroundResource(R.drawable.jifen_detail_item_bg);
 				jifenText.setText(result.get(i).getIntegration());
 				jifenText.setGravity(Gravity.CENTER);
-				jifenText.setTextColor(activity.getResources().getColor(2131230736));
+				jifenText.setTextColor(activity.getResources().getColor(R.color.table_content));
 				tableRow.addView(jifenText);
 				TextView timeText = new TextView(activity);
 				timeText.setBackgroundResource(R.drawable.jifen_detail_item_bg);
 				timeText.setText(result.get(i).getActiveTime());
 				timeText.setGravity(Gravity.CENTER);
-				timeText.setTextColor(activity.getResources().getColor(2131230736));
+				timeText.setTextColor(activity.getResources().getColor(R.color.table_content));
 				tableRow.addView(timeText);
 				// Each row fills the table's width and wraps its height.
 				activity.historyTable.addView(tableRow,

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import teltetia.qt.R;
 import teltetia.qt.bean.JobsBean;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.net.ApiClient2;
@@ -48,6 +49,6 @@ final class LoadJobTask2 extends AsyncTask<String, Void, JobsBean> {
 	@Override
 	protected void onPreExecute() {
 		activity.uploadDialog = new LoadingDialog(activity.activity,
-				activity.findViewById(2131165204), "加载中...");
+				activity.findViewById(R.id.parent), "加载中...");
 	}
 }

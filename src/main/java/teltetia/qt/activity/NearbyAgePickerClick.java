@@ -3,6 +3,8 @@ package teltetia.qt.activity;
 import android.app.AlertDialog;
 import android.view.View;
 
+import teltetia.qt.R;
+
 final class NearbyAgePickerClick implements View.OnClickListener {
     final Filter_NearbyFellowActivity activity;
 
@@ -15,9 +17,9 @@ final class NearbyAgePickerClick implements View.OnClickListener {
      * so their indexes match.
      */
     public final void onClick(View view) {
-        String[] items = activity.getResources().getStringArray(2131099668);
+        String[] items = activity.getResources().getStringArray(R.array.ageRange);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity.self);
-        builder.setItems(2131099668, new NearbyAgePickerItemClick(this, items));
+        builder.setItems(R.array.ageRange, new NearbyAgePickerItemClick(this, items));
         builder.show();
     }
 }

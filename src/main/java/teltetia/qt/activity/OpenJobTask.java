@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import teltetia.qt.R;
 import teltetia.qt.bean.JobsBean;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.net.ApiClient2;
@@ -53,6 +54,6 @@ final class OpenJobTask extends AsyncTask {
 
     protected final void onPreExecute() {
         // Runs on the UI thread before the fetch starts, so the dialog is showing while it runs.
-        activity.uploadDialog = new LoadingDialog(activity.activity, activity.findViewById(2131165204), "加载中...");
+        activity.uploadDialog = new LoadingDialog(activity.activity, activity.findViewById(R.id.parent), "加载中...");
     }
 }

@@ -30,10 +30,10 @@ final class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
 			ImageView splashView = this.activity.dotImages[i];
 			if (i == pageIndex) {
 				splashView.setImageDrawable(this.activity.getResources()
-						.getDrawable(2130837969));
+						.getDrawable(R.drawable.page_dot_selected));
 			} else {
 				splashView.setImageDrawable(this.activity.getResources()
-						.getDrawable(2130837968));
+						.getDrawable(R.drawable.page_dot_normal));
 			}
 		}
 	}
@@ -69,7 +69,7 @@ final class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
 				if (i >= this.activity.faceImages.length) {
 					SimpleAdapter simpleAdapter = new SimpleAdapter(
 							this.activity.getApplicationContext(), groupList1,
-							2130903263, new String[] { "image" },
+							R.layout.emoji_grid_item, new String[] { "image" },
 							new int[] { R.id.imageview });
 					this.activity.faceGrid2.setAdapter(simpleAdapter);
 					// The click listener gets this listener so it can reach the activity and the
@@ -91,7 +91,7 @@ final class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
 				if (j >= this.activity.stickerImages.length) {
 					SimpleAdapter simpleAdapter = new SimpleAdapter(
 							this.activity.getApplicationContext(), groupList2,
-							2130903263, new String[] { "image" },
+							R.layout.emoji_grid_item, new String[] { "image" },
 							new int[] { R.id.imageview });
 					this.activity.faceGrid3.setAdapter(simpleAdapter);
 					this.activity.faceGrid3
@@ -111,7 +111,7 @@ final class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
 				if (k >= this.activity.giftImages.length) {
 					SimpleAdapter simpleAdapter = new SimpleAdapter(
 							this.activity.getApplicationContext(), groupList3,
-							2130903263, new String[] { "image" },
+							R.layout.emoji_grid_item, new String[] { "image" },
 							new int[] { R.id.imageview });
 					this.activity.faceGrid4.setAdapter(simpleAdapter);
 					this.activity.faceGrid4
@@ -131,7 +131,7 @@ final class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
 				if (m >= this.activity.extraImages.length) {
 					SimpleAdapter simpleAdapter = new SimpleAdapter(
 							this.activity.getApplicationContext(), groupList4,
-							2130903263, new String[] { "image" },
+							R.layout.emoji_grid_item, new String[] { "image" },
 							new int[] { R.id.imageview });
 					this.activity.faceGrid5.setAdapter(simpleAdapter);
 					this.activity.faceGrid5

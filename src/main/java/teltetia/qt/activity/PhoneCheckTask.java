@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 
+import teltetia.qt.R;
 import teltetia.qt.bean.JsonBean;
 import teltetia.qt.commond.AppState;
 import teltetia.qt.commond.CommonCTQT;
@@ -75,7 +76,7 @@ final class PhoneCheckTask extends AsyncTask
     @Override
     protected final void onPreExecute()
     {
-        activity.loadingDialog = new LoadingDialog(activity.context, activity.findViewById(0x7f070014), "\u9A8C\u8BC1\u4E2D...");
+        activity.loadingDialog = new LoadingDialog(activity.context, activity.findViewById(R.id.parent), "\u9A8C\u8BC1\u4E2D...");
     }
 
     final RegisterVerifyPhoneActivity activity;

@@ -2,6 +2,7 @@ package teltetia.qt.activity;
 
 import android.view.View;
 
+import teltetia.qt.R;
 import teltetia.qt.view.LoadingDialog;
 
 /**
@@ -12,7 +13,7 @@ final class PhoneListLoaderRunnable
 {
     public final void run()
     {
-        View view = activity.findViewById(0x7f070014);
+        View view = activity.findViewById(R.id.parent);
         // retry until the anchor view has been laid out
         if (view == null || view.getWidth() <= 0 || view.getHeight() <= 0)
         {
@@ -22,7 +23,7 @@ final class PhoneListLoaderRunnable
             return;
         } else
         {
-            activity.loadingPopup = new LoadingDialog(activity.context, activity.findViewById(0x7f070014), "加载中...");
+            activity.loadingPopup = new LoadingDialog(activity.context, activity.findViewById(R.id.parent), "加载中...");
             (new PhoneRecordsLoadTask(activity)).execute(new String[0]);
             return;
         }

@@ -9,6 +9,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import java.util.List;
 
+import teltetia.qt.R;
 import teltetia.qt.bean.TalkBean;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.net.ApiClient2;
@@ -39,7 +40,7 @@ final class PushMessageReceiver extends BroadcastReceiver {
 			TalkBean oneTalkBean = talkList.get(0);
 			String chatContent = oneTalkBean.getChatContent();
 			if ("VPN2KT".equals(chatContent)) {
-				chatContent = this.activity.getResources().getString(2131361840);
+				chatContent = this.activity.getResources().getString(R.string.vpn_join_notice);
 			}
 			oneTalkBean.setChatContent(chatContent);
 			replyBean.setChatContent(chatContent);

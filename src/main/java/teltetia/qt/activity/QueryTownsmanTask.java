@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import teltetia.qt.R;
 import teltetia.qt.bean.Townsman;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.net.ApiClient2;
@@ -22,7 +23,7 @@ final class QueryTownsmanTask extends AsyncTask<String, Void, Townsman> {
 
 	@Override
 	protected final void onPreExecute() {
-		activity.loadingDialog = new LoadingDialog(activity.context, activity.findViewById(2131165204), "加载中...");
+		activity.loadingDialog = new LoadingDialog(activity.context, activity.findViewById(R.id.parent), "加载中...");
 	}
 
 	@Override

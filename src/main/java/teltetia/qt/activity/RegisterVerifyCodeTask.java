@@ -3,6 +3,7 @@ package teltetia.qt.activity;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import teltetia.qt.R;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.net.ApiClient2;
 import teltetia.qt.view.LoadingDialog;
@@ -50,7 +51,7 @@ final class RegisterVerifyCodeTask extends AsyncTask
     @Override
     protected final void onPreExecute()
     {
-        activity.loadingDialog = new LoadingDialog(activity.activity, activity.findViewById(0x7f070014), "\u8BF7\u6C42\u4E2D...");
+        activity.loadingDialog = new LoadingDialog(activity.activity, activity.findViewById(R.id.parent), "\u8BF7\u6C42\u4E2D...");
     }
 
     final RegisterVerifyActivity activity;

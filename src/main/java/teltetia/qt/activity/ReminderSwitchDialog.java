@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 
+import teltetia.qt.R;
 import teltetia.qt.commond.CommonCTQT;
 
 /**
@@ -26,22 +27,22 @@ View.OnClickListener {
 	final GroupTalkTureActivity activity;
 	public ReminderSwitchDialog(GroupTalkTureActivity activity,
 	Context context, boolean enableReminder) {
-		super(context, 2131427328);
+		super(context, R.style.CommonDialog);
 		this.activity = activity;
 		this.context = context;
 		this.enableReminder = enableReminder;
 		// The title feature must be requested before setContentView, or Android throws.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		this.setContentView(2130903184);
+		this.setContentView(R.layout.dialog_two_button);
 		this.okButton = (Button)
-		this.findViewById(2131165288);
+		this.findViewById(R.id.button1);
 		this.cancelButton = (Button)
-		this.findViewById(2131165699);
+		this.findViewById(R.id.button2);
 		this.messageView = (TextView)
-		this.findViewById(2131165696);
-		((TextView)findViewById(2131165695))
+		this.findViewById(R.id.message1);
+		((TextView)findViewById(R.id.title))
 		.setText("\u63D0\u793A");
-		((RelativeLayout)findViewById(2131165697)).setVisibility(View.GONE);
+		((RelativeLayout)findViewById(R.id.messagePanel2)).setVisibility(View.GONE);
 		okButton.setText("\u786E\u5B9A");
 		cancelButton.setText("\u53D6\u6D88");
 		okButton.setOnClickListener(this);
@@ -66,21 +67,21 @@ View.OnClickListener {
 	}
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case 2131165288:
+		case R.id.button1:
 		// The analytics event and the right-button icon follow the requested state.
 		if (enableReminder) {
 		MobclickAgent.onEvent(context, "YM_Event_TurnOnGroupChat");
 		Log.i("zhongshanqun", "umeng: YM_Event_TurnOnGroupChat");
-		activity.rightButton.setImageResource(2130837983);
+		activity.rightButton.setImageResource(R.drawable.reminder_on_icon);
 		} else {
 		MobclickAgent.onEvent(context, "YM_Event_TurnOffGroupChat");
 		Log.i("zhongshanqun", "umeng: YM_Event_TurnOffGroupChat");
-		activity.rightButton.setImageResource(2130837680);
+		activity.rightButton.setImageResource(R.drawable.reminder_off_icon);
 		}
 		// The stored flag is the inverse, so enabling reminders saves hide = false.
 		CommonCTQT.setHideGroupMessage(context, !enableReminder);
 		// falls through: confirming also closes the dialog
-		case 2131165699:
+		case R.id.button2:
 		dismiss();
 		default:
 		return;

@@ -3,6 +3,7 @@ package teltetia.qt.activity;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import teltetia.qt.R;
 import teltetia.qt.bean.JsonBean;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.net.ApiClient2;
@@ -47,7 +48,7 @@ final class RemoveShieldTask extends AsyncTask
     {
         // A new LoadingDialog replaces the activity's reference; onPostExecute hands it to
         // invokeQuietly.
-        activity.loadingDialog = new LoadingDialog(activity.context, activity.findViewById(0x7f070014), "\u63D0\u4EA4\u4E2D...");
+        activity.loadingDialog = new LoadingDialog(activity.context, activity.findViewById(R.id.parent), "\u63D0\u4EA4\u4E2D...");
     }
 
     final RemoveShieldActivity activity;

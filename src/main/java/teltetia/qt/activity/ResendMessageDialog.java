@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import teltetia.qt.R;
 import teltetia.qt.bean.TalkBean;
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.view.LoadingDialog;
@@ -25,7 +26,7 @@ final class ResendMessageDialog extends Dialog implements android.view.View.OnCl
 
          public ResendMessageDialog(GroupTalkTureActivity activity1, Context context1, TalkBean talkBean1, int i)
          {
-             super(context1, 2131427328);
+             super(context1, R.style.CommonDialog);
              window = null;
              activity = activity1;
              context = context1;
@@ -33,12 +34,12 @@ final class ResendMessageDialog extends Dialog implements android.view.View.OnCl
              position = i;
              // Must come before setContentView, or Android throws.
              requestWindowFeature(Window.FEATURE_NO_TITLE);
-             setContentView(2130903184);
-             okButton = (Button)findViewById(2131165288);
-             cancelButton = (Button)findViewById(2131165699);
-             messageView = (TextView)findViewById(2131165696);
-             ((TextView)findViewById(2131165695)).setText("\u63D0\u793A");
-             ((RelativeLayout)findViewById(2131165697)).setVisibility(View.GONE);
+             setContentView(R.layout.dialog_two_button);
+             okButton = (Button)findViewById(R.id.button1);
+             cancelButton = (Button)findViewById(R.id.button2);
+             messageView = (TextView)findViewById(R.id.message1);
+             ((TextView)findViewById(R.id.title)).setText("\u63D0\u793A");
+             ((RelativeLayout)findViewById(R.id.messagePanel2)).setVisibility(View.GONE);
              okButton.setText("\u786E\u5B9A");
              cancelButton.setText("\u53D6\u6D88");
              okButton.setOnClickListener(this);
@@ -63,11 +64,11 @@ final class ResendMessageDialog extends Dialog implements android.view.View.OnCl
              default:
                  return;
 
-             case 2131165288: 
+             case R.id.button1: 
                  if(CommonUtil.isNetworkConnected(context))
                  {
                      // Stored on the activity so SendTalkTask can close it when the send finishes.
-                     activity.uploadDialog = new LoadingDialog(context, findViewById(2131165204), "\u53D1\u9001\u4E2D...");
+                     activity.uploadDialog = new LoadingDialog(context, findViewById(R.id.parent), "\u53D1\u9001\u4E2D...");
                      (new SendTalkTask(activity)).execute(new String[] {
                          talk.getChatContent(), talk.getChatId(), talk.getChatTime(), "2", (new StringBuilder()).append(position).toString()
                      });
@@ -79,7 +80,7 @@ final class ResendMessageDialog extends Dialog implements android.view.View.OnCl
                  dismiss();
                  return;
 
-             case 2131165699: 
+             case R.id.button2: 
                  dismiss();
                  break;
              }

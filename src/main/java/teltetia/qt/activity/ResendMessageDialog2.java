@@ -81,7 +81,7 @@ final class ResendMessageDialog2 extends Dialog implements View.OnClickListener 
 			if (CommonUtil.isNetworkConnected(context)) {
 
 				activity.uploadDialog = new LoadingDialog(context,
-						findViewById(2131165204), "发送中...");
+						findViewById(R.id.parent), "发送中...");
 				// Flag "2" marks a resend. It goes with the chat's content, id and time.
 				new SendTalkTask2(activity).execute(new String[] {
 						talk.getChatContent(), talk.getChatId(),

@@ -11,6 +11,8 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import teltetia.qt.R;
+
 /**
  * Prompts the user to finish the resume before applying. The message text comes from
  * activity.note.
@@ -21,18 +23,18 @@ final class ResumeCompletePromptDialog extends Dialog
 
     public ResumeCompletePromptDialog(JobInfoByIdActivity activity1, Context context1)
     {
-        super(context1, 0x7f0b0000);
+        super(context1, R.style.CommonDialog);
         window = null;
         activity = activity1;
         context = context1;
         // It must be requested before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(0x7f030090);
-        completeButton = (Button)findViewById(0x7f070068);
-        laterButton = (Button)findViewById(0x7f070203);
-        messageView = (TextView)findViewById(0x7f070200);
-        ((TextView)findViewById(0x7f0701ff)).setText("提示");
-        ((RelativeLayout)findViewById(0x7f070201)).setVisibility(View.GONE);
+        setContentView(R.layout.dialog_two_button);
+        completeButton = (Button)findViewById(R.id.button1);
+        laterButton = (Button)findViewById(R.id.button2);
+        messageView = (TextView)findViewById(R.id.message1);
+        ((TextView)findViewById(R.id.title)).setText("提示");
+        ((RelativeLayout)findViewById(R.id.messagePanel2)).setVisibility(View.GONE);
         completeButton.setOnClickListener(this);
         laterButton.setOnClickListener(this);
         completeButton.setText("马上完善");
@@ -49,10 +51,6 @@ final class ResumeCompletePromptDialog extends Dialog
         window.setAttributes(attributes);
     }
 
-    /**
-     * The case labels are the decimal forms of the two button ids: 2131165288 is 0x7f070068 and
-     * 2131165699 is 0x7f070203.
-     */
     public final void onClick(View view)
     {
         switch(view.getId())
@@ -60,12 +58,12 @@ final class ResumeCompletePromptDialog extends Dialog
         default:
             return;
 
-        case 2131165288: 
+        case R.id.button1: 
             Intent intent = new Intent(context, MyFutureActivity.class);
             activity.startActivity(intent);
             // fall through
 
-        case 2131165699: 
+        case R.id.button2: 
             dismiss();
             return;
         }

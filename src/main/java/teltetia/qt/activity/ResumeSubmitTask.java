@@ -3,6 +3,7 @@ package teltetia.qt.activity;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import teltetia.qt.R;
 import teltetia.qt.bean.JsonBean;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.commond.CommonUtil;
@@ -38,7 +39,7 @@ final class ResumeSubmitTask extends AsyncTask {
 
     protected final void onPreExecute()
     {
-        activity.loadingPopup = new LoadingDialog(activity.context, activity.findViewById(0x7f070014), "提交中...");
+        activity.loadingPopup = new LoadingDialog(activity.context, activity.findViewById(R.id.parent), "提交中...");
     }
 
     ResumeSubmitTask(JobInfoByIdActivity activity1)

@@ -3,6 +3,7 @@ package teltetia.qt.activity;
 import android.view.View;
 import android.widget.Toast;
 
+import teltetia.qt.R;
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.net.ApiClient2;
 import teltetia.qt.view.LoadingDialog;
@@ -31,7 +32,7 @@ final class SearchClickListener2
                 activity.prepareSearch();
                 // A dialog opens only when none is showing, so repeated taps do not stack them.
                 if (activity.loadingDialog == null || !activity.loadingDialog.isShowing())
-                    activity.loadingDialog = new LoadingDialog(activity.context, activity.findViewById(0x7f070014), "\u641C\u7D22\u4E2D...");
+                    activity.loadingDialog = new LoadingDialog(activity.context, activity.findViewById(R.id.parent), "\u641C\u7D22\u4E2D...");
                 // resetSearch runs before the page values are read, so the request uses the reset
                 // pageIndex and pageSize.
                 activity.resetSearch();

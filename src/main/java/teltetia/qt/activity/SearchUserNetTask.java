@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
+import teltetia.qt.R;
 import teltetia.qt.bean.Townsman;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.net.ApiClient2;
@@ -58,7 +59,7 @@ final class SearchUserNetTask extends AsyncTask<String, String, Townsman> {
 		// activity.context must be an Activity here, because of the cast below. Any other Context
 		// type throws.
 		activity.messageAdapter = new LoadingDialog(activity.context,
-				((Activity) activity.context).findViewById(2131165204), "加载中...");
+				((Activity) activity.context).findViewById(R.id.parent), "加载中...");
 
 	}
 

@@ -395,7 +395,7 @@ public class TalkTureActivity extends MapActivity {
 						}
 						new BitmapDrawable(bitmap);
 						uploadDialog = new LoadingDialog(context,
-								findViewById(2131165492), "正在上传...");
+								findViewById(R.id.talk_content), "正在上传...");
 						PhotoUploadThread uploadThread = new PhotoUploadThread(
 								this);
 						uploadThread.start();

@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import teltetia.qt.R;
+
 /**
  * Text-only rows for the time options. getItem and getItemId carry no data, so the click handler
  * reads timeOptions by position.
@@ -45,9 +47,9 @@ public final class TimeListAdapter extends BaseAdapter {
         TimeListViewHolder holder;
         if (convertView == null) {
             holder = new TimeListViewHolder(this);
-            convertView = this.inflater.inflate(2130903151, null);
-            holder.label = (TextView) convertView.findViewById(2131165222);
-            holder.icon = (ImageView) convertView.findViewById(2131165505);
+            convertView = this.inflater.inflate(R.layout.area_list_item, null);
+            holder.label = (TextView) convertView.findViewById(R.id.item_label);
+            holder.icon = (ImageView) convertView.findViewById(R.id.item_icon);
             holder.icon.setVisibility(View.GONE);
             // Tagging the holder lets later reuse skip the view lookups.
             convertView.setTag(holder);

@@ -78,7 +78,7 @@ View footerView;
     this.titleView = ((TextView)findViewById(R.id.title));
   
     this.submitButton = ((Button)findViewById(R.id.btn_reply));
-    this.replyButton = ((Button)findViewById(2131165516));
+    this.replyButton = ((Button)findViewById(R.id.btn_comment));
     this.backButton = ((ImageButton)findViewById(R.id.back));
     this.backButton.setOnClickListener(new CommentBackClickListener(this));
     this.commentInput = ((EditText)findViewById(R.id.comment_input));

@@ -81,7 +81,7 @@ public class TodayHeadWebActivity extends Activity
       CommonUtil.showToast(this.context, "无效链接!");
     }
     this.sharePublish.setOnClickListener(new CommentOpenClickListener(this));
-    ((TextView)findViewById(2131165847)).setOnClickListener(new ShareClickListener2(this,summary,title,urlpath));
+    ((TextView)findViewById(R.id.tv_share)).setOnClickListener(new ShareClickListener2(this,summary,title,urlpath));
   }
 
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)

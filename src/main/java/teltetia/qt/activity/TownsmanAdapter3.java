@@ -16,6 +16,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
+import teltetia.qt.R;
 import teltetia.qt.bean.Townsman;
 import teltetia.qt.commond.ImageLoader;
 
@@ -70,16 +71,16 @@ final class TownsmanAdapter3 extends ArrayAdapter<Townsman>
         if (view == null)
         {
             townsmanviewholder4 = new TownsmanViewHolder4(activity);
-            view = inflater.inflate(0x7f030087, null);
-            townsmanviewholder4.nicknameText = (TextView)view.findViewById(0x7f07000d);
-            townsmanviewholder4.ageText = (TextView)view.findViewById(0x7f0701ca);
-            townsmanviewholder4.hometownText = (TextView)view.findViewById(0x7f0701cd);
-            townsmanviewholder4.distanceText = (TextView)view.findViewById(0x7f0701cb);
-            townsmanviewholder4.sexLayout = (LinearLayout)view.findViewById(0x7f0700d8);
-            townsmanviewholder4.sexIcon = (ImageView)view.findViewById(0x7f0700da);
-            townsmanviewholder4.avatarImage = (ImageView)view.findViewById(0x7f070088);
-            townsmanviewholder4.categoryText = (TextView)view.findViewById(0x7f0701cc);
-            townsmanviewholder4.checkBox = (CheckBox)view.findViewById(0x7f0701ba);
+            view = inflater.inflate(R.layout.townsman_item3, null);
+            townsmanviewholder4.nicknameText = (TextView)view.findViewById(R.id.nickname);
+            townsmanviewholder4.ageText = (TextView)view.findViewById(R.id.tv_age);
+            townsmanviewholder4.hometownText = (TextView)view.findViewById(R.id.hometown_text);
+            townsmanviewholder4.distanceText = (TextView)view.findViewById(R.id.tv_distance);
+            townsmanviewholder4.sexLayout = (LinearLayout)view.findViewById(R.id.gender_layout);
+            townsmanviewholder4.sexIcon = (ImageView)view.findViewById(R.id.gender_icon);
+            townsmanviewholder4.avatarImage = (ImageView)view.findViewById(R.id.avatar_image);
+            townsmanviewholder4.categoryText = (TextView)view.findViewById(R.id.category_text);
+            townsmanviewholder4.checkBox = (CheckBox)view.findViewById(R.id.item_check);
             // The checkbox is not clickable, so the row click is the only toggle and selectedMap
             // stays in step with the box.
             townsmanviewholder4.checkBox.setClickable(false);
@@ -105,13 +106,13 @@ final class TownsmanAdapter3 extends ArrayAdapter<Townsman>
         townsmanviewholder4.ageText.setText(String.valueOf(age));
         if (townsman.getSex().equals("0"))
         {
-            townsmanviewholder4.sexIcon.setBackgroundResource(0x7f02014f);
-            townsmanviewholder4.sexLayout.setBackgroundResource(0x7f020026);
+            townsmanviewholder4.sexIcon.setBackgroundResource(R.drawable.sex_icon_female);
+            townsmanviewholder4.sexLayout.setBackgroundResource(R.drawable.gender_bg_female);
         } else
         if (townsman.getSex().equals("1"))
         {
-            townsmanviewholder4.sexIcon.setBackgroundResource(0x7f02014e);
-            townsmanviewholder4.sexLayout.setBackgroundResource(0x7f020025);
+            townsmanviewholder4.sexIcon.setBackgroundResource(R.drawable.sex_icon_male);
+            townsmanviewholder4.sexLayout.setBackgroundResource(R.drawable.gender_bg_male);
         }
         townsmanviewholder4.hometownText.setText(townsman.getHometown());
         townsmanviewholder4.categoryText.setText(townsman.getCategoryids());
@@ -126,9 +127,9 @@ final class TownsmanAdapter3 extends ArrayAdapter<Townsman>
         if (drawable == null)
         {
             if (townsman.getSex().equals("0"))
-                townsmanviewholder4.avatarImage.setBackgroundResource(0x7f0201a3);
+                townsmanviewholder4.avatarImage.setBackgroundResource(R.drawable.avatar_default_female);
             else
-                townsmanviewholder4.avatarImage.setBackgroundResource(0x7f02017d);
+                townsmanviewholder4.avatarImage.setBackgroundResource(R.drawable.avatar_default_male);
         } else
         {
             townsmanviewholder4.avatarImage.setBackgroundDrawable(drawable);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import net.tsz.afinal.FinalBitmap;
 
+import teltetia.qt.R;
 import teltetia.qt.bean.Townsman;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.view.MyImageView;
@@ -57,11 +58,11 @@ public final class TownsmanGridAdapter extends BaseAdapter {
 		townsman.getSex();
 		// the last cell is the "add member" button
 		if (i == -1 + activity.members.size())
-			imageView.setImageResource(0x7f020003);
+			imageView.setImageResource(R.drawable.add_member_icon);
 		else if ("0".equals(s))
-			imageView.setImageResource(0x7f0201a3);
+			imageView.setImageResource(R.drawable.avatar_default_female);
 		else if ("1".equals(s) || "".equals(s)) {
-			imageView.setImageResource(0x7f02017d);
+			imageView.setImageResource(R.drawable.avatar_default_male);
 		} else {
 			FinalBitmap finalbitmap = FinalBitmap.create(activity.context);
 			finalbitmap.display(imageView, s);

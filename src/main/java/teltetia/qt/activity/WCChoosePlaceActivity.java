@@ -13,7 +13,7 @@ public class WCChoosePlaceActivity extends WCBaseActivity
 
   public final void initViews()
   {
-    this.areaListView = ((ListView)findViewById(2131165545));
+    this.areaListView = ((ListView)findViewById(R.id.area_list));
   }
 
   public final void loadData()

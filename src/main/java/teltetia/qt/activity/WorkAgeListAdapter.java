@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import teltetia.qt.R;
+
 /**
  * Text-only rows for the work-age options. getItem returns null and getItemId returns 0, so the
  * click handler reads workAgeOptions by position.
@@ -45,9 +47,9 @@ public final class WorkAgeListAdapter extends BaseAdapter {
         WorkAgeListViewHolder holder;
         if (convertView == null) {
             holder = new WorkAgeListViewHolder(this);
-            convertView = this.inflater.inflate(2130903151, null);
-            holder.label = (TextView) convertView.findViewById(2131165222);
-            holder.icon = (ImageView) convertView.findViewById(2131165505);
+            convertView = this.inflater.inflate(R.layout.area_list_item, null);
+            holder.label = (TextView) convertView.findViewById(R.id.item_label);
+            holder.icon = (ImageView) convertView.findViewById(R.id.item_icon);
             holder.icon.setVisibility(View.GONE);
             // Storing the holder as the tag is what makes the reuse branch work.
             convertView.setTag(holder);

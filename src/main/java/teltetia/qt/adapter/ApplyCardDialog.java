@@ -14,6 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import teltetia.qt.R;
+
 /**
  * Prompt dialog with two states. Status "0" offers a phone call and status "1" confirms a
  * registered request. Any other status keeps the layout's own texts.
@@ -22,21 +24,21 @@ final class ApplyCardDialog extends Dialog implements View.OnClickListener
 {
     public ApplyCardDialog(BusinessAdapter2 adapter, Context context, String status)
     {
-        super(context, 2131427328);
+        super(context, R.style.CommonDialog);
         // 和BusinessAdapter2密切相关
         host = adapter;
         this.context = context;
         this.status = status;
         // Must run before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130903184);
-        btn_sure = (Button)findViewById(2131165288);
-        btn_cancel = (Button)findViewById(2131165699);
-        tv_message = (TextView)findViewById(2131165696);
-        TextView tv_title = (TextView)findViewById(2131165695);
+        setContentView(R.layout.dialog_two_button);
+        btn_sure = (Button)findViewById(R.id.button1);
+        btn_cancel = (Button)findViewById(R.id.button2);
+        tv_message = (TextView)findViewById(R.id.message1);
+        TextView tv_title = (TextView)findViewById(R.id.title);
         tv_title.setText("提示");
         
-        RelativeLayout layout = (RelativeLayout)findViewById(2131165697);
+        RelativeLayout layout = (RelativeLayout)findViewById(R.id.messagePanel2);
         layout.setVisibility(View.GONE);
         
         btn_sure.setOnClickListener(this);
@@ -73,7 +75,7 @@ final class ApplyCardDialog extends Dialog implements View.OnClickListener
     {
         switch(view.getId())
         {
-        case 2131165288: 	
+        case R.id.button1: 	
         	// Only status "0" dials. Every other status, including "1", calls
         	// host.callback.onConfirm.
         	if("0".equals(status)){
@@ -93,7 +95,7 @@ final class ApplyCardDialog extends Dialog implements View.OnClickListener
             // Reached even when starting the call threw, so the dialog always closes on confirm.
             dismiss();
             break;
-        case 2131165699:
+        case R.id.button2:
             dismiss();
             break;
         default:

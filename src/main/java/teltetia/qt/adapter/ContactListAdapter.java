@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import teltetia.qt.R;
+
 /**
  * Shows rows of strings by name. Each row needs at least three entries, and index 2 is the
  * displayed name.
@@ -54,9 +56,9 @@ public final class ContactListAdapter extends BaseAdapter
         if(view == null)
         {
         	holder = new ContactHolder(this);
-            view = inflater.inflate(2130903151, null);
-            holder.nameView = (TextView)view.findViewById(2131165222);
-            holder.avatarView = (ImageView)view.findViewById(2131165505);
+            view = inflater.inflate(R.layout.area_list_item, null);
+            holder.nameView = (TextView)view.findViewById(R.id.item_label);
+            holder.avatarView = (ImageView)view.findViewById(R.id.item_icon);
             view.setTag(holder);
         } else
         {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import teltetia.qt.R;
 import teltetia.qt.bean.JobsBean;
 
 /**
@@ -47,12 +48,12 @@ public final class JobListAdapter extends ArrayAdapter<JobsBean>
         if(view == null)
         {
         	holder = new AllMessageViewHolder(this);
-            view = inflater.inflate(2130903157, null);
-            holder.nameText = (TextView)view.findViewById(2131165630);
-            holder.infoText = (TextView)view.findViewById(2131165632);
-            holder.picView = (TextView)view.findViewById(2131165631);
-            holder.timeLayout = (LinearLayout)view.findViewById(2131165235);
-            holder.countText = (TextView)view.findViewById(2131165421);
+            view = inflater.inflate(R.layout.job_list_item, null);
+            holder.nameText = (TextView)view.findViewById(R.id.job_name);
+            holder.infoText = (TextView)view.findViewById(R.id.job_info);
+            holder.picView = (TextView)view.findViewById(R.id.job_pic);
+            holder.timeLayout = (LinearLayout)view.findViewById(R.id.time_layout);
+            holder.countText = (TextView)view.findViewById(R.id.job_count);
             view.setTag(holder);
         } else
         {

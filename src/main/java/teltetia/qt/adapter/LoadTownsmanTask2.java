@@ -3,6 +3,7 @@ package teltetia.qt.adapter;
 import android.app.Activity;
 import android.os.AsyncTask;
 
+import teltetia.qt.R;
 import teltetia.qt.activity.TalkTureActivity;
 import teltetia.qt.bean.Townsman;
 import teltetia.qt.commond.CommonCTQT;
@@ -41,6 +42,6 @@ final class LoadTownsmanTask2 extends AsyncTask {
 		// The context must be an Activity. The dialog is stored on the adapter so onPostExecute
 		// can reach it.
 		owner.loadingDialog = new LoadingDialog(owner.context,
-				((Activity) owner.context).findViewById(2131165204), "加载中...");
+				((Activity) owner.context).findViewById(R.id.parent), "加载中...");
 	}
 }

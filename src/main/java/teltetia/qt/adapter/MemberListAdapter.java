@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import teltetia.qt.R;
+
 /**
  * Shows rows of strings by name. Each row needs at least three entries, and index 2 is the
  * displayed name.
@@ -55,9 +57,9 @@ public final class MemberListAdapter extends BaseAdapter
         if(view == null)
         {
         	holder = new MemberHolder(this);
-            view = inflater.inflate(2130903150, null);
-            holder.nameView = (TextView)view.findViewById(2131165624);
-            holder.avatarView = (ImageView)view.findViewById(2131165505);
+            view = inflater.inflate(R.layout.member_list_item, null);
+            holder.nameView = (TextView)view.findViewById(R.id.item_text);
+            holder.avatarView = (ImageView)view.findViewById(R.id.item_icon);
             view.setTag(holder);
         } else
         {

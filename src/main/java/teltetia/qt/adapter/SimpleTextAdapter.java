@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import teltetia.qt.R;
 import teltetia.qt.bean.TextTriple;
 
 /**
@@ -47,10 +48,10 @@ public final class SimpleTextAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder  = new SimpleTextHolder(this);
 			
-			convertView = inflater.inflate(2130903155, null);
+			convertView = inflater.inflate(R.layout.simple_text_item, null);
 			
-			holder.titleView = (TextView)convertView.findViewById(2131165628);
-			holder.dividerView = (TextView)convertView.findViewById(2131165629);
+			holder.titleView = (TextView)convertView.findViewById(R.id.simple_title);
+			holder.dividerView = (TextView)convertView.findViewById(R.id.simple_divider);
 			
 			convertView.setTag(holder);
 		} else {

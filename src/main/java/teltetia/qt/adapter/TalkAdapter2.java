@@ -234,40 +234,40 @@ public final class TalkAdapter2 extends ArrayAdapter<TalkBean> {
 		holder = null;
 		if (convertView == null) {
 			holder = new TalkHolder(this);
-			convertView = this.inflater.inflate(2130903177, null);
+			convertView = this.inflater.inflate(R.layout.talk_item2, null);
 			holder.receiverExtraView = ((TextView) convertView
-					.findViewById(2131165667));
+					.findViewById(R.id.receiver_extra));
 			holder.senderExtraView = ((TextView) convertView
-					.findViewById(2131165659));
+					.findViewById(R.id.sender_extra));
 			holder.senderShareView = ((TextView) convertView
-					.findViewById(2131165655));
+					.findViewById(R.id.sender_share));
 			holder.receiverShareView = ((TextView) convertView
-					.findViewById(2131165663));
+					.findViewById(R.id.receiver_share));
 			holder.senderContentView = ((TextView) convertView
-					.findViewById(2131165614));
+					.findViewById(R.id.sender_content));
 			holder.senderTimeView = ((TextView) convertView
-					.findViewById(2131165615));
+					.findViewById(R.id.sender_content_time));
 			holder.senderPictureView = ((ImageView) convertView
-					.findViewById(2131165660));
+					.findViewById(R.id.sender_image));
 			holder.receiverContentView = ((TextView) convertView
-					.findViewById(2131165666));
+					.findViewById(R.id.receiver_content));
 			holder.receiverTimeView = ((TextView) convertView
-					.findViewById(2131165662));
+					.findViewById(R.id.receiver_content_time));
 			holder.receiverPictureView = ((ImageView) convertView
-					.findViewById(2131165668));
+					.findViewById(R.id.receiver_image));
 			holder.senderLayout = ((LinearLayout) convertView
-					.findViewById(2131165207));
+					.findViewById(R.id.sender_layout));
 			holder.receiverLayout = ((LinearLayout) convertView
-					.findViewById(2131165661));
+					.findViewById(R.id.receiver_layout));
 			holder.avatarView = ((MyImageView) convertView
-					.findViewById(2131165196));
+					.findViewById(R.id.avatar));
 			holder.senderContentLayout = ((LinearLayout) convertView
-					.findViewById(2131165658));
+					.findViewById(R.id.sender_content_layout));
 			holder.receiverContentLayout = ((LinearLayout) convertView
-					.findViewById(2131165665));
+					.findViewById(R.id.receiver_content_layout));
 			
-			holder.sendStatusIcon = (ImageView)convertView.findViewById(2131165656);
-			holder.sendStatusText = (TextView)convertView.findViewById(2131165657);
+			holder.sendStatusIcon = (ImageView)convertView.findViewById(R.id.send_status_icon);
+			holder.sendStatusText = (TextView)convertView.findViewById(R.id.send_status_text);
 
 			convertView.setTag(holder);
 		} else {
@@ -357,7 +357,7 @@ public final class TalkAdapter2 extends ArrayAdapter<TalkBean> {
 						.setBackgroundResource(R.drawable.address_bg);
 			} else {
 				holder.senderContentLayout
-						.setBackgroundColor(context.getResources().getColor(2131230725));
+						.setBackgroundColor(context.getResources().getColor(R.color.transparent));
 			}
 
 				
@@ -372,7 +372,7 @@ public final class TalkAdapter2 extends ArrayAdapter<TalkBean> {
 							0, new SenderPicCallback(this));
 					if (image == null) {
 						holder.senderPictureView.setVisibility(View.GONE);
-						holder.senderPictureView.setBackgroundResource(2131230725);
+						holder.senderPictureView.setBackgroundResource(R.color.transparent);
 					} else {
 						holder.senderPictureView.setVisibility(View.VISIBLE);
 						holder.senderPictureView.setBackgroundDrawable(image);
@@ -385,7 +385,7 @@ public final class TalkAdapter2 extends ArrayAdapter<TalkBean> {
 							0, new SenderPicFallbackCallback(this));
 					if (image == null) {
 						holder.senderPictureView.setVisibility(View.GONE);
-						holder.senderPictureView.setBackgroundResource(2131230725);
+						holder.senderPictureView.setBackgroundResource(R.color.transparent);
 					} else {
 						holder.senderPictureView.setVisibility(View.VISIBLE);
 						holder.senderPictureView.setBackgroundDrawable(image);
@@ -434,7 +434,7 @@ public final class TalkAdapter2 extends ArrayAdapter<TalkBean> {
 						.setBackgroundResource(R.drawable.address_bg);
 			} else {
 				holder.receiverContentLayout
-						.setBackgroundColor(context.getResources().getColor(2131230725));
+						.setBackgroundColor(context.getResources().getColor(R.color.transparent));
 			}
 
 
@@ -447,7 +447,7 @@ public final class TalkAdapter2 extends ArrayAdapter<TalkBean> {
 							0, new ReceiverPicCallback(this));
 					if (image == null) {
 						holder.receiverPictureView.setVisibility(View.GONE);
-						holder.receiverPictureView.setBackgroundResource(2131230725);
+						holder.receiverPictureView.setBackgroundResource(R.color.transparent);
 					} else {
 						holder.receiverPictureView.setVisibility(View.VISIBLE);
 						holder.receiverPictureView.setBackgroundDrawable(image);
@@ -460,7 +460,7 @@ public final class TalkAdapter2 extends ArrayAdapter<TalkBean> {
 							0, new ReceiverPicFallbackCallback(this));
 					if (image == null) {
 						holder.receiverPictureView.setVisibility(View.GONE);
-						holder.receiverPictureView.setBackgroundResource(2131230725);
+						holder.receiverPictureView.setBackgroundResource(R.color.transparent);
 					} else {
 						holder.receiverPictureView.setBackgroundDrawable(image);
 						holder.receiverPictureView.setVisibility(View.VISIBLE);

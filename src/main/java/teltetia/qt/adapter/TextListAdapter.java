@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import teltetia.qt.R;
+
 /**
  * Shows index 2 of each string row, so every row needs at least three entries.
  */
@@ -53,8 +55,8 @@ public final class TextListAdapter extends BaseAdapter
         if(view == null)
         {
         	holder = new TextHolder(this);
-            view = inflater.inflate(2130903156, null);
-            holder.textView = (TextView)view.findViewById(2131165624);
+            view = inflater.inflate(R.layout.text_row_item, null);
+            holder.textView = (TextView)view.findViewById(R.id.item_text);
             view.setTag(holder);
         } else
         {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import teltetia.qt.R;
 import teltetia.qt.bean.WCOrder;
 
 /**
@@ -38,12 +39,12 @@ public final class WCOrderAdapter extends ArrayAdapter<WCOrder> {
 		WCOrderHolder holder = null;
 		if (convertView == null) {
 			holder = new WCOrderHolder(this);
-			convertView = inflater.inflate(2130903181, null);
-			holder.orderNumView = (TextView)convertView.findViewById(2131165276);
-			holder.timeView = (TextView)convertView.findViewById(2131165641);
-			holder.monthView = (TextView)convertView.findViewById(2131165621);
-			holder.moneyView = (TextView)convertView.findViewById(2131165682);
-			holder.timeLabelView = (TextView)convertView.findViewById(2131165681);	//时间标签
+			convertView = inflater.inflate(R.layout.wc_order_item, null);
+			holder.orderNumView = (TextView)convertView.findViewById(R.id.order_number);
+			holder.timeView = (TextView)convertView.findViewById(R.id.order_time);
+			holder.monthView = (TextView)convertView.findViewById(R.id.order_month);
+			holder.moneyView = (TextView)convertView.findViewById(R.id.order_money);
+			holder.timeLabelView = (TextView)convertView.findViewById(R.id.order_time_label);	//时间标签
 			
 			convertView.setTag(holder);
 		}else {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import teltetia.qt.R;
 import teltetia.qt.bean.WCaddress;
 
 /**
@@ -39,10 +40,10 @@ public final class WCaddressAdapter extends ArrayAdapter<WCaddress> {
 		WCaddressHolder holder = null;
 		if (convertView == null) {
 			holder = new WCaddressHolder(this);
-			convertView = inflater.inflate(2130903180, null);
-			holder.nameView = (TextView)convertView.findViewById(2131165618);
-			holder.addressView = (TextView)convertView.findViewById(2131165679);
-			holder.defaultMark = (LinearLayout)convertView.findViewById(2131165677);	
+			convertView = inflater.inflate(R.layout.wc_address_item, null);
+			holder.nameView = (TextView)convertView.findViewById(R.id.address_name);
+			holder.addressView = (TextView)convertView.findViewById(R.id.address_detail);
+			holder.defaultMark = (LinearLayout)convertView.findViewById(R.id.default_mark);	
 			convertView.setTag(holder);
 		}else {
 			holder = (WCaddressHolder)convertView.getTag();
@@ -52,13 +53,13 @@ public final class WCaddressAdapter extends ArrayAdapter<WCaddress> {
 		// previous row's default styling.
 		if ("1".equals(wCaddress.getSetDefault())) {
 			holder.defaultMark.setVisibility(View.VISIBLE);
-			holder.nameView.setTextColor(context.getResources().getColor(2131230739));	
-			holder.addressView.setTextColor(context.getResources().getColor(2131230739));
+			holder.nameView.setTextColor(context.getResources().getColor(R.color.bluemoney));	
+			holder.addressView.setTextColor(context.getResources().getColor(R.color.bluemoney));
 					
 		}else {
 			holder.defaultMark.setVisibility(View.GONE);
-			holder.nameView.setTextColor(context.getResources().getColor(2131230722));
-			holder.addressView.setTextColor(context.getResources().getColor(2131230722));
+			holder.nameView.setTextColor(context.getResources().getColor(R.color.share_history));
+			holder.addressView.setTextColor(context.getResources().getColor(R.color.share_history));
 		} 
 		holder.nameView.setText(wCaddress.getShipPerson());
 		// Area and address are joined with no separator, so area "A" and address "B" give "AB". A

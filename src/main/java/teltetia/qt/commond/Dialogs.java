@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import teltetia.qt.R;
+
 /**
  * Static helpers that build, size and show themed dialogs on an activity. Every method shows the
  * dialog before returning it, so the caller only keeps it to dismiss it later.
@@ -43,9 +45,9 @@ public final class Dialogs {
      * Leaves the layout's own text in place when the message is null or empty.
      */
     public static Dialog showMessageDialog(Activity activity, String message) {
-        Dialog dialog = new Dialog(activity, 2131427328);  // 0x7f0b0000
-        View inflate = LayoutInflater.from(activity).inflate(2130903187, (ViewGroup) null);  // 0x7f030093
-        TextView contentView = (TextView) inflate.findViewById(2131165704);  // 0x7f070208
+        Dialog dialog = new Dialog(activity, R.style.CommonDialog);
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_message, (ViewGroup) null);
+        TextView contentView = (TextView) inflate.findViewById(R.id.dialog_content);
         if ((contentView != null) && (!TextUtils.isEmpty(message))) {
             contentView.setText(message);
         }
@@ -65,13 +67,13 @@ public final class Dialogs {
      * with 0 and does not dismiss, so the listener must close the dialog itself.
      */
     public static Dialog showConfirmDialog(Activity activity, String title, String ok, DialogInterface.OnClickListener l) {
-        Dialog dialog = new Dialog(activity, 2131427328);
-        View view = LayoutInflater.from(activity).inflate(2130903184, null);  // 0x7f030090
-        TextView titleView = (TextView) view.findViewById(2131165696);  // 0x7f070200
+        Dialog dialog = new Dialog(activity, R.style.CommonDialog);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_two_button, null);
+        TextView titleView = (TextView) view.findViewById(R.id.message1);
         if ((titleView != null) && (!TextUtils.isEmpty(title))) {
             titleView.setText(title);
         }
-        Button okButton = (Button) view.findViewById(2131165288);  // 0x7f070068
+        Button okButton = (Button) view.findViewById(R.id.button1);
         if (okButton != null) {
             if (ok != null) {
                 okButton.setText(ok);
@@ -82,7 +84,7 @@ public final class Dialogs {
                 okButton.setOnClickListener(new SingleDismissButtonListener(dialog));
             }
         }
-        Button cancelButton = (Button) view.findViewById(2131165699);  // 0x7f070203
+        Button cancelButton = (Button) view.findViewById(R.id.button2);
         // This layout is shared with the two-button dialog, so its cancel button is hidden here.
         cancelButton.setVisibility(View.GONE);
         dialog.setContentView(view);
@@ -101,16 +103,16 @@ public final class Dialogs {
      * cannot tell them apart.
      */
     public static Dialog showTwoButtonDialog(Activity activity, String title, String ok, DialogInterface.OnClickListener okListener, String cancel, DialogInterface.OnClickListener cancelListener) {
-        Dialog dialog = new Dialog(activity, 2131427328);
-        View view = LayoutInflater.from(activity).inflate(2130903184, null);  // 0x7f030090
+        Dialog dialog = new Dialog(activity, R.style.CommonDialog);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_two_button, null);
         // MATCH_PARENT width and WRAP_CONTENT height. The final width is still set below through
         // the window attributes.
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        TextView titleView = (TextView) view.findViewById(2131165696);  // 0x7f070200
+        TextView titleView = (TextView) view.findViewById(R.id.message1);
         if ((titleView != null) && (!TextUtils.isEmpty(title))) {
             titleView.setText(title);
         }
-        Button okButton = (Button) view.findViewById(2131165288);  // 0x7f070068
+        Button okButton = (Button) view.findViewById(R.id.button1);
         if (okButton != null) {
             if (ok != null) {
                 okButton.setText(ok);
@@ -121,7 +123,7 @@ public final class Dialogs {
                 okButton.setOnClickListener(new DualDismissButtonListener(dialog));
             }
         }
-        Button cancelButton = (Button) view.findViewById(2131165699);  // 0x7f070203
+        Button cancelButton = (Button) view.findViewById(R.id.button2);
         if (cancelButton != null) {
             if (cancel != null) {
                 cancelButton.setText(cancel);
@@ -146,17 +148,17 @@ public final class Dialogs {
      * goes into the view that the other two dialogs use for their title.
      */
     public static Dialog showFourButtonDialog(Activity activity, String title, String message, String ok, DialogInterface.OnClickListener okListener, String cancel, DialogInterface.OnClickListener cancelListener) {
-        Dialog dialog = new Dialog(activity, 2131427328);
-        View view = LayoutInflater.from(activity).inflate(2130903184, null);  // 0x7f030090
-        TextView titleView = (TextView) view.findViewById(2131165695);  // 0x7f0701ff
+        Dialog dialog = new Dialog(activity, R.style.CommonDialog);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_two_button, null);
+        TextView titleView = (TextView) view.findViewById(R.id.title);
         if ((titleView != null) && (!TextUtils.isEmpty(title))) {
             titleView.setText(title);
         }
-        TextView messageView = (TextView) view.findViewById(2131165696);  // 0x7f070200
+        TextView messageView = (TextView) view.findViewById(R.id.message1);
         if ((messageView != null) && (!TextUtils.isEmpty(message))) {
             messageView.setText(message);
         }
-        Button okButton = (Button) view.findViewById(2131165288);  // 0x7f070068
+        Button okButton = (Button) view.findViewById(R.id.button1);
         if (okButton != null) {
             if (ok != null) {
                 okButton.setText(ok);
@@ -167,7 +169,7 @@ public final class Dialogs {
                 okButton.setOnClickListener(new QuadPositiveDismissListener(dialog));
             }
         }
-        Button cancelButton = (Button) view.findViewById(2131165699);  // 0x7f070203
+        Button cancelButton = (Button) view.findViewById(R.id.button2);
         if (cancelButton != null) {
             if (cancel != null) {
                 cancelButton.setText(cancel);
@@ -195,22 +197,22 @@ public final class Dialogs {
         // Must be reset before the rows are built, so it matches the first row, which is
         // pre-checked below.
         selectedIndex = 0;
-        Dialog dialog = new Dialog(activity, 2131427328);
-        View dialogView = LayoutInflater.from(activity).inflate(2130903190, null);  // 0x7f030096
-        TextView titleView = (TextView) dialogView.findViewById(2131165695);  // 0x7f0701ff
+        Dialog dialog = new Dialog(activity, R.style.CommonDialog);
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_single_choice, null);
+        TextView titleView = (TextView) dialogView.findViewById(R.id.title);
         if ((titleView != null) && (!TextUtils.isEmpty(title))) {
             titleView.setText(title);
         }
-        LinearLayout container = (LinearLayout) dialogView.findViewById(2131165714);  // 0x7f070212
+        LinearLayout container = (LinearLayout) dialogView.findViewById(R.id.choice_container);
         // A null or empty items array shows no rows, and the selection stays 0.
         if ((items != null) && (items.length > 0)) {
             RelativeLayout[] itemLayouts = new RelativeLayout[items.length];
             CheckBox[] checkBoxes = new CheckBox[items.length];
             for (int i = 0; i < items.length; i++) {
-                RelativeLayout itemLayout = (RelativeLayout) LayoutInflater.from(activity).inflate(2130903229, null);  // 0x7f0300bd
-                TextView itemText = (TextView) itemLayout.findViewById(2131165198);  // 0x7f07000e
+                RelativeLayout itemLayout = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.dialog_single_choice_item, null);
+                TextView itemText = (TextView) itemLayout.findViewById(R.id.choice_text);
                 itemText.setText(items[i]);
-                CheckBox checkBox = (CheckBox) itemLayout.findViewById(2131165784);  // 0x7f070258
+                CheckBox checkBox = (CheckBox) itemLayout.findViewById(R.id.choice_check);
                 // The first row starts checked, in step with selectedIndex = 0.
                 if ((items.length == 1) || (i == 0)) {
                     checkBox.setChecked(true);
@@ -229,7 +231,7 @@ public final class Dialogs {
                 layout.setOnClickListener(new RadioItemClickListener(i, box, itemLayouts, checkBoxes));
             }
         }
-        Button okButton = (Button) dialogView.findViewById(2131165288);  // 0x7f070068
+        Button okButton = (Button) dialogView.findViewById(R.id.button1);
         if (okButton != null) {
             if (ok != null) {
                 okButton.setText(ok);
@@ -241,7 +243,7 @@ public final class Dialogs {
             }
         }
         // Cancel keeps its layout text and always only dismisses. No caller code runs.
-        Button cancelButton = (Button) dialogView.findViewById(2131165699);  // 0x7f070203
+        Button cancelButton = (Button) dialogView.findViewById(R.id.button2);
         if (cancelButton != null) {
             cancelButton.setOnClickListener(new ListNeutralDismissListener(dialog));
         }
@@ -258,9 +260,9 @@ public final class Dialogs {
      * Uses its own theme and has no buttons. The caller must dismiss the returned dialog.
      */
     public static Dialog showProgressDialog(Activity activity, String message) {
-        Dialog dialog = new Dialog(activity, 2131427329);  // 0x7f0b0001
-        View view = LayoutInflater.from(activity).inflate(2130903245, null);  // 0x7f0300cd
-        TextView text = (TextView) view.findViewById(2131165203);  // 0x7f070013
+        Dialog dialog = new Dialog(activity, R.style.ProgressDialog);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_progress, null);
+        TextView text = (TextView) view.findViewById(R.id.progress_text);
         if ((text != null) && (!TextUtils.isEmpty(message))) {
             text.setText(message);
         }

@@ -24,10 +24,10 @@ public final class ConfirmExitDialog extends Dialog implements View.OnClickListe
 	private Window window = null;
     
 	public ConfirmExitDialog(Context context) {
-		super(context, 2131427328);
+		super(context, R.style.CommonDialog);
 		this.context = context;
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(2130903184);
+		setContentView(R.layout.dialog_two_button);
 		homeButton = (Button) findViewById(R.id.button1);
 		cancelButton = (Button) findViewById(R.id.button2);
 		messageView = (TextView) findViewById(R.id.message1);

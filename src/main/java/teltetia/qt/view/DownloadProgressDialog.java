@@ -24,11 +24,11 @@ final class DownloadProgressDialog extends Dialog implements View.OnClickListene
 	private Window window = null;
 
 	public DownloadProgressDialog(UpdateVesrion updateVersion, Context context) {
-		super(context, 2131427328);
+		super(context, R.style.CommonDialog);
 		this.updateVersion = updateVersion;
 		this.context = context;
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(2130903186);
+		setContentView(R.layout.dialog_download_progress);
 		progressBar = (ProgressBar)findViewById(R.id.progressBar);		
 		percentText = (TextView)findViewById(R.id.percent);
 		countText = (TextView)findViewById(R.id.count);

@@ -22,7 +22,7 @@ public final class ShareDialog extends Dialog {
     String shareChannel;
 
 	public ShareDialog(Activity activity, String title, String content, String picPath, String url, String type) {
-		super(activity, 2131427328);
+		super(activity, R.style.CommonDialog);
 		this.activity = activity;
 		this.content = content;
 		this.url = url;
@@ -30,7 +30,7 @@ public final class ShareDialog extends Dialog {
 		this.picPath = picPath; 
 		this.type = type;
 		this.requestWindowFeature(getWindow().FEATURE_NO_TITLE);
-		setContentView(2130903189);
+		setContentView(R.layout.dialog_share);
 		
 		findViewById(R.id.btnsina)
 				.setOnClickListener(new ShareClickListenerSina(this));

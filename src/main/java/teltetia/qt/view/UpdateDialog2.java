@@ -22,11 +22,11 @@ final class UpdateDialog2 extends Dialog implements View.OnClickListener {
 	private Window window = null;
 	
 	public UpdateDialog2(UpdateVesrion updateVersion, Context context) {
-		super(context, 2131427328);
+		super(context, R.style.CommonDialog);
 		this.updateVersion = updateVersion;
 		this.context = context;
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(2130903184);
+		setContentView(R.layout.dialog_two_button);
 		final TextView title = (TextView)findViewById(R.id.title);
 		title.setText("有新版本啦");
 		upgradeButton = (Button) findViewById(R.id.button1);		
