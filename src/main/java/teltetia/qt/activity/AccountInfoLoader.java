@@ -22,7 +22,7 @@ final class AccountInfoLoader implements Runnable {
 	@Override
 	public final void run() {
 		ApiClient2 apiClient = new ApiClient2(activity.context);
-		ToggleValues toggleValues = apiClient.fetchAgentInfo();
+		ToggleValues toggleValues = apiClient.fetchRechargeAccount();
 		if (toggleValues == null) {
 			activity.handler.sendEmptyMessage(0);
 			return;

@@ -29,7 +29,7 @@ final class AskSubmitTask extends AsyncTask<String, Integer, JsonBean> {
 
     @Override
     protected JsonBean doInBackground(String... params) {
-        return new ApiClient2(activity.context).fetchDetail(activity.contentEdit
+        return new ApiClient2(activity.context).submitQuestion(activity.contentEdit
                 .getText().toString().trim());
     }
 

@@ -18,7 +18,7 @@ final class BalanceQueryTask extends AsyncTask {
 
     protected Object doInBackground(Object ainputparam[]) {
         ApiClient2 apiclient2 = new ApiClient2(activity.context);
-        String s = apiclient2.fetchAccountInfo();
+        String s = apiclient2.fetchPhoneBalance();
         return s;
     }
 

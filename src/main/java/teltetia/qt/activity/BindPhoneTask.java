@@ -20,7 +20,7 @@ final class BindPhoneTask extends AsyncTask {
     	// The single argument is the comma-separated number list built by the submit listener.
     	String aboutUrl = ((String[])aobj)[0];
         ApiClient2 apiclient = new ApiClient2(activity.context);
-        JsonBean result = apiclient.submitFeedback(aboutUrl);
+        JsonBean result = apiclient.bindFamilyPhones(aboutUrl);
         return result;
     }
     @Override

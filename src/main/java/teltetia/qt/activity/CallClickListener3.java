@@ -21,7 +21,7 @@ final class CallClickListener3 implements android.view.View.OnClickListener {
 		if(activity.phoneNumbers.length == 1)
         {
 			ApiClient2 apiClient2 = new ApiClient2(this.activity.context);
-			apiClient2.startSendTask(this.activity.job.getJobId(), this.activity.phoneNumbers[0]);
+			apiClient2.recordJobCall(this.activity.job.getJobId(), this.activity.phoneNumbers[0]);
           // Call failures are swallowed; the job is saved only if the call intent starts.
           try
           {

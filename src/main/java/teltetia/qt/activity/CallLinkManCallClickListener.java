@@ -28,7 +28,7 @@ final class CallLinkManCallClickListener
         for(int i = 0; i < CallLinkManActivity.checkedStates.size(); i++)
             if(((Boolean)CallLinkManActivity.checkedStates.get(i)).booleanValue())
             {
-                (new ApiClient2(activity.context)).startSendTask(activity.jobId, activity.phones[i]);
+                (new ApiClient2(activity.context)).recordJobCall(activity.jobId, activity.phones[i]);
                 // A failed call start shows a toast. recordJobCall runs only when startActivity did not
                 // throw, but the send task has already started either way.
                 try

@@ -12,7 +12,7 @@ import teltetia.qt.net.ApiClient2;
 final class CancelFavoriteTask extends AsyncTask {
     protected final Object doInBackground(Object aobj[])
     {
-        return (new ApiClient2(activity.context)).removeItem(activity.job.getJobId().toString());
+        return (new ApiClient2(activity.context)).removeFavourite(activity.job.getJobId().toString());
     }
 
     protected final void onPostExecute(Object obj)

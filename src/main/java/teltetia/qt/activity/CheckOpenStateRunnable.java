@@ -15,7 +15,7 @@ import teltetia.qt.net.ApiClient2;
     }
 
     public final void run() {
-        boolean validFlag = new ApiClient2(outer.activity.context).isSessionValid();
+        boolean validFlag = new ApiClient2(outer.activity.context).isRechargeOpen();
         if(validFlag) {
             outer.handler.sendEmptyMessage(1);
         } else {

@@ -38,7 +38,7 @@ final class ContactDialogClickListener implements
 			// it in a single-choice dialog before calling.
 			if (this.clickListener.activity.phoneNumbers.length == 1) {
 				ApiClient2 apiClient2 = new ApiClient2(clickListener.activity.context);
-				apiClient2.startSendTask(
+				apiClient2.recordJobCall(
 						this.clickListener.activity.job.getJobId(),
 						this.clickListener.activity.phoneNumbers[0]);
 				// Failures while showing the dialog are swallowed, so the menu still closes.
@@ -63,7 +63,7 @@ final class ContactDialogClickListener implements
 				ApiClient2 apiClient2 = new ApiClient2(clickListener.activity.context);
 				// With no numbers, the fixed number is reported and dialled directly. The job is
 				// saved only if the call intent starts.
-				apiClient2.startSendTask(
+				apiClient2.recordJobCall(
 						this.clickListener.activity.job.getJobId(), "4000000000");
 				try {
 					Intent intent = new Intent();

@@ -71,7 +71,7 @@ final class DeleteAddressDialog extends Dialog implements View.OnClickListener {
                     // Deletes by the current addressId, so activity.address must be non-null.
                     // isAddressSaved is set whether or not the request succeeded; when offline it
                     // is left untouched.
-                    new ApiClient2(context).submitRecord(activity.address
+                    new ApiClient2(context).deleteAddress(activity.address
                             .getAddressId());
                     WCAddAddressActivity.isAddressSaved = true;
                 } else {

@@ -17,7 +17,7 @@ final class FavJobsLoadTask extends AsyncTask {
     protected final Object doInBackground(Object aobj[])
     {
         String[] params = (String[])aobj;
-        return (new ApiClient2(activity.context)).fetchJobsForCategory(params[0], params[1]);
+        return (new ApiClient2(activity.context)).fetchFavouriteJobs(params[0], params[1]);
     }
 
     protected final void onPostExecute(Object obj)

@@ -10,12 +10,12 @@ import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.net.ApiClient2;
 
 /**
- * Fills the favourites list from fetchLocalJobs before or without the network page load.
+ * Fills the favourites list from loadCachedFavouriteJobs before or without the network page load.
  */
 final class FavJobsRefreshTask extends AsyncTask {
     protected final Object doInBackground(Object aobj[])
     {
-        return (new ApiClient2(activity.context)).fetchLocalJobs("1");
+        return (new ApiClient2(activity.context)).loadCachedFavouriteJobs("1");
     }
 
     protected final void onPostExecute(Object obj)

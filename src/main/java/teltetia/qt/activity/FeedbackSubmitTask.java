@@ -22,7 +22,7 @@ final class FeedbackSubmitTask extends AsyncTask
   protected final Object doInBackground(Object[] paramArrayOfObject)
   {
     // Each field is trimmed and only spaces become "%20". For example, " a b " becomes "a%20b".
-    return new ApiClient2(this.activity.context).submitRequest(this.activity.contentEdit.getText().toString().trim().replace(" ", "%20"), this.activity.contactEdit.getText().toString().trim().replace(" ", "%20"), this.activity.phoneEdit.getText().toString().trim().replace(" ", "%20"), this.activity.emailEdit.getText().toString().trim().replace(" ", "%20"));
+    return new ApiClient2(this.activity.context).sendFeedback(this.activity.contentEdit.getText().toString().trim().replace(" ", "%20"), this.activity.contactEdit.getText().toString().trim().replace(" ", "%20"), this.activity.phoneEdit.getText().toString().trim().replace(" ", "%20"), this.activity.emailEdit.getText().toString().trim().replace(" ", "%20"));
   }
 
   protected final void onPostExecute(Object paramObject)

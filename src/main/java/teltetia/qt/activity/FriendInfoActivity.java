@@ -223,7 +223,7 @@ public class FriendInfoActivity extends Activity
 		// The extra must be present; every later step reads from it.
 		this.townsman = ((Townsman) getIntent().getSerializableExtra("townsMan"));
 		ApiClient2 app = new ApiClient2(this.context);
-		app.startDeleteTask(this.townsman.getUserId());
+		app.recordUserPageVisit(this.townsman.getUserId());
 
 		this.imageLoader = new ImageLoader();
 

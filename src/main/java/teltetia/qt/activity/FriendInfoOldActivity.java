@@ -84,7 +84,7 @@ public class FriendInfoOldActivity extends Activity
 		// The extra must be present; everything below reads from it.
 		this.townsman = ((Townsman) getIntent().getSerializableExtra("townsMan"));
 		ApiClient2 app = new ApiClient2(this.context);
-		app.startDeleteTask(this.townsman.getUserId());
+		app.recordUserPageVisit(this.townsman.getUserId());
 
 		this.imageLoader = new ImageLoader();
 

@@ -25,7 +25,7 @@ final class FriendListLoadTask extends AsyncTask<Object, Void, Object> {
 
 	@Override
 	protected final Object doInBackground(Object[] arg0) {
-		return new ApiClient2(this.activity.context).fetchMessageMembers("0", "1");
+		return new ApiClient2(this.activity.context).loadCachedUserList("0", "1");
 	}
 
 	@Override

@@ -21,7 +21,7 @@ final class HotWordsTask extends AsyncTask<String, String, String[]>
     protected final String[] doInBackground(String... params)
     {
         new ApiClient2(activity.context);
-        return ApiClient2.fetchTdNames();
+        return ApiClient2.fetchHotWords();
     }
 
     @Override

@@ -45,7 +45,7 @@ final class JobCategoryClickListener implements
 			Bundle loadBundle = new Bundle();
 			loadBundle.putSerializable("jobClassiyBean", jobClassiyBean);
 			ApiClient2 client = new ApiClient2(activity.context);
-			client.startReceiveTask(jobClassiyBean.getCategoryId());
+			client.recordCategoryView(jobClassiyBean.getCategoryId());
 			loaIntent.putExtras(loadBundle);
 			activity.startActivity(loaIntent);
 		}

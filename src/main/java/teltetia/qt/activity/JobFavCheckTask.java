@@ -11,7 +11,7 @@ import teltetia.qt.net.ApiClient2;
 final class JobFavCheckTask extends AsyncTask {
     protected final Object doInBackground(Object aobj[])
     {
-        return (new ApiClient2(activity.context)).sendVerifyCode(activity.job.getJobId().toString());
+        return (new ApiClient2(activity.context)).recordJobView(activity.job.getJobId().toString());
     }
 
     protected final void onPostExecute(Object obj)

@@ -203,7 +203,7 @@ public class JobInfoActivity extends Activity implements OnScrollListener {
 					WelcomeActivity.cityId, workArea, workHotArea,
 					beginTime, workAge, jobPay, categoryId);
 
-			new ApiClient2(context).startRemoveTask(parm);
+			new ApiClient2(context).recordJobFilter(parm);
 			new JobListLoadTask2(this).execute(new String[] { pageIndexParam, pageSizeParam,
 					sortType });
 

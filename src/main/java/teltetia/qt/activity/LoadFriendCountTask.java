@@ -21,7 +21,7 @@ final class LoadFriendCountTask extends AsyncTask<Object, Void, Object>
   {
 	    new ApiClient2(activity.activity);
 	    
-    return ApiClient2.fetchServerResponse();
+    return ApiClient2.fetchOnlineCount();
   }
 
   protected final void onPostExecute(Object paramObject)

@@ -23,7 +23,7 @@ final class LoadNetDataRunnable implements Runnable {
 		final String USERID = preferences.getString("userId", "");
 		ApiClient2 client = new ApiClient2(localResult.loader.activity.context);
 		Log.i("zhongshanqun", "loddata net");
-		Townsman townsman = client.fetchTownsmanById(USERID);
+		Townsman townsman = client.fetchOwnProfile(USERID);
 		// The result is passed to the UI thread even when null, where the failure toast is shown.
 		localResult.loader.activity.runOnUiThread(new NetDataResultRunnable(this, townsman));
 	}

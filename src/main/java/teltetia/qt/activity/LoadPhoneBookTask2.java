@@ -15,7 +15,7 @@ final class LoadPhoneBookTask2 extends AsyncTask {
 
     protected final Object doInBackground(Object aobj[])   {
         ApiClient2 apiclient2 = new ApiClient2(activity.context);
-        List<PhoneBookBean> phoneslist = apiclient2.fetchContacts();
+        List<PhoneBookBean> phoneslist = apiclient2.fetchFamilyPhones();
         return phoneslist;
     }
     /**

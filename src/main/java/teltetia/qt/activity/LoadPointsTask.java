@@ -19,7 +19,7 @@ final class LoadPointsTask extends AsyncTask<String, Void, JsonBean> {
 	@Override
 	protected JsonBean doInBackground(String... params) {
 		ApiClient2 client = new ApiClient2(activity.context);
-		JsonBean jsonBean = client.fetchSigninInfo();
+		JsonBean jsonBean = client.fetchPoints();
 		return jsonBean;
 	}
 

@@ -32,7 +32,7 @@ final class LoadSecretaryLocalTask extends AsyncTask
       return new ArrayList();
     ApiClient2 localApiClient2 = new ApiClient2(this.activity.context);
     Log.i("zhongshanqun", "loadlocal secratery");
-    return localApiClient2.fetchMessageMembers("4", "1");
+    return localApiClient2.loadCachedUserList("4", "1");
   }
 
   protected final void onPostExecute(Object paramObject)

@@ -27,7 +27,7 @@ final class LoadShieldTask extends AsyncTask {
     protected final Object doInBackground(Object[] parms) {
         Object obj = null;
         ApiClient2 client = new ApiClient2(activity.context);
-        obj = client.fetchFriends();
+        obj = client.fetchShieldedUsers();
         return obj;
     }
 

@@ -23,13 +23,13 @@ final class LoadShieldedListTask extends AsyncTask
     @Override
     protected final Object doInBackground(Object aobj[])
     {
-        return (new ApiClient2(activity.context)).fetchFriends();
+        return (new ApiClient2(activity.context)).fetchShieldedUsers();
     }
 
     @Override
     protected final void onPostExecute(Object obj)
     {
-        // fetchFriends must return a non-null list.
+        // fetchShieldedUsers must return a non-null list.
         List list = (List)obj;
         // The old list is emptied and searchText cleared before the new data is used, so stale ids
         // cannot be resent.

@@ -30,7 +30,7 @@ final class PasswordResetCodeTask extends AsyncTask<Object, Object, Object> {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return new ApiClient2(dialog.activity).fetchPhoneStatus(dialog.phone, "1");
+		return new ApiClient2(dialog.activity).sendRegistrationCode(dialog.phone, "1");
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import teltetia.qt.net.ApiClient2;
 import teltetia.qt.view.LoadingDialog;
 
 /**
- * Checks the entered phone with fetchPhoneStatus and routes on the returned error code.
+ * Checks the entered phone with sendRegistrationCode and routes on the returned error code.
  */
 final class PhoneCheckTask extends AsyncTask
 {
@@ -29,13 +29,13 @@ final class PhoneCheckTask extends AsyncTask
     @Override
     protected final Object doInBackground(Object aobj[])
     {
-        return (new ApiClient2(activity.context)).fetchPhoneStatus(activity.phoneEdit.getText().toString().trim(), "");
+        return (new ApiClient2(activity.context)).sendRegistrationCode(activity.phoneEdit.getText().toString().trim(), "");
     }
 
     @Override
     protected final void onPostExecute(Object obj)
     {
-        // fetchPhoneStatus must return a JsonBean with a non-null error code; a null here throws.
+        // sendRegistrationCode must return a JsonBean with a non-null error code; a null here throws.
         JsonBean jsonbean = (JsonBean)obj;
         CommonCTQT.invokeQuietly(activity.loadingDialog);
         if (jsonbean.getErrorcode().equals("0000"))

@@ -21,7 +21,7 @@ final class PreloadTask extends AsyncTask<Object, Void, Object> {
 
 	@Override
 	protected final Object doInBackground(Object[] params) {
-        return new ApiClient2(activity.context).fetchUserIds("1", "0", "20", "", "", "", "");
+        return new ApiClient2(activity.context).preloadUserList("1", "0", "20", "", "", "", "");
     }
 
 	@Override

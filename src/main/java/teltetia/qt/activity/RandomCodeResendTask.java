@@ -24,7 +24,7 @@ final class RandomCodeResendTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected Object doInBackground(Object... arg0) {
 		ApiClient2 api = new ApiClient2(activity.context);
-		return api.fetchPhoneStatus(activity.phoneNumber, "");
+		return api.sendRegistrationCode(activity.phoneNumber, "");
 	}
 
 	@Override

@@ -14,7 +14,7 @@ final class RechargeRunnable implements Runnable {
     }
 
     public final void run() {
-        boolean validFlag = new ApiClient2(outer.outer.outer.activity.context).isLoginValid();
+        boolean validFlag = new ApiClient2(outer.outer.outer.activity.context).openRecharge();
         if(validFlag) {
             outer.outer.outer.handler.sendEmptyMessage(1);
         } else {

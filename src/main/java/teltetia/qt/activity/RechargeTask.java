@@ -31,7 +31,7 @@ final class RechargeTask implements Runnable {
 			return;
 		} else {
 			ApiClient2 client = new ApiClient2(parent.activity.context);
-			boolean result = client.verifyMail(phone, amount, extra);
+			boolean result = client.topUpPhone(phone, amount, extra);
 			if (result) {
 				parent.handler.sendEmptyMessage(0);
 				return;

@@ -24,7 +24,7 @@ final class RemoveShieldTask extends AsyncTask
     @Override
     protected final Object doInBackground(Object aobj[])
     {
-        return (new ApiClient2(activity.context)).logout(activity.searchText);
+        return (new ApiClient2(activity.context)).unshieldUsers(activity.searchText);
     }
 
     @Override

@@ -16,7 +16,7 @@ import teltetia.qt.view.LoadingDialog;
 final class ResumeSubmitTask extends AsyncTask {
     protected final Object doInBackground(Object aobj[])
     {
-        return (new ApiClient2(activity.context)).submitConsultation(activity.job.getJobId());
+        return (new ApiClient2(activity.context)).deliverResume(activity.job.getJobId());
     }
 
     protected final void onPostExecute(Object obj)

@@ -25,7 +25,7 @@ final class SaveAddressTask extends AsyncTask {
         JsonBean jsonBean;
         // Re-reads the trimmed field values that were validated just before this task started.
         // areaId is a static field of WCAddAddressActivity.
-        jsonBean = lf.submitForm(activity.shipPersonInput
+        jsonBean = lf.addAddress(activity.shipPersonInput
                         .getText().toString().trim(), activity.contactInput
                         .getText().toString().trim(), WCAddAddressActivity.areaId, activity.addressInput
                         .getText().toString().trim(),

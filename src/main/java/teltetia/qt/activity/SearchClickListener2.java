@@ -36,7 +36,7 @@ final class SearchClickListener2
                 // resetSearch runs before the page values are read, so the request uses the reset
                 // pageIndex and pageSize.
                 activity.resetSearch();
-                (new ApiClient2(activity.context)).startAddTask(activity.searchScope);
+                (new ApiClient2(activity.context)).recordSearch(activity.searchScope);
                 // Both values go to SearchJobsTask as strings, page index first.
                 String s = String.valueOf(activity.pageIndex);
                 String s1 = String.valueOf(activity.pageSize);

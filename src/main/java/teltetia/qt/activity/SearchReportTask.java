@@ -22,7 +22,7 @@ final class SearchReportTask extends AsyncTask {
     protected Object doInBackground(Object aobj[]) {
         String as[] = (String[]) aobj;
         try {
-            (new ApiClient2(activity.context)).postRecord(as[0], as[1]);
+            (new ApiClient2(activity.context)).recordPhoneBookInvite(as[0], as[1]);
             return null;
         } catch (Exception exception) {
             return null;

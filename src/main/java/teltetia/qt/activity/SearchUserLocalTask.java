@@ -27,7 +27,7 @@ final class SearchUserLocalTask extends AsyncTask<String, String, Townsman> {
 
 		Log.i("zhongshanqun", " allidString: " + this.searchId);
 		Log.i("zhongshanqun", "dolocalsearch townsman");
-		return client.fetchProfile(this.searchId);
+		return client.loadStoredFriend(this.searchId);
 	}
 
 	@Override

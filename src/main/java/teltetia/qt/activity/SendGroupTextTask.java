@@ -23,7 +23,7 @@ final class SendGroupTextTask extends AsyncTask {
         String s2 = activity.userPreferences.getString("nickName", "");
         String s4 = activity.userPreferences.getString("picPath", "1");
         Log.i("zhongshanqun", (new StringBuilder("sendgrouplocal: ")).append(activity.groupTag).append("__").append(s).append("_").append(s2).append("_").append(s4).toString());
-        return apiclient.fetchLocalTalk(activity.groupTag, "", s, s2, s4);
+        return apiclient.storeUnsentGroupTalk(activity.groupTag, "", s, s2, s4);
     }
 
     private void onPostExecute(TalkBean talkbean) {

@@ -27,7 +27,7 @@ final class SendLocalTalkTask extends AsyncTask<String, Void, TalkBean> {
 		String name = activity.userPrefs.getString("nickName", "");
 		Log.i("zhongshanqun", "sendgrouplocal: " + activity.groupTag + "__"
 				+ content + "_" + name + "_" + activity.deviceId);
-		talk = client.fetchLocalTalk(activity.groupTag, "", content, name,
+		talk = client.storeUnsentGroupTalk(activity.groupTag, "", content, name,
 				activity.deviceId);
 		return talk;
 	}

@@ -23,7 +23,7 @@ final class ShareCountLoadTask extends AsyncTask {
         ApiClient2 lf = new ApiClient2(activity.context);
 
         if ("3".equals(activity.mainType)) {
-            count = lf.fetchUnreadCount(activity.newsId);
+            count = lf.fetchNewsCommentCount(activity.newsId);
         } else if ("4".equals(activity.mainType)) {
             count = lf.fetchCommentCount(activity.newsId, "2");
         }

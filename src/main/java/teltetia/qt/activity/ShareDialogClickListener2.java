@@ -36,7 +36,7 @@ final class ShareDialogClickListener2 implements DialogInterface.OnClickListener
 			
 		}else if (which == 2) {
 			ApiClient2 apiClient2 = new ApiClient2(this.owner.activity.context);
-				apiClient2.fetchNotice("");
+				apiClient2.recordSmsJobShare("");
 				String pCount =  "若干名";
 				// A blank count, education or experience falls back to default wording. These
 				// getters must not return null. The count keeps its untrimmed value; the other two

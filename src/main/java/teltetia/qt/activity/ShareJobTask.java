@@ -83,6 +83,6 @@ final class ShareJobTask extends AsyncTask {
     protected final Object doInBackground(Object aobj[])
     {
         // recipientId, jobId and remark come from the constructor in that order.
-        return (new ApiClient2(activity.context)).uploadContent(CommonUtil.getPrefixedGroupId(activity.context), recipientId, jobId, remark, "2");
+        return (new ApiClient2(activity.context)).shareJob(CommonUtil.getPrefixedGroupId(activity.context), recipientId, jobId, remark, "2");
     }
 }

@@ -37,7 +37,7 @@ final class ShareToFriendsTask extends AsyncTask{
     protected final Object doInBackground(Object[] parms) {
         ApiClient2 apiClient = new ApiClient2(activity.context);
         String content = activity.getShareContent();
-        return apiClient.uploadContent(content, targetId, targetName, targetType, "1");
+        return apiClient.shareJob(content, targetId, targetName, targetType, "1");
     }
 
     protected final void onPostExecute(Object obj) {

@@ -21,7 +21,7 @@ final class TownsmanSyncTask extends AsyncTask {
 			return new ArrayList();
 
 		ApiClient2 client = new ApiClient2(activity.context);
-		List townsmen = client.fetchMessageMembers("5", "1");
+		List townsmen = client.loadCachedUserList("5", "1");
 
 		return townsmen;
 	}

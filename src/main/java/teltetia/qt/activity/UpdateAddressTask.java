@@ -27,7 +27,7 @@ final class UpdateAddressTask extends AsyncTask {
 
         // Sends the same fields as SaveAddressTask plus the existing addressId.
         // SaveAddressClickListener starts this task only when activity.address is non-null.
-        jsonBean = lf.submitPhone(activity.address.getAddressId(),
+        jsonBean = lf.updateAddress(activity.address.getAddressId(),
                 activity.shipPersonInput.getText().toString().trim(),
                 activity.contactInput.getText().toString().trim(),
                 WCAddAddressActivity.areaId,

@@ -28,7 +28,7 @@ final class VerifySubmitTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected Object doInBackground(Object... arg0) {
 		ApiClient2 api = new ApiClient2(activity.activity);
-		return api.fetchPhoneStatus(activity.phoneEdit.getText().toString().trim(), "");
+		return api.sendRegistrationCode(activity.phoneEdit.getText().toString().trim(), "");
 	}
 
 	@Override

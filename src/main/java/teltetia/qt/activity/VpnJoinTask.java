@@ -17,13 +17,13 @@ public final class VpnJoinTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object... params) {
         ApiClient2 lf = new ApiClient2(activity.activity);
-        return lf.clearHistory();
+        return lf.joinWorkmatesGroup();
     }
 
     @Override
     protected void onPostExecute(Object result) {
         super.onPostExecute((Boolean) result);
-        // The unboxing expects clearHistory to return a non-null Boolean.
+        // The unboxing expects joinWorkmatesGroup to return a non-null Boolean.
         boolean status = (Boolean) result;
 
         // A false result overwrites hasVpn, leaves the join layout shown and shows a failure

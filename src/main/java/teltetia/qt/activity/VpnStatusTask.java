@@ -16,7 +16,7 @@ public final class VpnStatusTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object... params) {
         ApiClient2 lf = new ApiClient2(activity.activity);
-        String status = lf.fetchStatus();
+        String status = lf.fetchWorkmatesJoinState();
         return status;
     }
 

@@ -38,7 +38,7 @@ final class AddFriendTask extends AsyncTask<String, Void, JsonBean> {
 		ApiClient2 ac = new ApiClient2(adapter.context);
 		// Stores the position on the adapter so onPostExecute can report it.
 		adapter.pendingPosition = pendingPosition = params[1];
-		return ac.fetchStatusById(params[0]);
+		return ac.acceptRecommendation(params[0]);
     }
 	
 	@Override

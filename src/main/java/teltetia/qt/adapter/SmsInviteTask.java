@@ -51,7 +51,7 @@ final class SmsInviteTask extends AsyncTask<String, Integer, JsonBean> {
 			sent = true;
 			// Runs only after every part has been handed to SmsManager without an exception.
 			CommonUtil.saveSentSms(params[0], message ,adapter.context);
-			new ApiClient2(adapter.context).fetchInfo(params[0]);
+			new ApiClient2(adapter.context).recordSmsInvite(params[0]);
 		}catch (Exception e) {
 			
 		}		

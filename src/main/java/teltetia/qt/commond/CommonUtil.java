@@ -416,7 +416,7 @@ public class CommonUtil extends Activity {
         String simImsi = tm.getSubscriberId();
         if (WelcomeActivity.autoLoggedIn) {
             ApiClient2 apiClient2 = new ApiClient2(context);
-            apiClient2.startUpdateTask(phoneNumber, simSerial, simImsi);
+            apiClient2.logoutSim(phoneNumber, simSerial, simImsi);
         }
         // The flag is cleared unconditionally, so a later call uploads nothing until it is set
         // again. The calling Activity is then finished, so context must be an Activity.

@@ -110,7 +110,7 @@ public final class ApiClient2 {
 	public String buildMissingInfoTips() {
 		Townsman me = fetchSelfProfile();
 		if (me == null)
-			me = fetchTownsmanById(getUserId());
+			me = fetchOwnProfile(getUserId());
 		if (me == null)
 			return "";
 		String[] values = { me.getTruename(), me.getBirthday(), me.getHigEducation(), me.getWorkExperience(), me.getExpSalary() };
@@ -130,8 +130,8 @@ public final class ApiClient2 {
 		}
 	}
 
-	/** Joins the workmates' group; remembered for fetchStatus. */
-	public Boolean clearHistory() {
+	/** Joins the workmates' group; remembered for fetchWorkmatesJoinState. */
+	public Boolean joinWorkmatesGroup() {
 		try {
 			Map<String, String> form = new HashMap<String, String>();
 			form.put("status", "1");
@@ -146,7 +146,7 @@ public final class ApiClient2 {
 	}
 
 	/** Adds the job to the favourites. */
-	public JsonBean deleteItem(String jobId) {
+	public JsonBean addFavourite(String jobId) {
 		try {
 			return status(ApiClient.queryCollectJobs(getUserId(), enc(jobId), sign()));
 		} catch (Exception e) {
@@ -172,7 +172,7 @@ public final class ApiClient2 {
 	}
 
 	/** The phone bill balance of the own number, or null. */
-	public String fetchAccountInfo() {
+	public String fetchPhoneBalance() {
 		try {
 			JSONObject answer = object(ApiClient.queryPhoneBalance(enc(phone())));
 			return OK.equals(answer.optString("errorcode")) ? answer.optString("response") : null;
@@ -183,7 +183,7 @@ public final class ApiClient2 {
 	}
 
 	/** Recharge account: offValue the balance, onValue its status; null when not opened. */
-	public ToggleValues fetchAgentInfo() {
+	public ToggleValues fetchRechargeAccount() {
 		try {
 			JSONObject answer = object(ApiClient.getUserAccountInformation(enc(phone())));
 			if (!OK.equals(answer.optString("errorcode")))
@@ -333,7 +333,7 @@ public final class ApiClient2 {
 	}
 
 	/** The family numbers bound to the account. */
-	public List<PhoneBookBean> fetchContacts() {
+	public List<PhoneBookBean> fetchFamilyPhones() {
 		try {
 			return beans(String.valueOf(list(ApiClient.getFamilyPhone(getUserId(), sign()))), PhoneBookBean[].class);
 		} catch (Exception e) {
@@ -343,7 +343,7 @@ public final class ApiClient2 {
 	}
 
 	/** Submits a question. */
-	public JsonBean fetchDetail(String consultingContent) {
+	public JsonBean submitQuestion(String consultingContent) {
 		try {
 			return status(ApiClient.commitConsulting(getUserId(), sign(), enc(consultingContent)));
 		} catch (Exception e) {
@@ -364,7 +364,7 @@ public final class ApiClient2 {
 	}
 
 	/** The users the own user has shielded. */
-	public List<Townsman> fetchFriends() {
+	public List<Townsman> fetchShieldedUsers() {
 		try {
 			return beans(String.valueOf(list(ApiClient.getShieldUserList(getUserId(), sign()))), Townsman[].class);
 		} catch (Exception e) {
@@ -383,7 +383,7 @@ public final class ApiClient2 {
 	}
 
 	/** Records an SMS invitation the phone has sent. */
-	public void fetchInfo(String friendPhone) {
+	public void recordSmsInvite(String friendPhone) {
 		try {
 			ApiClient.smsInviteFriends(getUserId(), enc(friendPhone), sign());
 		} catch (Exception e) {
@@ -462,8 +462,8 @@ public final class ApiClient2 {
 		}
 	}
 
-	/** The favourite jobs; the first page is kept for fetchLocalJobs. */
-	public List<JobsBean> fetchJobsForCategory(String page, String count) {
+	/** The favourite jobs; the first page is kept for loadCachedFavouriteJobs. */
+	public List<JobsBean> fetchFavouriteJobs(String page, String count) {
 		try {
 			JSONArray list = list(ApiClient.getCollectedJobs(getUserId(), enc(page), enc(count), sign()));
 			return beans(firstPage(page) ? cache(list, CACHE_FAVOURITE_JOBS) : String.valueOf(list), JobsBean[].class);
@@ -508,12 +508,12 @@ public final class ApiClient2 {
 	}
 
 	/** The favourite jobs as last fetched. */
-	public List<JobsBean> fetchLocalJobs(String type) {
+	public List<JobsBean> loadCachedFavouriteJobs(String type) {
 		return beans(readCache(CACHE_FAVOURITE_JOBS), JobsBean[].class);
 	}
 
 	/** Stores a group talk not sent yet. */
-	public TalkBean fetchLocalTalk(String grouptag, String otherUserId, String content, String nickName, String picPath) {
+	public TalkBean storeUnsentGroupTalk(String grouptag, String otherUserId, String content, String nickName, String picPath) {
 		try {
 			return db().insertGroupTalkLocal(grouptag, otherUserId, content, nickName, picPath);
 		} catch (Exception e) {
@@ -523,7 +523,7 @@ public final class ApiClient2 {
 	}
 
 	/** The first page of a user list as fetchNearbyTownsmen last got it unfiltered. */
-	public List<Townsman> fetchMessageMembers(String type, String page) {
+	public List<Townsman> loadCachedUserList(String type, String page) {
 		return firstPage(page) ? beans(readCache(type), Townsman[].class) : new ArrayList<Townsman>();
 	}
 
@@ -541,7 +541,7 @@ public final class ApiClient2 {
 	}
 
 	/** Records that a job was shared by SMS. */
-	public void fetchNotice(String phones) {
+	public void recordSmsJobShare(String phones) {
 		new BackgroundRequest(SHARE_APK, phones).start();
 	}
 
@@ -617,7 +617,7 @@ public final class ApiClient2 {
 	}
 
 	/** Sends a registration code: "0000" sent, "0111" phone registered, "0222" device registered. */
-	public JsonBean fetchPhoneStatus(String phone, String type) {
+	public JsonBean sendRegistrationCode(String phone, String type) {
 		try {
 			return status(ApiClient.getRandomCodeByType(enc(phone), enc(type)));
 		} catch (Exception e) {
@@ -626,7 +626,7 @@ public final class ApiClient2 {
 	}
 
 	/** A friend as stored locally, or null. */
-	public Townsman fetchProfile(String userId) {
+	public Townsman loadStoredFriend(String userId) {
 		try {
 			for (Townsman friend : db().getFriends())
 				if (friend.getUserId().equals(userId))
@@ -662,7 +662,7 @@ public final class ApiClient2 {
 	}
 
 	/** How many users are online, or "". */
-	public static String fetchServerResponse() {
+	public static String fetchOnlineCount() {
 		try {
 			String count = count(ApiClient.getOnlineUsers());
 			return count == null ? "" : count;
@@ -673,7 +673,7 @@ public final class ApiClient2 {
 	}
 
 	/** Ends a friendship. */
-	public JsonBean fetchSettingValue(String friendId) {
+	public JsonBean endFriendship(String friendId) {
 		try {
 			return status(ApiClient.deleteFriend(getUserId(), enc(friendId), sign()));
 		} catch (Exception e) {
@@ -682,7 +682,7 @@ public final class ApiClient2 {
 	}
 
 	/** The points, in response. */
-	public JsonBean fetchSigninInfo() {
+	public JsonBean fetchPoints() {
 		try {
 			return status(ApiClient.getUserIntegration(getUserId(), sign()));
 		} catch (Exception e) {
@@ -702,13 +702,13 @@ public final class ApiClient2 {
 		}
 	}
 
-	/** "0" once clearHistory has joined the workmates' group, else null. */
-	public String fetchStatus() {
+	/** "0" once joinWorkmatesGroup has joined the workmates' group, else null. */
+	public String fetchWorkmatesJoinState() {
 		return prefs().getString("vpnStatus", null);
 	}
 
 	/** Befriends a recommended user: "0000" added, "6666" verification sent. */
-	public JsonBean fetchStatusById(String otherUserId) {
+	public JsonBean acceptRecommendation(String otherUserId) {
 		try {
 			return status(ApiClient.acceptFriend(getUserId(), sign(), enc(otherUserId)));
 		} catch (Exception e) {
@@ -743,7 +743,7 @@ public final class ApiClient2 {
 	}
 
 	/** The hot search words, or null. */
-	public static String[] fetchTdNames() {
+	public static String[] fetchHotWords() {
 		try {
 			JSONArray list = list(ApiClient.getJobsHotWords());
 			return list == null ? null : GSON.fromJson(list.toString(), String[].class);
@@ -791,7 +791,7 @@ public final class ApiClient2 {
 	}
 
 	/** The own profile from the server, kept for fetchSelfProfile; null on failure. */
-	public Townsman fetchTownsmanById(String userId) {
+	public Townsman fetchOwnProfile(String userId) {
 		try {
 			String answer = ApiClient.getUserInfo(enc(userId), sign(), new HashMap<String, String>());
 			if (!ok(answer))
@@ -805,7 +805,7 @@ public final class ApiClient2 {
 	}
 
 	/** Comment count of a daily news item, or null. */
-	public String fetchUnreadCount(String newsId) {
+	public String fetchNewsCommentCount(String newsId) {
 		try {
 			return count(ApiClient.countCommentsOfNews(getUserId(), sign(), enc(newsId)));
 		} catch (Exception e) {
@@ -814,8 +814,8 @@ public final class ApiClient2 {
 		}
 	}
 
-	/** Preloads a user list; the friends (type "1") are stored for fetchProfile. */
-	public List<Townsman> fetchUserIds(String type, String page, String count, String keyword, String sex, String job,
+	/** Preloads a user list; the friends (type "1") are stored for loadStoredFriend. */
+	public List<Townsman> preloadUserList(String type, String page, String count, String keyword, String sex, String job,
 			String age) {
 		List<Townsman> townsmen = fetchNearbyTownsmen(type, page, count, keyword, sex, job, age);
 		try {
@@ -852,7 +852,7 @@ public final class ApiClient2 {
 	}
 
 	/** Opens recharge for the own number, with the login password as pay password. */
-	public boolean isLoginValid() {
+	public boolean openRecharge() {
 		try {
 			return ok(ApiClient.openRecharge(enc(phone()), enc(prefs().getString("userPwd", ""))));
 		} catch (Exception e) {
@@ -862,7 +862,7 @@ public final class ApiClient2 {
 	}
 
 	/** Whether recharge is open for the own number. */
-	public boolean isSessionValid() {
+	public boolean isRechargeOpen() {
 		try {
 			return ok(ApiClient.isRechargeOpened(enc(phone())));
 		} catch (Exception e) {
@@ -918,7 +918,7 @@ public final class ApiClient2 {
 	}
 
 	/** Lifts the shield from the users in otherUserIds (';'-joined). */
-	public JsonBean logout(String otherUserIds) {
+	public JsonBean unshieldUsers(String otherUserIds) {
 		try {
 			return status(ApiClient.cancelShieldUser(getUserId(), enc(otherUserIds), sign()));
 		} catch (Exception e) {
@@ -931,7 +931,7 @@ public final class ApiClient2 {
 	}
 
 	/** Saves a remark on a friend. */
-	public JsonBean postComplaint(String friendId, String remark) {
+	public JsonBean saveRemark(String friendId, String remark) {
 		try {
 			return status(ApiClient.addUserRemark(getUserId(), sign(), enc(friendId), enc(remark)));
 		} catch (Exception e) {
@@ -940,7 +940,7 @@ public final class ApiClient2 {
 	}
 
 	/** Records a phone-book invitation. */
-	public void postRecord(String friendPhone, String type) {
+	public void recordPhoneBookInvite(String friendPhone, String type) {
 		try {
 			ApiClient.saveInviteFriends(enc(phone()), enc(friendPhone), enc(type));
 		} catch (Exception e) {
@@ -980,7 +980,7 @@ public final class ApiClient2 {
 	}
 
 	/** Takes the job out of the favourites. */
-	public JsonBean removeItem(String jobId) {
+	public JsonBean removeFavourite(String jobId) {
 		try {
 			return status(ApiClient.cancelCollectJobs(getUserId(), enc(jobId), sign()));
 		} catch (Exception e) {
@@ -1036,14 +1036,14 @@ public final class ApiClient2 {
 		try {
 			Townsman stored = fetchSelfProfile();
 			if (stored == null)
-				stored = fetchTownsmanById(getUserId());
+				stored = fetchOwnProfile(getUserId());
 			String hometown = stored == null ? "" : stored.getHometown();
 			JsonBean bean = status(ApiClient.updateUserPersonal(enc(hometown), enc(userId), enc(sex), enc(birthday),
 					enc(nickname), enc(categoryIds), enc(company), enc(areaCode), enc(liveAddress), enc(userTag), enc(consume),
 					enc(action), enc(music), enc(food), enc(concern), enc(picPath), sign(), enc(truename), enc(salary),
 					enc(education), enc(experience), enc(height)));
 			if (OK.equals(bean.getErrorcode()))
-				fetchTownsmanById(getUserId());
+				fetchOwnProfile(getUserId());
 			return bean;
 		} catch (Exception e) {
 			return failure(e, NO_CONNECTION);
@@ -1169,7 +1169,7 @@ public final class ApiClient2 {
 	}
 
 	/** Records that the job was viewed. */
-	public JsonBean sendVerifyCode(String jobId) {
+	public JsonBean recordJobView(String jobId) {
 		try {
 			return status(ApiClient.browseJobs(getUserId(), enc(jobId), sign()));
 		} catch (Exception e) {
@@ -1190,12 +1190,12 @@ public final class ApiClient2 {
 	}
 
 	/** Records a job search. */
-	public void startAddTask(String keyword) {
+	public void recordSearch(String keyword) {
 		new BackgroundRequest(LOOK_KEYWORD, keyword).start();
 	}
 
 	/** Records a visit of a user's page. */
-	public void startDeleteTask(String friendUserId) {
+	public void recordUserPageVisit(String friendUserId) {
 		new BackgroundRequest(LOOK_USER, friendUserId).start();
 	}
 
@@ -1210,27 +1210,27 @@ public final class ApiClient2 {
 	}
 
 	/** Records a job category view. */
-	public void startReceiveTask(String categoryId) {
+	public void recordCategoryView(String categoryId) {
 		new BackgroundRequest(LOOK_CATEGORY, categoryId).start();
 	}
 
 	/** Records a job filter ("areaId=..&workArea=.."). */
-	public void startRemoveTask(String condition) {
+	public void recordJobFilter(String condition) {
 		new BackgroundRequest(FILTER_JOBS, condition).start();
 	}
 
 	/** Records a call to a job's number. */
-	public void startSendTask(String jobId, String callPhone) {
+	public void recordJobCall(String jobId, String callPhone) {
 		new BackgroundRequest(CALL_JOB, jobId, callPhone).start();
 	}
 
 	/** Logs out with the SIM's data. */
-	public void startUpdateTask(String line1Number, String simSerial, String imsi) {
+	public void logoutSim(String line1Number, String simSerial, String imsi) {
 		new BackgroundRequest(LOGOUT, line1Number, simSerial, imsi).start();
 	}
 
 	/** Delivers the resume to the job. */
-	public JsonBean submitConsultation(String jobId) {
+	public JsonBean deliverResume(String jobId) {
 		try {
 			return status(ApiClient.addResume(getUserId(), sign(), enc(jobId)));
 		} catch (Exception e) {
@@ -1239,7 +1239,7 @@ public final class ApiClient2 {
 	}
 
 	/** Binds the family numbers. */
-	public JsonBean submitFeedback(String phonesCsv) {
+	public JsonBean bindFamilyPhones(String phonesCsv) {
 		try {
 			return status(ApiClient.bindPhones(getUserId(), sign(), enc(phonesCsv)));
 		} catch (Exception e) {
@@ -1248,7 +1248,7 @@ public final class ApiClient2 {
 	}
 
 	/** Adds a delivery address. */
-	public JsonBean submitForm(String shipPerson, String contactNum, String areaId, String address, String postalcode,
+	public JsonBean addAddress(String shipPerson, String contactNum, String areaId, String address, String postalcode,
 			String setDefault) {
 		try {
 			return status(ApiClient.addAddress(getUserId(), sign(), enc(shipPerson), enc(contactNum), enc(areaId), enc(address),
@@ -1259,7 +1259,7 @@ public final class ApiClient2 {
 	}
 
 	/** Changes a delivery address. */
-	public JsonBean submitPhone(String addressId, String shipPerson, String contactNum, String areaId, String address,
+	public JsonBean updateAddress(String addressId, String shipPerson, String contactNum, String areaId, String address,
 			String postalcode, String setDefault) {
 		try {
 			return status(ApiClient.updateAddress(getUserId(), sign(), enc(addressId), enc(shipPerson), enc(contactNum),
@@ -1270,7 +1270,7 @@ public final class ApiClient2 {
 	}
 
 	/** Deletes a delivery address. */
-	public void submitRecord(String addressId) {
+	public void deleteAddress(String addressId) {
 		new BackgroundRequest(DELETE_ADDRESS, addressId).start();
 	}
 
@@ -1283,7 +1283,7 @@ public final class ApiClient2 {
 	}
 
 	/** Sends feedback. */
-	public JsonBean submitRequest(String content, String contact, String phone, String email) {
+	public JsonBean sendFeedback(String content, String contact, String phone, String email) {
 		try {
 			return status(ApiClient.submitFeedback(getUserId(), enc(content), enc(phone), enc(contact), enc(email), sign()));
 		} catch (Exception e) {
@@ -1292,7 +1292,7 @@ public final class ApiClient2 {
 	}
 
 	/** Asks a user for friendship: "0000" sent, "1314" already friends. */
-	public JsonBean submitSetting(String otherUserId, String message) {
+	public JsonBean requestFriendship(String otherUserId, String message) {
 		try {
 			return status(ApiClient.addFriend(getUserId(), sign(), enc(otherUserId), enc(message)));
 		} catch (Exception e) {
@@ -1301,7 +1301,7 @@ public final class ApiClient2 {
 	}
 
 	/** Records a share of a news item. */
-	public void submitStatistic(String newsId, String shareChannel) {
+	public void recordNewsShare(String newsId, String shareChannel) {
 		try {
 			ApiClient.logShareTodayNews(getUserId(), sign(), enc(newsId), enc(shareChannel));
 		} catch (Exception e) {
@@ -1390,7 +1390,7 @@ public final class ApiClient2 {
 	}
 
 	/** Shares a job with groups or users; the raw answer (resultCode, chatId, chatTime, chatTimestamp). */
-	public String uploadContent(String groupTags, String jobId, String jobName, String jobAddress, String pushType) {
+	public String shareJob(String groupTags, String jobId, String jobName, String jobAddress, String pushType) {
 		try {
 			String answer = ApiClient.shareJobsToGroup(getUserId(), enc(groupTags), enc(jobId), enc(jobName), enc(jobAddress),
 					enc(pushType), sign());
@@ -1403,7 +1403,7 @@ public final class ApiClient2 {
 	}
 
 	/** Tops up a phone from the own recharge account. */
-	public boolean verifyMail(String rechargePhone, String amount, String payPwd) {
+	public boolean topUpPhone(String rechargePhone, String amount, String payPwd) {
 		try {
 			return ok(ApiClient.sendRecharge(enc(phone()), enc(rechargePhone), enc(amount), enc(payPwd)));
 		} catch (Exception e) {

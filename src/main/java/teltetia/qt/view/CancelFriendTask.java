@@ -22,7 +22,7 @@ final class CancelFriendTask extends AsyncTask
   @Override
   protected final Object doInBackground(final Object[] params)
   {
-    return new ApiClient2(this.dialog.context).fetchSettingValue(this.dialog.friendId);
+    return new ApiClient2(this.dialog.context).endFriendship(this.dialog.friendId);
   }
 
   @Override

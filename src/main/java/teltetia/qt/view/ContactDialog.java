@@ -63,7 +63,7 @@ public class ContactDialog extends PopupWindow implements View.OnClickListener {
 	public void onClick(View v) {
 		String phone = (String) v.getTag();
 		dismiss();
-		new ApiClient2(context).startSendTask(job.getJobId(), phone);
+		new ApiClient2(context).recordJobCall(job.getJobId(), phone);
 		// As on the other call paths, the job is kept only when the call could start.
 		try {
 			Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));

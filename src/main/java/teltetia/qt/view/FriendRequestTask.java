@@ -19,7 +19,7 @@ final class FriendRequestTask extends AsyncTask<String, Void, JsonBean> {
 	protected final JsonBean doInBackground(String... params) {
 		ApiClient2 client = new ApiClient2(owner.context);
 		// The trimmed text has its spaces replaced by %20 before it is submitted.
-		return client.submitSetting(owner.phone, owner.inputEdit.getText().toString().trim().replace(" ", "%20"));
+		return client.requestFriendship(owner.phone, owner.inputEdit.getText().toString().trim().replace(" ", "%20"));
 	}
 	@Override
 	protected final void onPostExecute(JsonBean result) {

@@ -27,7 +27,7 @@ final class ShareRecordTask implements Runnable {
 		newsId = dialog.url.replace(base, "");
 		Log.i("zhongshanqun", "url: "+dialog.url+" newsid: "+newsId);
 		if (isNews) {
-			client.submitStatistic(newsId, dialog.shareChannel);
+			client.recordNewsShare(newsId, dialog.shareChannel);
 		} else if (isBook) {
 			client.shareNews(newsId, dialog.shareChannel, "2");
 		}

@@ -17,7 +17,7 @@ final class SubmitRemarkTask extends AsyncTask {
    protected final Object doInBackground(Object... params) {
       // The trimmed remark has each space replaced by "%20" before posting, so "a b" is sent as
       // "a%20b".
-      return (new ApiClient2(this.dialog.context)).postComplaint(this.dialog.targetId, this.dialog.remarkInput.getText().toString().trim().replace(" ", "%20"));
+      return (new ApiClient2(this.dialog.context)).saveRemark(this.dialog.targetId, this.dialog.remarkInput.getText().toString().trim().replace(" ", "%20"));
    }
 
    @Override

@@ -27,7 +27,7 @@ import teltetia.qt.net.ApiClient2;
 		JsonBean jb;
 		ApiClient2 client = new ApiClient2(dialog.context);
 		String thtUserId=dialog.inputEdit.getText().toString().trim().replace(" ", "%20");
-		jb = client.submitSetting(dialog.phone,thtUserId );
+		jb = client.requestFriendship(dialog.phone,thtUserId );
 		return jb;
 	}
 	

@@ -434,9 +434,9 @@ public class AccountMessagesJobsTest {
 	public void friendRecommendations() throws Exception {
 		String me = user("13920000191", "pw1919", "阿文");
 		user("13920000192", "pw1919", "阿武");
-		new ApiClient2(app).submitSetting(me, "我是你老乡");
+		new ApiClient2(app).requestFriendship(me, "我是你老乡");
 		user("13920000193", "pw1919", "阿全");
-		new ApiClient2(app).submitSetting(me, "一起找工作");
+		new ApiClient2(app).requestFriendship(me, "一起找工作");
 
 		MainActivity main = FromStart.login("13920000191", "pw1919", "阿文");
 		FriendDuihuaActivity inbox = inbox(main, "2");

@@ -155,7 +155,7 @@ public class FellowsGroupsTest {
 		String me = register("13700000071");
 		String other = register("13700000072");
 		// the other user asked first, so my request makes us friends
-		assertEquals("0000", new ApiClient2(context).submitSetting(me, "hi").getErrorcode());
+		assertEquals("0000", new ApiClient2(context).requestFriendship(me, "hi").getErrorcode());
 		assertEquals("0000", new ApiClient2(context).loginWithProfile("13700000071", "", "000001", "1", "", "", "")
 				.getErrorcode());
 		Townsman townsman = new ApiClient2(context).fetchTownsmanAt(other, 0);

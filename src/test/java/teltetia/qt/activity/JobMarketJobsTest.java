@@ -263,7 +263,7 @@ public class JobMarketJobsTest {
 		menu(detail, "hotlineButton", 0);
 		awaitToast("简历投递成功，等待好消息吧！");
 		// the server keeps the application: a second one is refused
-		assertEquals("0001", client.submitConsultation("101").getErrorcode());
+		assertEquals("0001", client.deliverResume("101").getErrorcode());
 
 		menu(detail, "hotlineButton", 1);
 		Dialog confirm = ShadowDialog.getLatestDialog();
@@ -317,7 +317,7 @@ public class JobMarketJobsTest {
 		String kept = "101".equals(detail.job.getJobId()) ? "102" : "101";
 		detail.findViewById(FromStart.id("favoriteButton")).performClick();
 		awaitToast("已取消收藏");
-		assertEquals(kept, ids(new ApiClient2(FromStart.app()).fetchJobsForCategory("1", "20")));
+		assertEquals(kept, ids(new ApiClient2(FromStart.app()).fetchFavouriteJobs("1", "20")));
 	}
 
 	@Test
@@ -444,7 +444,7 @@ public class JobMarketJobsTest {
 		// a second application to the same job is refused by the server
 		client.saveProfile(CommonUtil.getUserId(FromStart.app()), "1", "1990-01-01", "Seeker Twelve", "1", "", "", "24", "",
 				"", "", "", "", "", "", "Li Si", "2000-3000", "高中", "3年", "");
-		assertEquals("0000", client.submitConsultation("101").getErrorcode());
+		assertEquals("0000", client.deliverResume("101").getErrorcode());
 		menu(detail, "hotlineButton", 0);
 		awaitToast("您的网络不佳，请稍后再试");
 

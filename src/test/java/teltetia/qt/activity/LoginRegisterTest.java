@@ -102,7 +102,7 @@ public class LoginRegisterTest {
 		assertNull(shadowOf(login).getNextStartedActivity());
 
 		// a code the server refuses, then a new password too short and one typed differently
-		new ApiClient2(context).fetchPhoneStatus("13910000201", "1");
+		new ApiClient2(context).sendRegistrationCode("13910000201", "1");
 		PasswordVertifyActivity verify = show(PasswordVertifyActivity.class, new Intent().putExtra("phonenumber", "13910000201"));
 		type(verify, R.id.et_pwdverify, "000000");
 		click(verify, R.id.btn_rightBtn);
@@ -165,7 +165,7 @@ public class LoginRegisterTest {
 		assertEquals(View.INVISIBLE, phone.findViewById(R.id.button_left).getVisibility());
 
 		// a typed code other than the one sent
-		AppState.value = new ApiClient2(context).fetchPhoneStatus("13910000204", "").getRandomCode();
+		AppState.value = new ApiClient2(context).sendRegistrationCode("13910000204", "").getRandomCode();
 		RegisterRandomcodeActivity2 code = show(RegisterRandomcodeActivity2.class,
 				new Intent().putExtra("phonenumber", "13910000204"));
 		type(code, R.id.edittext_number, "000000");

@@ -203,7 +203,7 @@ public class ResumeNewsJobsTest {
 		});
 		assertEquals("修改个人信息成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("0;2;", resume.getSharedPreferences("user_jobmark", 0).getString("jobmarkid", ""));
-		Townsman saved = new ApiClient2(resume).fetchTownsmanById(MyFutureActivity.userId);
+		Townsman saved = new ApiClient2(resume).fetchOwnProfile(MyFutureActivity.userId);
 		assertEquals(Arrays.asList("阿强哥", "王强", "0", "1990-05-01", "大专", "1-3年", "2000-3000", "South District", "2402",
 				"普工;服务员;"), Arrays.asList(saved.getNickname(), saved.getTruename(), saved.getSex(), saved.getBirthday(),
 				saved.getHigEducation(), saved.getWorkExperience(), saved.getExpSalary(), saved.getLiveAddress(),
@@ -299,7 +299,7 @@ public class ResumeNewsJobsTest {
 		assertEquals(Arrays.asList("全部评论", "阿兰（Central City）", "说得对"), texts.subList(0, 3));
 		assertEquals(Arrays.asList("阿兰（Central City）", "写得好"), texts.subList(4, 6));
 		assertEquals("", comments.commentInput.getText().toString());
-		assertEquals("2", new ApiClient2(main).fetchUnreadCount("202"));
+		assertEquals("2", new ApiClient2(main).fetchNewsCommentCount("202"));
 	}
 
 	@Test
@@ -307,10 +307,10 @@ public class ResumeNewsJobsTest {
 		// another townsman's question, which is not among mine
 		ApiClient2 other = new ApiClient2(FromStart.app());
 		other.registerAccount("13960000052", "000052", "1", "阿虎", "1", "", "", "", "24");
-		assertEquals("0000", other.fetchDetail("加班费怎么算？").getErrorcode());
+		assertEquals("0000", other.submitQuestion("加班费怎么算？").getErrorcode());
 		MainActivity main = FromStart.login("13960000051", "000051", "阿龙");
 		// a question asked before; the inbox, opened by a public-message push's notification, lists its notice
-		assertEquals("0000", new ApiClient2(main).fetchDetail("工资拖欠怎么办？").getErrorcode());
+		assertEquals("0000", new ApiClient2(main).submitQuestion("工资拖欠怎么办？").getErrorcode());
 		final FriendDuihuaActivity inbox = FromStart.inboxFromPush(main, "4");
 		await(new Condition() {
 			public boolean holds() {

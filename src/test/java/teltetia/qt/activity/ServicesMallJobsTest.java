@@ -180,7 +180,7 @@ public class ServicesMallJobsTest {
 		final RechargeAccountInfoActivity account = at(FromStart.next(surfing), RechargeAccountInfoActivity.class);
 		awaitText(account.statusView, "正常");
 		assertEquals("0.00元", account.balanceView.getText().toString());
-		assertEquals("0.00", new ApiClient2(FromStart.app()).fetchAgentInfo().offValue);
+		assertEquals("0.00", new ApiClient2(FromStart.app()).fetchRechargeAccount().offValue);
 		RechargeAccountActivity topUp = at(FromStart.click(account, "recharge_account_open"), RechargeAccountActivity.class);
 		String url = shadowOf((android.webkit.WebView) view(topUp, "recharge_account_webview")).getLastLoadedUrl();
 		assertEquals("http://pay.example/billing/RechargeFees/payPage.do?userPhone=13970000005&type=account", url);
@@ -339,7 +339,7 @@ public class ServicesMallJobsTest {
 	@Test
 	public void mallOrdersListedAndShown() throws Exception {
 		WCMallActivity mall = mall("13970000011");
-		new ApiClient2(FromStart.app()).submitForm("Li", "13970000021", "2401", "No. 3 Hill Street", "", "1");
+		new ApiClient2(FromStart.app()).addAddress("Li", "13970000021", "2401", "No. 3 Hill Street", "", "1");
 		submit(order(mall, 0));
 		WCOrderSucceed2Activity done = submit(order(mall, 2));
 		final WCPayingOrderActivity waiting = at(FromStart.click(done, "textview_pay_the_bill"), WCPayingOrderActivity.class);
@@ -372,7 +372,7 @@ public class ServicesMallJobsTest {
 	/** Nothing shows the call offer (built, never shown, by the profile and chat screens): shown as they build it, with a townsman the server gives. */
 	private static BusinessInfoActivity businessInfo(Activity over) throws Exception {
 		drain(over);
-		new ActivateChatDialog(over, new ApiClient2(over).fetchTownsmanById("3")).show();
+		new ActivateChatDialog(over, new ApiClient2(over).fetchOwnProfile("3")).show();
 		ShadowDialog.getLatestDialog().findViewById(FromStart.id("confirmDialogBtn")).performClick();
 		BusinessInfoActivity info = at(FromStart.next(over), BusinessInfoActivity.class);
 		awaitText(info.nameView, "Business One");
@@ -491,17 +491,17 @@ public class ServicesMallJobsTest {
 		assertTrue(family.isFinishing());
 		assertTrue(BussinessHandleActivity.needRefresh);
 		final ApiClient2 client = new ApiClient2(main);
-		assertEquals(2, client.fetchContacts().size());
-		assertEquals("Townsman A", client.fetchContacts().get(1).getUserName());
+		assertEquals(2, client.fetchFamilyPhones().size());
+		assertEquals("Townsman A", client.fetchFamilyPhones().get(1).getUserName());
 		// back again: the first number comes from the server, locked; a new second number is added to it
 		final SetFamilyActivity again = family(main);
 		awaitText(again.phoneEdit1, "13970000054");
 		assertTrue(!again.phoneEdit1.isEnabled());
 		again.phoneEdit2.setText("13970000064");
 		save(again, "绑定成功");
-		assertEquals(2, client.fetchContacts().size());
-		assertEquals("13970000054", client.fetchContacts().get(0).getUserPhone());
-		assertEquals("13970000064", client.fetchContacts().get(1).getUserPhone());
+		assertEquals(2, client.fetchFamilyPhones().size());
+		assertEquals("13970000054", client.fetchFamilyPhones().get(0).getUserPhone());
+		assertEquals("13970000064", client.fetchFamilyPhones().get(1).getUserPhone());
 	}
 
 	@Test
@@ -538,16 +538,16 @@ public class ServicesMallJobsTest {
 		SetFamilyActivity family = family(settings);
 		save(family, "请输入您要设置的亲情号码");
 		assertTrue(!family.isFinishing());
-		assertEquals(0, new ApiClient2(settings).fetchContacts().size());
+		assertEquals(0, new ApiClient2(settings).fetchFamilyPhones().size());
 		// a number too short
 		family.phoneEdit1.setText("123");
 		save(family, "请输入正确的电话号码");
 		assertTrue(!family.isFinishing());
-		assertEquals(0, new ApiClient2(settings).fetchContacts().size());
+		assertEquals(0, new ApiClient2(settings).fetchFamilyPhones().size());
 		// one number is enough
 		family.phoneEdit1.setText("13970000056");
 		save(family, "绑定成功");
-		assertEquals(1, new ApiClient2(settings).fetchContacts().size());
+		assertEquals(1, new ApiClient2(settings).fetchFamilyPhones().size());
 		// the upgrade put off: the appraisal closes and nothing opens; the VIP screen's "later" likewise
 		AppraisalActivity start = (AppraisalActivity) FromStart.show(appraisal(settings), null);
 		ShadowDialog.getLatestDialog().findViewById(FromStart.id("button2")).performClick();

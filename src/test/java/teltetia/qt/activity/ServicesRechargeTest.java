@@ -62,7 +62,7 @@ public class ServicesRechargeTest {
 			}
 		});
 		assertTrue(closed.isFinishing());
-		assertTrue(new ApiClient2(context).isLoginValid());
+		assertTrue(new ApiClient2(context).openRecharge());
 
 		// the screen's own number check: nothing starts
 		final RechargePhoneActivity screen = Robolectric.buildActivity(RechargePhoneActivity.class).setup().get();
@@ -83,7 +83,7 @@ public class ServicesRechargeTest {
 		});
 		assertFalse(second.isFinishing());
 		assertEquals("0.00", new JSONObject(ApiClient.queryPhoneBalance("13800000003")).getString("response"));
-		assertEquals("0.00", new ApiClient2(context).fetchAgentInfo().offValue);
+		assertEquals("0.00", new ApiClient2(context).fetchRechargeAccount().offValue);
 	}
 
 	@Test

@@ -174,7 +174,7 @@ public class StartLoginJobsTest {
 		assertEquals("13910000051", app.getSharedPreferences("user_info", 0).getString("phone", ""));
 		assertEquals("阿明", CommonUtil.getNickName(main));
 		// the server has the user online
-		assertEquals("1", ApiClient2.fetchServerResponse());
+		assertEquals("1", ApiClient2.fetchOnlineCount());
 		assertTrue(FromStart.serverLog("user/apkAction.do").contains("pageName=" + LoginActivity.class.getName()));
 	}
 

@@ -61,10 +61,10 @@ public class TownsmenJobsTest {
 		ApiClient2 client = new ApiClient2(FromStart.app());
 		String me = register(ME, "Me", "1");
 		String li = register(LI, "Fellow Li", "1");
-		client.submitSetting(me, "hi");
+		client.requestFriendship(me, "hi");
 		register("13940000012", "Fellow Wang", "0");
 		client.loginWithProfile(ME, "", "000001", "1", "", "", "");
-		client.submitSetting(li, "hi");
+		client.requestFriendship(li, "hi");
 	}
 
 	@After
@@ -413,7 +413,7 @@ public class TownsmenJobsTest {
 			}
 		});
 		assertEquals("Townsman C", remove.townsmen.get(0).getNickname());
-		assertEquals("[Townsman C]", names(new ApiClient2(FromStart.app()).fetchFriends(), 1).toString());
+		assertEquals("[Townsman C]", names(new ApiClient2(FromStart.app()).fetchShieldedUsers(), 1).toString());
 	}
 
 	@Test
@@ -471,6 +471,6 @@ public class TownsmenJobsTest {
 		});
 		remove.findViewById(FromStart.id("button_left")).performClick();
 		assertEquals("请先选择你想要解除的屏蔽对象", ShadowToast.getTextOfLatestToast());
-		assertEquals(2, new ApiClient2(FromStart.app()).fetchFriends().size());
+		assertEquals(2, new ApiClient2(FromStart.app()).fetchShieldedUsers().size());
 	}
 }

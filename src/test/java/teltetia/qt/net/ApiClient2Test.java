@@ -79,9 +79,9 @@ public class ApiClient2Test {
 		assertEquals(4, job.getPositionInt());
 		assertEquals("0", job.getIssCol());
 
-		assertEquals("0000", client.deleteItem("103").getErrorcode());
+		assertEquals("0000", client.addFavourite("103").getErrorcode());
 		assertEquals("1", client.fetchJobDetail("103", 0).getIssCol());
-		assertEquals("0001", client.deleteItem("103").getErrorcode());
+		assertEquals("0001", client.addFavourite("103").getErrorcode());
 		assertNull(client.fetchJobDetail("999", 0));
 		assertEquals("0222", client.registerAccount("13700000002", "1", "1", "x", "1", "", "", "", "24").getErrorcode());
 	}
@@ -106,8 +106,8 @@ public class ApiClient2Test {
 		List<Townsman> everyone = client.fetchNearbyTownsmen("0", "1", "20", "", "", "", "");
 		assertTrue(client.fetchNearbyTownsmen("0", "1", "20", "Cook", "", "", "").size() < everyone.size());
 		ApiServer.stop();
-		assertEquals(everyone.size(), client.fetchMessageMembers("0", "1").size());
-		assertTrue(client.fetchMessageMembers("0", "2").isEmpty());
+		assertEquals(everyone.size(), client.loadCachedUserList("0", "1").size());
+		assertTrue(client.loadCachedUserList("0", "2").isEmpty());
 	}
 
 	@Test
@@ -119,6 +119,6 @@ public class ApiClient2Test {
 		assertTrue(client.fetchNearbyTownsmen("0", "1", "20", "", "", "", "").isEmpty());
 		assertNull(client.fetchJobDetail("101", 0));
 		assertSame("", ApiClient2.fetchRandomCode("13700000003"));
-		assertEquals("02", new JSONObject(client.uploadContent("laoxiangqun1", "101", "Job", "Area", "2")).getString("resultCode"));
+		assertEquals("02", new JSONObject(client.shareJob("laoxiangqun1", "101", "Job", "Area", "2")).getString("resultCode"));
 	}
 }
