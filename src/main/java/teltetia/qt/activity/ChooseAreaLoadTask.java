@@ -27,7 +27,7 @@ final class ChooseAreaLoadTask extends AsyncTask
     {
         // All three arrays are rebuilt from areaList, so they always match the length and order of
         // the rows the adapter shows.
-        activity.areaList = activity.areaData.loadChildAreas(activity.cityId);
+        activity.areaList = activity.areaData.getAreas(activity.cityId);
         townCodes = new String[activity.areaList.size()];
         provinceCodes = new String[activity.areaList.size()];
         districtCodes = new String[activity.areaList.size()];

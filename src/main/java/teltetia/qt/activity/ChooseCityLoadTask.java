@@ -24,7 +24,7 @@ final class ChooseCityLoadTask extends AsyncTask
     {
         // areaData is kept on the activity for later loads.
         activity.areaData = AreaDataSource.getInstance(activity.context);
-        activity.cityList = activity.areaData.loadAreas();
+        activity.cityList = activity.areaData.getCitys();
         activity.townCodes = new String[activity.cityList.size()];
         activity.provinceCodes = new String[activity.cityList.size()];
         activity.districtCodes = new String[activity.cityList.size()];

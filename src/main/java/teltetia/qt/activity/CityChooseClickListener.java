@@ -15,7 +15,7 @@ final class CityChooseClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// An empty city list first runs LoadDataTask. On success, that task opens the same screen
 		// with the same extra.
-		if(activity.locationHelper.getCityList().size() > 0){
+		if(activity.locationHelper.getCitys().size() > 0){
 			Intent cityChooseIntent = new Intent(activity.context, ChooseCityActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putString("register", "registercomplete");

@@ -17,7 +17,7 @@ final class CityNextClickListener implements View.OnClickListener
     {
         // If the city store already has rows, ChooseCityActivity opens at once. Otherwise
         // CityDataLoadTask loads the data and opens it on success.
-        if (activity.cityStore.queryCities().size() > 0)
+        if (activity.cityStore.getCitys().size() > 0)
         {
             Intent intent = new Intent(activity.context, ChooseCityActivity.class);
             intent.putExtra("register", "");

@@ -27,7 +27,7 @@ final class LoadHistoryTask extends AsyncTask<String, Void, List<TalkBean>> {
         SharedPreferences prefs = this.activity.context.getSharedPreferences("user_info", Context.MODE_PRIVATE);
         // An empty id is sent when no user id has been stored.
         String currentUserId = prefs.getString("userId", "");
-        return this.activity.dataManager.submitRequest(
+        return this.activity.dataManager.loadTalks(
                 this.activity.partner.getUserId(),
                 currentUserId,
                 params[0],                           // 页码

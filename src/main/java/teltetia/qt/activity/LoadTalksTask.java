@@ -20,7 +20,7 @@ final class LoadTalksTask extends AsyncTask {
     private List doInBackground(String as[]) {
         // An empty user id is sent when none is stored.
         String s = activity.activity.getSharedPreferences("user_info", Context.MODE_PRIVATE).getString("userId", "");
-        return activity.chatStore.startSaveTask(activity.groupTag, s, as[0], as[1]);
+        return activity.chatStore.loadGroupTalks(activity.groupTag, s, as[0], as[1]);
     }
 
     private void onPostExecute(List list) {

@@ -23,7 +23,7 @@ final class LoadTalksTask2 extends AsyncTask {
         String userId = this.activity.activity.getSharedPreferences("user_info",
                 Context.MODE_PRIVATE).getString("userId", "");
         // args[0] is the page and args[1] the page size. A missing userId is passed as "".
-        return this.activity.chatStore.queryGroupTalks(this.activity.groupTag, userId,
+        return this.activity.chatStore.loadGroupTalks(this.activity.groupTag, userId,
                 args[0], args[1]);
     }
 

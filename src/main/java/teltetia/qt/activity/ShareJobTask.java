@@ -39,8 +39,8 @@ final class ShareJobTask extends AsyncTask {
                 try
                 {
                     SQLiteDatabase sqlitedatabase = helper.getWritableDatabase();
-                    // The index is read before the insert and passed into it.
-                    int i = helper.getMessageIndex(sqlitedatabase, s1);
+                    // The unread count is read before the insert and passed into it.
+                    int i = helper.getUnreadCountByAllId(sqlitedatabase, s1);
                     helper.insertGroupAllMessage(sqlitedatabase, s1, "我", "1", "分享了一份好工作", jsonobject.getString("chatTimestamp"), "0", i, s2);
                     // s1 is reused, changing from the user id to the share text, for example
                     // "Cook,Area-Shop" from job name Cook, work area Area and company Shop.

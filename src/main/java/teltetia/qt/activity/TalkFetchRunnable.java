@@ -16,7 +16,7 @@ final class TalkFetchRunnable implements Runnable {
 	public final void run() {
 		// Queries with the fixed arguments "1" and "20", then posts the list back to the UI
 		// thread.
-		List<TalkBean> talks = owner.activity.chatStore.queryTalks(owner.activity.groupTag,
+		List<TalkBean> talks = owner.activity.chatStore.loadGroupTalks(owner.activity.groupTag,
 				owner.activity.userId, "1", "20");
 		owner.activity.runOnUiThread(new TalkListUpdateRunnable(this, talks));
 	}

@@ -23,7 +23,7 @@ final class TalkHistoryFetchRunnable implements Runnable {
 				.getSharedPreferences("user_info", Context.MODE_PRIVATE);
 		String currentUserId = prefs.getString("userId", "");
 
-		List<TalkBean> list = this.loader.activity.dataManager.submitRequest(
+		List<TalkBean> list = this.loader.activity.dataManager.loadTalks(
 				this.loader.activity.partner.getUserId(), currentUserId, "1",
 				"20");
 

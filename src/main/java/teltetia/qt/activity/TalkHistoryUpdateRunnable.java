@@ -29,7 +29,7 @@ final class TalkHistoryUpdateRunnable implements Runnable {
 		// [a, b, c].
 		try {
 			this.fetcher.loader.activity.dataManager
-					.fetchInfo(this.fetcher.loader.activity.partner
+					.markTalksRead(this.fetcher.loader.activity.partner
 							.getUserId());
 
 			// 刷新

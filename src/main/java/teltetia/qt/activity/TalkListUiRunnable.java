@@ -32,7 +32,7 @@ final class TalkListUiRunnable implements Runnable
             }
             try
             {
-                task.loader.activity.chatStore.submitStatistic(task.loader.activity.groupTag, task.loader.activity.userId);
+                task.loader.activity.chatStore.markGroupTalksRead(task.loader.activity.groupTag, task.loader.activity.userId);
                 // An empty result leaves the shown list as it is.
                 if(talkList.size() > 0 && !task.loader.activity.isSending)
                 {

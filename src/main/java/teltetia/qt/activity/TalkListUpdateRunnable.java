@@ -32,7 +32,7 @@ final class TalkListUpdateRunnable implements Runnable {
 		// markTalksRead runs before the list checks. If talks is null, talks.size() throws and the
 		// catch below ends the update.
 		try {
-			owner.owner.activity.chatStore.markTalksRead(owner.owner.activity.groupTag,
+			owner.owner.activity.chatStore.markGroupTalksRead(owner.owner.activity.groupTag,
 					owner.owner.activity.userId);
 			if ((talks.size() > 0) && (!owner.owner.activity.isSending)) {
 				owner.owner.activity.talkBeans.clear();

@@ -29,7 +29,7 @@ final class TownsLoadTask extends AsyncTask<String, String, String[]>
      */
     protected final String[] doInBackground(String as[])
     {
-        activity.townItems = activity.helpTown.queryTowns(activity.mAreaIdStr);
+        activity.townItems = activity.helpTown.getTowns(activity.mAreaIdStr);
         townNames = new String[activity.townItems.size()];
         townCodes = new String[activity.townItems.size()];
         for (int i = 0; i < activity.townItems.size(); i++)

@@ -26,7 +26,7 @@ final class ZsAreaLoadTask extends AsyncTask
     @Override
     protected final Object doInBackground(Object params[])
     {
-        activity.areaList = activity.areaData.loadChildAreas(activity.cityId);
+        activity.areaList = activity.areaData.getAreas(activity.cityId);
         // The list is reordered before the arrays are filled, so every index matches the order the
         // adapter shows.
         activity.areaList = CommonCTQT.moveItem24ToFront(activity.areaList);

@@ -20,24 +20,4 @@ public abstract class AreaDbHelper extends AreaDataSource {
 	public abstract List<String[]> getAreas(String city_id);
 
 	public abstract List<String[]> getTowns(String area_id);
-
-	public final List<String[]> loadAreas() {
-		return getCitys();
-	}
-
-	public final List<String[]> getCityList() {
-		return getCitys();
-	}
-
-	public final List<String[]> queryCities() {
-		return getCitys();
-	}
-
-	public final List<String[]> loadChildAreas(String cityId) {
-		return getAreas(cityId);
-	}
-
-	public final List<String[]> queryTowns(String areaId) {
-		return getTowns(areaId);
-	}
 }

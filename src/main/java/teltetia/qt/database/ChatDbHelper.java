@@ -8,7 +8,7 @@ import java.util.List;
 import teltetia.qt.bean.TalkBean;
 
 /**
- * Chat paging and read marks under the names the chat screens call. Group screens pass the
+ * Chat paging and read marks of the chat screens. Group screens pass the
  * group tag and the current user id; the private chat passes the partner's id first.
  */
 public abstract class ChatDbHelper extends AreaDbHelper {
@@ -24,32 +24,4 @@ public abstract class ChatDbHelper extends AreaDbHelper {
 	public abstract void markTalksRead(String sender_user_id);
 
 	public abstract void markGroupTalksRead(String grouptag, String sender_userid);
-
-	public final List<TalkBean> submitRequest(String partnerId, String userId, String sPage, String sSize) {
-		return loadTalks(partnerId, userId, sPage, sSize);
-	}
-
-	public final void fetchInfo(String partnerId) {
-		markTalksRead(partnerId);
-	}
-
-	public final List<TalkBean> startSaveTask(String grouptag, String userId, String sPage, String sSize) {
-		return loadGroupTalks(grouptag, userId, sPage, sSize);
-	}
-
-	public final List<TalkBean> queryTalks(String grouptag, String userId, String sPage, String sSize) {
-		return loadGroupTalks(grouptag, userId, sPage, sSize);
-	}
-
-	public final List<TalkBean> queryGroupTalks(String grouptag, String userId, String sPage, String sSize) {
-		return loadGroupTalks(grouptag, userId, sPage, sSize);
-	}
-
-	public final void markTalksRead(String grouptag, String userId) {
-		markGroupTalksRead(grouptag, userId);
-	}
-
-	public final void submitStatistic(String grouptag, String userId) {
-		markGroupTalksRead(grouptag, userId);
-	}
 }

@@ -16,8 +16,4 @@ public abstract class DatabaseHelper extends ChatDbHelper {
 
 	public abstract void insertGroupAllMessage(SQLiteDatabase db, String allId, String allName, String allPic, String allInfo, String timestamp,
 			String type, int count, String othersend);
-
-	public final int getMessageIndex(SQLiteDatabase db, String allId) {
-		return getUnreadCountByAllId(db, allId);
-	}
 }

@@ -37,37 +37,37 @@ public class AreaDbHelperTest {
 
 	@Test
 	public void pickersReadProvincesCitiesAndCountiesInIdOrder() {
-		List<String[]> provinces = pickers.loadAreas();
-		assertEquals(3, pickers.queryCities().size());
+		List<String[]> provinces = pickers.getCitys();
+		assertEquals(3, pickers.getCitys().size());
 		assertEquals("9,0,Nine", join(provinces.get(0)));
 		assertEquals("10,0,Ten", join(provinces.get(1)));
 		assertEquals("24,0,Home", join(provinces.get(2)));
 
-		List<String[]> cities = pickers.loadChildAreas("24");
+		List<String[]> cities = pickers.getAreas("24");
 		assertEquals(2, cities.size());
 		assertEquals("2401,24,A", join(cities.get(0)));
 		assertEquals("2402,24,B", join(cities.get(1)));
 
-		List<String[]> counties = pickers.queryTowns("2401");
+		List<String[]> counties = pickers.getTowns("2401");
 		assertEquals(2, counties.size());
 		assertEquals("240102,2401,A1", join(counties.get(0)));
 		assertEquals("240111,2401,A2", join(counties.get(1)));
-		assertEquals(0, pickers.queryTowns("2402").size());
+		assertEquals(0, pickers.getTowns("2402").size());
 	}
 
 	@Test
 	public void importingAgainReplacesAreasAndCounties() {
 		assertTrue(store.insertAreas(AREAS));
-		assertEquals(2, pickers.loadChildAreas("24").size());
-		assertEquals(2, pickers.queryTowns("2401").size());
+		assertEquals(2, pickers.getAreas("24").size());
+		assertEquals(2, pickers.getTowns("2401").size());
 	}
 
 	@Test
 	public void areaWithoutCountyListRollsBackTheWholeImport() {
 		assertFalse(store.insertAreas("[{\"areaId\":\"3001\",\"fatherLevelId\":\"30\",\"areaName\":\"X\"}]"));
 		assertEquals(0, pickers.getAreas("30").size());
-		assertEquals(2, pickers.loadChildAreas("24").size());
-		assertEquals(2, pickers.queryTowns("2401").size());
+		assertEquals(2, pickers.getAreas("24").size());
+		assertEquals(2, pickers.getTowns("2401").size());
 	}
 
 	private static String join(String[] row) {

@@ -59,18 +59,18 @@ public class QiantuDbHelperTest {
 	public void olderChatComesInPagesNewestFirst() throws Exception {
 		QiantuDbHelper dataManager = AreaDataSource.getInstance(app);
 		assertTrue(dataManager.insertReceivedTalks(talks(1, 5, "200", "100"), 1, "Bob"));
-		List<TalkBean> first = dataManager.submitRequest("200", "100", "1", "2");
+		List<TalkBean> first = dataManager.loadTalks("200", "100", "1", "2");
 		assertEquals("5 4", ids(first));
 		assertEquals("m5", first.get(0).getChatContent());
 		assertEquals("200", first.get(0).getSenderId());
-		assertEquals("3 2", ids(dataManager.submitRequest("200", "100", "2", "2")));
-		assertEquals("1", ids(dataManager.submitRequest("200", "100", "3", "2")));
+		assertEquals("3 2", ids(dataManager.loadTalks("200", "100", "2", "2")));
+		assertEquals("1", ids(dataManager.loadTalks("200", "100", "3", "2")));
 
 		assertTrue(dataManager.insertReceivedGroupTalks(talks(1, 5, "300", "0"), 1, "", "Ann", "6", "7", "G", "", "laoxiangqun7"));
 		assertTrue(dataManager.insertReceivedGroupTalks(talks(6, 6, "300", "0"), 1, "", "Ann", "6", "8", "H", "", "laoxiangqun8"));
 		ChatDbHelper chatStore = AreaDataSource.getHelper(app);
-		assertEquals("5 4", ids(chatStore.queryGroupTalks("laoxiangqun7", "100", "1", "2")));
-		assertEquals("3 2", ids(chatStore.queryGroupTalks("laoxiangqun7", "100", "2", "2")));
+		assertEquals("5 4", ids(chatStore.loadGroupTalks("laoxiangqun7", "100", "1", "2")));
+		assertEquals("3 2", ids(chatStore.loadGroupTalks("laoxiangqun7", "100", "2", "2")));
 	}
 
 	@Test
@@ -78,7 +78,7 @@ public class QiantuDbHelperTest {
 		QiantuDbHelper helper = AreaDataSource.getHelper(app);
 		assertTrue(helper.insertReceivedTalks(talks(1, 2, "200", "100"), 1, "Bob"));
 		assertTrue(helper.insertReceivedTalks(talks(1, 2, "200", "100"), 2, "Bob"));
-		assertEquals("2 1", ids(helper.submitRequest("200", "100", "1", "20")));
+		assertEquals("2 1", ids(helper.loadTalks("200", "100", "1", "20")));
 		assertEquals(2, helper.getUnreadCountByAllId(helper.getWritableDatabase(), "200"));
 	}
 
@@ -89,10 +89,10 @@ public class QiantuDbHelperTest {
 				.put("userService", "").put("picPath", "p").put("sex", "1").put("list", list);
 		QiantuDbHelper dataManager = AreaDataSource.getInstance(app);
 		assertTrue(dataManager.insertTalkingList(new JSONArray().put(conversation)));
-		assertEquals("0", dataManager.submitRequest("200", "100", "1", "20").get(1).getIssRead());
+		assertEquals("0", dataManager.loadTalks("200", "100", "1", "20").get(1).getIssRead());
 
-		dataManager.fetchInfo("200");
-		List<TalkBean> page = dataManager.submitRequest("200", "100", "1", "20");
+		dataManager.markTalksRead("200");
+		List<TalkBean> page = dataManager.loadTalks("200", "100", "1", "20");
 		assertEquals("2 1", ids(page));
 		assertEquals("1", page.get(1).getIssRead());
 	}
@@ -102,8 +102,8 @@ public class QiantuDbHelperTest {
 		DatabaseHelper helper = AreaDataSource.getDatabaseHelper(app);
 		SQLiteDatabase db = helper.getWritableDatabase();
 		helper.insertGroupAllMessage(db, "200", "Bob", "", "hi", "1367373600000", "1", 1, "0");
-		helper.insertGroupAllMessage(db, "100", "我", "1", "分享了一份好工作", "1367373600001", "0", helper.getMessageIndex(db, "100"), "200");
-		helper.insertGroupAllMessage(db, "100", "我", "1", "分享了一份好工作", "1367373600002", "0", helper.getMessageIndex(db, "100"), "200");
+		helper.insertGroupAllMessage(db, "100", "我", "1", "分享了一份好工作", "1367373600001", "0", helper.getUnreadCountByAllId(db, "100"), "200");
+		helper.insertGroupAllMessage(db, "100", "我", "1", "分享了一份好工作", "1367373600002", "0", helper.getUnreadCountByAllId(db, "100"), "200");
 
 		List<QunAllMessageBean> home = AreaDataSource.getHelper(app).loadMainMessages(db);
 		assertEquals(4, home.size());
@@ -124,7 +124,7 @@ public class QiantuDbHelperTest {
 		app.getSharedPreferences("version", 0).edit().putString("loading", "1").commit();
 
 		QiantuDbHelper helper = AreaDataSource.getHelper(app);
-		assertEquals("1", ids(helper.submitRequest("200", "100", "1", "20")));
+		assertEquals("1", ids(helper.loadTalks("200", "100", "1", "20")));
 		Cursor tables = helper.getReadableDatabase().rawQuery(
 				"SELECT name FROM sqlite_master WHERE type='table' AND name IN ('todaynews','fictionChapter','askanswer')", null);
 		assertEquals(3, tables.getCount());
