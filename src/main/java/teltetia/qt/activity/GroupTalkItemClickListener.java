@@ -35,10 +35,8 @@ final class GroupTalkItemClickListener implements
         if (!talkBean.getCurrentAddress().equals("")) {
             // 取得聊天dto对象中保存的经纬度信息字符串。
             String tureCurrentAddress = talkBean.getCurrentAddress();
-            // 初始化要跳转至地图定位的经纬度信息。
-            String[] twoNum = { "", "" };
             // 拆分传递给地图需要定位的经纬度信息。
-            twoNum = CoordinateParser.parse(tureCurrentAddress);
+            String[] twoNum = CoordinateParser.parse(tureCurrentAddress);
 
             // If the parse gives fewer than two parts, the map gets the userId and groupName left
             // from an earlier tap.

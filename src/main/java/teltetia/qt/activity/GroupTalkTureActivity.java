@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -380,7 +379,6 @@ public class GroupTalkTureActivity extends MapActivity {
                             } catch (IOException localIOException2) {
                                 localIOException2.printStackTrace();
                             }
-                            new BitmapDrawable(localBitmap);
                             this.uploadDialog = new LoadingDialog(this.activity,
                                     findViewById(R.id.group_talk_layout),
                                     "正在上传...");
@@ -413,7 +411,6 @@ public class GroupTalkTureActivity extends MapActivity {
                                 getText(R.id.edit_message).toString());
                         ImageSpan localImageSpan = new ImageSpan(localDrawable,
                                 ImageSpan.ALIGN_BASELINE);
-                        localSpannableString.getSpanFlags(localDrawable);
                         localSpannableString.setSpan(
                                 localImageSpan,
                                 0,

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -520,7 +519,6 @@ public class GroupTalkTure_Cus_Activity extends MapActivity {
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
-						new BitmapDrawable(bitmap);
 						// Assigned before the upload thread starts, so onPause can dismiss it.
 						uploadDialog = new LoadingDialog(activity,
 								findViewById(R.id.input_layout), "正在上传...");
@@ -549,7 +547,6 @@ public class GroupTalkTure_Cus_Activity extends MapActivity {
 					SpannableString spannable = new SpannableString(
 							messageInput.getText().toString());
 					ImageSpan span = new ImageSpan(image, ImageSpan.ALIGN_BASELINE);
-					spannable.getSpanFlags(image);
 					spannable.setSpan(span, messageInput.getText().length(),
 							messageInput.getText().length(),
 							Spanned.SPAN_POINT_MARK_MASK);

@@ -20,7 +20,6 @@ final class HotWordsTask extends AsyncTask<String, String, String[]>
     @Override
     protected final String[] doInBackground(String... params)
     {
-        new ApiClient2(activity.context);
         return ApiClient2.fetchHotWords();
     }
 

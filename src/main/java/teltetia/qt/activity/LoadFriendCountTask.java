@@ -19,7 +19,6 @@ final class LoadFriendCountTask extends AsyncTask<Object, Void, Object>
 	
   protected final Object doInBackground(Object[] paramArrayOfObject)
   {
-	    new ApiClient2(activity.activity);
 	    
     return ApiClient2.fetchOnlineCount();
   }

@@ -8,7 +8,6 @@ import java.util.List;
 
 import teltetia.qt.bean.Townsman;
 import teltetia.qt.commond.CommonUtil;
-import teltetia.qt.commond.ImageLoader;
 import teltetia.qt.net.ApiClient2;
 
 /**
@@ -43,7 +42,6 @@ final class LoadSecretaryLocalTask extends AsyncTask
       Townsman localTownsman1 = (Townsman)localList.get(0);
       String str1 = localTownsman1.getNickname();
       localTownsman1.getPicPath();
-      new ImageLoader();
       // Assignment is by nickname, so entry order does not matter. An unrecognised nickname leaves
       // both fields untouched.
       if ("小秘书".equals(str1))

@@ -8,7 +8,6 @@ import java.util.List;
 
 import teltetia.qt.bean.Townsman;
 import teltetia.qt.commond.CommonUtil;
-import teltetia.qt.commond.ImageLoader;
 import teltetia.qt.net.ApiClient2;
 
 /**
@@ -44,7 +43,6 @@ final class LoadSecretaryNetTask extends AsyncTask
       Townsman localTownsman1 = (Townsman)localList.get(0);
       String str1 = localTownsman1.getNickname();
       localTownsman1.getPicPath();
-      new ImageLoader();
       // Matching is by nickname, not position, so the server may return the two accounts in either
       // order.
       if ("小秘书".equals(str1))

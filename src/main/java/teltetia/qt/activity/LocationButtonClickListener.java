@@ -20,9 +20,7 @@ final class LocationButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (CommonUtil.isNetworkConnected(this.activity.activity)) {
-            String[] twoNum = { "", "" };
-            // The placeholder array is always replaced by the parse result.
-            twoNum = CoordinateParser.parse(WelcomeActivity.coordinates);
+            String[] twoNum = CoordinateParser.parse(WelcomeActivity.coordinates);
 
             // With fewer than two parts, mapLng and mapLat keep their old values and
             // are sent as lng and lat.

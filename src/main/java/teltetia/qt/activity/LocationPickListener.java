@@ -21,7 +21,6 @@ import teltetia.qt.gps.CoordinateParser;
     public final void onClick(View view) {
         boolean netFlag = CommonUtil.isNetworkConnected(activity.context);
         if(netFlag){
-            String[] strGroup = {"", ""};
             String[] array = CoordinateParser.parse(WelcomeActivity.coordinates);
             // With fewer than two parsed values, the previous coordinates stay in place. The first
             // value is sent as "lng" and the second as "lat".

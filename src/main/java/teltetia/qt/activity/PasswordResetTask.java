@@ -23,7 +23,6 @@ final class PasswordResetTask extends AsyncTask {
 	}
 
 	protected final Object doInBackground(Object... args) {
-		new ApiClient2(activity.context);
 		JsonBean bean = ApiClient2.changePassword(activity.phone, activity.newPasswordInput.getText().toString().trim());
 		return bean;
 	}

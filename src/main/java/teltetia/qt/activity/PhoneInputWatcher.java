@@ -15,7 +15,6 @@ final class PhoneInputWatcher implements TextWatcher {
 
 	@Override
 	public final void afterTextChanged(Editable s) {
-		s.toString();
 	}
 
 	@Override

@@ -20,7 +20,6 @@ final class PhoneRegisterRunnable
     public final void run()
     {
         // The instance is dropped; updateReceiveTime is called statically.
-        new ApiClient2(handler.activity.context);
         ApiClient2.updateReceiveTime(phone, message);
     }
 

@@ -28,7 +28,6 @@ final class PhotoUploadThread extends Thread {
 		// Toast.makeText needs a Looper on the calling thread, so this worker prepares one before
 		// any toast is shown.
 		Looper.prepare();
-		new ApiClient2(this.activity.context);
 		File photoImg = new File("/sdcard/DCIM/photo.jpeg");
 		Map params = new HashMap();
 		params.put("photoName", "photo.jpeg");
@@ -36,8 +35,7 @@ final class PhotoUploadThread extends Thread {
 		files.put("appPhoto", photoImg);
 		try {
 			String result = TalkTureActivity.uploadImage("photo.jpeg", photoImg);
-			JsonBean resultBean = new JsonBean();
-			resultBean = ApiClient2.parseStatusResponse(result.toString());
+			JsonBean resultBean = ApiClient2.parseStatusResponse(result.toString());
 			String errorcode = resultBean.getErrorcode();
 			// "0000" is the only error code treated as success; any other code takes the failure
 			// branch with code 4.

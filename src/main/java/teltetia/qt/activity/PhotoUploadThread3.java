@@ -9,7 +9,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import teltetia.qt.bean.JsonBean;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.net.ApiClient2;
 
@@ -35,7 +34,6 @@ final class PhotoUploadThread3 extends Thread {
         try {
             response = GroupTalkTure_Cus_Activity.uploadImage("photo.jpeg",
 					photoFile);
-            JsonBean jsonBean = new JsonBean();
 			if (ApiClient2.parseStatusResponse(response.toString()).getErrorcode()
 					.equals("0000")) {
 				JSONObject json = new JSONObject(response.toString());

@@ -9,7 +9,6 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import teltetia.qt.bean.JsonBean;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.net.ApiClient2;
 
@@ -26,7 +25,6 @@ final class PhotoUploadThread4 extends Thread {
 		// A Looper is needed for Toast on this non-UI thread.
 		Looper.prepare();
 
-		new ApiClient2(activity.context);
 		final File JPEGPATH = new File("/sdcard/DCIM/photo.jpeg");
 		Log.e("uploadFile", "jpegpath:" + activity.nicknameEdit.getText().toString());
 		HashMap wyrequestParams = new HashMap();
@@ -37,8 +35,6 @@ final class PhotoUploadThread4 extends Thread {
 					JPEGPATH);
 			Log.e("uploadFile", (new StringBuilder("result:")).append(
 					jsontextresult.toString()).toString());
-			JsonBean jsonBean = new JsonBean();
-
 			// Only errorcode "0000" counts as success. Then "purl" becomes picPath and the status
 			// is set to 3. Any other code sets 4.
 			if (ApiClient2.parseStatusResponse(jsontextresult.toString())

@@ -42,7 +42,6 @@ final class QuickRegisterTask extends AsyncTask<String, Void, Object>
     String str2 = localTelephonyManager.getSimSerialNumber();
     String str3 = localTelephonyManager.getSubscriberId();
     Activity localActivity = activity.activity;
-    new ApiClient2(localActivity);
     String str4 = CommonUtil.getAutoPassword(localActivity);
     return ApiClient2.registerUser(str4, str2, str3);
   }

@@ -24,7 +24,6 @@ final class RegisterVerifyCodeTask extends AsyncTask
     protected final Object doInBackground(Object aobj[])
     {
         // The client built here is not kept; fetchRandomCode is called statically.
-        new ApiClient2(activity.activity);
         return ApiClient2.fetchRandomCode(activity.phoneEdit.getText().toString().trim());
     }
 

@@ -31,7 +31,6 @@ final class ShareJobTask extends AsyncTask {
             {
                 SharedPreferences sharedpreferences = activity.context.getSharedPreferences("user_info", Context.MODE_PRIVATE);
                 String s1 = CommonUtil.getUserId(activity.context);
-                new StringBuilder(String.valueOf(System.currentTimeMillis()));
                 String s2 = recipientId;
                 DatabaseHelper helper = AreaDataSource.getDatabaseHelper(activity.context);
                 // Any exception from here on is only printed. The chat screen is not opened and no

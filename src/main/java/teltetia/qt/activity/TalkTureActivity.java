@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -393,7 +392,6 @@ public class TalkTureActivity extends MapActivity {
 						} catch (IOException ex2) {
 							ex2.printStackTrace();
 						}
-						new BitmapDrawable(bitmap);
 						uploadDialog = new LoadingDialog(context,
 								findViewById(R.id.talk_content), "正在上传...");
 						PhotoUploadThread uploadThread = new PhotoUploadThread(
@@ -420,7 +418,6 @@ public class TalkTureActivity extends MapActivity {
 							messageInput.getText().toString());
 					ImageSpan span = new ImageSpan(drawable,
 							ImageSpan.ALIGN_BASELINE);
-					message.getSpanFlags(drawable);
 					message.setSpan(span, messageInput.getText().length(),
 							messageInput.getText().length(),
 							Spanned.SPAN_POINT_MARK_MASK);

@@ -11,7 +11,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.text.DecimalFormat;
 
 import teltetia.qt.R;
 import teltetia.qt.bean.WCSendOrderBean;
@@ -197,7 +196,6 @@ public class WCOrderConfirm2Activity extends WCBaseActivity {
 
 	/** 按所选数量重新计算并显示应付金额 */
 	static void updateTotalMoney(WCOrderConfirm2Activity activity) {
-		new DecimalFormat("0.00");
 		int index = activity.quantity - 1;
 		int optionIndex = index < 0 ? 0 : index;
 		String unitPrice = CommonCTQT.pickCsvItem(activity.sendOrder.orderMoney, optionIndex);

@@ -237,7 +237,6 @@ final class MessageProcessTask implements Runnable {
 					String senderName = bean.getName();
 					String chatContent = bean.getChatContent();
 					String sendfulltalk = senderName + ":" + chatContent;
-					CommonUtil.getPhone(this.receiver.context);
 					bean.getPicPath();
 					String chatTime = bean.getChatTime();
 					SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");

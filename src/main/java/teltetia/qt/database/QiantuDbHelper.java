@@ -31,7 +31,6 @@ import teltetia.qt.bean.Townsman;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.commond.TextFilter;
-import teltetia.qt.net.ApiClient2;
 
 /**
  * SQLite helper for the local chat, summary, friend, job and region tables. Most rows carry the
@@ -60,7 +59,6 @@ public final class QiantuDbHelper extends DbHelper {
         SharedPreferences user_info = this.context.getSharedPreferences("user_info",Context.MODE_PRIVATE);
         userNumber = user_info.getString("userNumber","");
         userMail = user_info.getString("userMail","");
-        CommonUtil.getGroupId(this.context);
         userPwd = user_info.getString("userPwd","");
         // getSubscriberId needs the phone-state permission. Without it the platform throws
         // SecurityException, and construction of this helper fails.
@@ -267,7 +265,6 @@ public final class QiantuDbHelper extends DbHelper {
      * the raw stored text is returned. Returns null when there is no such row.
      */
     public final String loadCachedContent(Context mContext, SQLiteDatabase db) {
-		new ApiClient2(mContext);
 		String entity = null;
 		String query = "userid=? and flag=?";
 		Cursor cache = db.query("cache", null, query, new String[] { CommonUtil.getUserId(context), "7" }, null,
@@ -297,7 +294,6 @@ public final class QiantuDbHelper extends DbHelper {
 				+ CommonUtil.getUserId(context)+" ORDER BY  type ASC,timestamp  DESC", null);
 
 		ArrayList<QunAllMessageBean> mainBeans = new ArrayList<QunAllMessageBean>();
-		allmessages.getCount();
 		QunAllMessageBean grouptalkbean = null;
 		QunAllMessageBean todayheadBean = null;
 		QunAllMessageBean fictionBean = null;
@@ -589,7 +585,6 @@ public final class QiantuDbHelper extends DbHelper {
 			Log.i("zhongshanqun", "UpdateSendGroupTalk succeeded!");
         } catch (Exception e) {
         	Log.d("ghdebugdat", e.toString());
-			e.toString();
 			Log.i("zhongshanqun", "UpdateSendGroupTalk failed!: "+e.getMessage());
         }
     	
@@ -806,7 +801,6 @@ public final class QiantuDbHelper extends DbHelper {
 			db.setTransactionSuccessful(); 
 		} catch (Exception e) {
 			Log.d("ghdebugdat", e.toString());
-			e.toString();
 		} finally {
 			db.endTransaction(); 
 		}
@@ -1181,7 +1175,6 @@ public final class QiantuDbHelper extends DbHelper {
 			success = true;
 		} catch (Exception e) {
 			Log.d("ghdebugdat", e.toString());
-			e.toString();
 		}
 		return success;
 
@@ -1203,7 +1196,6 @@ public final class QiantuDbHelper extends DbHelper {
 			return true;
 		} catch (Exception e) {
 			Log.d("ghdebugdat", e.toString());
-			e.toString();
 		}
 		return false;
 	}
@@ -1387,7 +1379,6 @@ public final class QiantuDbHelper extends DbHelper {
 			Log.i("zhongshanqun", "UpdateSendTalk succeeded");
         } catch (Exception e) {
         	Log.d("ghdebugdat", e.toString());
-			e.toString();
 			Log.i("zhongshanqun", "UpdateSendTalk failed: " + e.getMessage());
         }
     	
@@ -1425,7 +1416,6 @@ public final class QiantuDbHelper extends DbHelper {
 			db.setTransactionSuccessful(); 
 		} catch (Exception e) {
 			Log.d("ghdebugdat", e.toString());
-			e.toString();
 		} finally {
 			db.endTransaction();
 		}
@@ -1587,7 +1577,6 @@ public final class QiantuDbHelper extends DbHelper {
 			success = true;
 		} catch (Exception e) {
 			Log.d("ghdebugdat", e.toString());
-			e.toString();
 		}
 		return success;
 
@@ -1871,7 +1860,6 @@ public final class QiantuDbHelper extends DbHelper {
 			success = true;
 		} catch (Exception e) {
 			Log.d("ghdebugdat", e.toString());
-			e.toString();
 		} finally {
 			db.endTransaction(); 
 		}

@@ -101,7 +101,6 @@ public class BNetworkManager$MySearchListener implements MKSearchListener {
 					// and the city differs. Setting isFirstLaunch afterwards stops repeat lookups.
 					if (WelcomeActivity.created && !WelcomeActivity.isFirstLaunch && !WelcomeActivity.cityName.equals(WelcomeActivity.areaName)) {
 						String area = "";
-						new ApiClient2(manager2.context);
 						try {
 							// If encoding fails, area stays empty.
 							area = URLEncoder.encode(WelcomeActivity.areaName, "gb2312");	

@@ -31,7 +31,6 @@ public final class ApiClient {
 	
 	private static String postWithLoginChannel(String url, Map<String,String> params) {
 		url = url + "&loginChannel=L0200";
-		new DefaultHttpClient(new BasicHttpParams());
 		return postForm(url, params);
 	}
 	
