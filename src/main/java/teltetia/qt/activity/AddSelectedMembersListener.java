@@ -27,7 +27,7 @@ final class AddSelectedMembersListener implements View.OnClickListener {
 				// checkedMap keys are positions in allMembers, so key i refers to
 				// allMembers.get(i). Members already in selectedMembers2 are skipped.
 				for (int i = 0; i < owner.checkedMap.size(); i++) {
-					if (((Boolean) owner.checkedMap.get(i)).booleanValue()) {
+					if (owner.checkedMap.get(i).booleanValue()) {
 						townsman = (Townsman) owner.allMembers.get(i);
 						if (!owner.selectedMembers2.contains(townsman)) {
 							owner.selectedMembers.add(townsman);

@@ -32,7 +32,7 @@ final class BuildGroupClickListener implements android.view.View.OnClickListener
 				owner.listItems.clear();
 				// Keys are positions in allMembers. mode counts the new picks.
 				for (int i = 0; i < owner.checkedMap.size(); i++) {
-					if (((Boolean) owner.checkedMap.get(i)).booleanValue()) {
+					if (owner.checkedMap.get(i).booleanValue()) {
 						townsman = (Townsman) owner.allMembers.get(i);
 						if (!owner.selectedMembers.contains(townsman)) {
 							owner.listItems.add(townsman);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import teltetia.qt.bean.BussinessPackageBean;
 import teltetia.qt.commond.CommonUtil;
 
 /**
@@ -29,10 +28,10 @@ implements android.view.View.OnClickListener
         // Positions are scanned in order, so when several are checked the last one wins. When none
         // is checked, selectedPackage keeps its earlier value.
         for(int i = 0; i < ChooseBussinessActivity.checkedMap.size(); i++)
-            if(((Boolean)ChooseBussinessActivity.checkedMap.get(i)).booleanValue())
+            if(ChooseBussinessActivity.checkedMap.get(i).booleanValue())
             {
-                ChooseBussinessActivity.selectedName = ((BussinessPackageBean)activity.packages.get(i)).getPackageId();
-                activity.selectedPackage = (BussinessPackageBean)activity.packages.get(i);
+                ChooseBussinessActivity.selectedName = activity.packages.get(i).getPackageId();
+                activity.selectedPackage = activity.packages.get(i);
             }
 
         // A userService value of "0" shows the reminder screen with tip "0" instead of ordering. A

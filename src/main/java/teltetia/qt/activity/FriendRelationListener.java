@@ -1,7 +1,6 @@
 package teltetia.qt.activity;
 
 import teltetia.qt.adapter.RelationChangeListener;
-import teltetia.qt.bean.Townsman;
 import teltetia.qt.commond.CommonCTQT;
 
 final class FriendRelationListener implements RelationChangeListener{
@@ -22,15 +21,15 @@ final class FriendRelationListener implements RelationChangeListener{
 	public void onRelationChanged(int position, String state) {
 		if ("1".equals(state))
 			{
-				((Townsman) activity.friends.get(position)).setRelation("1");
+				activity.friends.get(position).setRelation("1");
 				activity.adapter.notifyDataSetChanged();
-				CommonCTQT.markRecommendedAsFriend(activity.context, ((Townsman) activity.friends.get(position)).getUserId());
+				CommonCTQT.markRecommendedAsFriend(activity.context, activity.friends.get(position).getUserId());
 			}
 		 else 
 			{
-				((Townsman) activity.friends.get(position)).setRelation("2");
+				activity.friends.get(position).setRelation("2");
 				activity.adapter.notifyDataSetChanged();
-				CommonCTQT.markRecommendationRejected(activity.context, ((Townsman) activity.friends.get(position)).getUserId());
+				CommonCTQT.markRecommendationRejected(activity.context, activity.friends.get(position).getUserId());
 			}
 	}
 }

@@ -65,7 +65,7 @@ final class SearchJobsTask extends AsyncTask {
                 activity.listView.setVisibility(android.view.View.VISIBLE);
                 activity.jobsList.addAll(list);
                 activity.adapter.notifyDataSetChanged();
-                int j = Integer.valueOf(((JobsBean)activity.jobsList.get(0)).getPageTotal()).intValue();
+                int j = Integer.valueOf(activity.jobsList.get(0).getPageTotal()).intValue();
                 if(j > activity.pageIndex)
                     activity.hasMore = true;
                 else
