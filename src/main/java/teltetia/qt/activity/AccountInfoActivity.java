@@ -26,7 +26,7 @@ public class AccountInfoActivity extends Activity {
 	TextView nameView, phoneView, addressView;
 	LoadingDialog loadingDialog;
 	Handler handler = new Handler();
-	int maxRetries = 5;
+	int layoutPollDelay = 5;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -30,7 +30,7 @@ final class AddressListLoadRunnable implements Runnable {
 				CommonUtil.showNoNetworkToast(activity.context);
 			}
 		} else {
-			activity.handler.postDelayed(this, activity.pageSize);
+			activity.handler.postDelayed(this, activity.layoutPollDelay);
 		}
 	}
 }

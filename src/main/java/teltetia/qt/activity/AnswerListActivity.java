@@ -34,10 +34,8 @@ public class AnswerListActivity extends Activity {
 	private TextView titleView;
 	LoadingDialog loadingDialog;
 	Handler handler = new Handler();
-	/**
-	 * pageSize is not read anywhere in this class.
-	 */
-	int pageSize = 5;
+	/** Milliseconds between checks whether the list is laid out. */
+	int layoutPollDelay = 5;
 	List<AskBean> answers = new ArrayList<AskBean>();
 	AskAdapter answerAdapter;
 

@@ -22,7 +22,7 @@ final class AnswerListLayoutWaiter implements Runnable {
 	public void run() {
 		View container = activity.findViewById(R.id.container);
 		if (container == null || container.getWidth() <= 0 || container.getHeight() <= 0) {
-			activity.handler.postDelayed(this, activity.pageSize);
+			activity.handler.postDelayed(this, activity.layoutPollDelay);
 			return;
 		}
 		activity.loadingDialog = new LoadingDialog(activity.context, container, "加载中...");

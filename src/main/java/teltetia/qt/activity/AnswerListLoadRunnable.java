@@ -34,7 +34,7 @@ final class AnswerListLoadRunnable implements Runnable {
 				CommonUtil.showNoNetworkToast(activity.context);
 			}
 		} else {
-			activity.handler.postDelayed(this, activity.pageSize);
+			activity.handler.postDelayed(this, activity.layoutPollDelay);
 		}
 	}
 

@@ -34,7 +34,7 @@ public class AnswerListMyActivity extends Activity {
 	private TextView titleView;
 	LoadingDialog loadingDialog;
 	Handler handler = new Handler();
-	int pageSize = 5;
+	int layoutPollDelay = 5;
 	List<AskBean> answers = new ArrayList<AskBean>();
 	AskAdapter answerAdapter;
 

@@ -29,7 +29,7 @@ public class AppTypeListActivity extends Activity {
 	/** 加载数据等待框 **/
 	LoadingDialog loadingView;
 	/** 加载条数 **/
-	int pageSize = 5;
+	int layoutPollDelay = 5;
 	/** 异步处理 **/
 	Handler handler = new Handler();
 	/** 类别列表 **/

@@ -34,8 +34,8 @@ final class AppTypeListLayoutRunnable implements Runnable {
                 CommonUtil.showNoNetworkToast(activity.context);
             }
         } else {
-            // pageSize also serves as the retry delay in milliseconds.
-            activity.handler.postDelayed(this, activity.pageSize);
+            // layoutPollDelay is the retry delay in milliseconds.
+            activity.handler.postDelayed(this, activity.layoutPollDelay);
         }
     }
 }

@@ -49,7 +49,7 @@ public class BusinessInfoActivity extends Activity {
 	private String tip = "";
 	/** 加载等待框 **/
 	LoadingDialog loadingView;
-	int pageSize = 5;
+	int layoutPollDelay = 5;
 	/** 异步处理 **/
 	Handler handler = new Handler();
 	private List<BusinessBean> businessList = null;

@@ -37,9 +37,9 @@ final class BusinessInfoLoadRunnable
             }
         } else
         {
-            // Not laid out yet, so it re-posts itself with activity.pageSize as the delay in
+            // Not laid out yet, so it re-posts itself with activity.layoutPollDelay as the delay in
             // milliseconds.
-            activity.handler.postDelayed(this, activity.pageSize);
+            activity.handler.postDelayed(this, activity.layoutPollDelay);
         }
     }
 }

@@ -32,7 +32,7 @@ public class BussinessHandleActivity extends Activity {
 	/** 业务适配器 **/
 	BusinessAdapter2 adapter;
 	/** 当前页面业务列表条目 **/
-	int pageSize = 5;
+	int layoutPollDelay = 5;
 	/** 异步处理 **/
 	Handler handler = new Handler();
 	/** 加载等待框 **/

@@ -39,8 +39,8 @@ final class BussinessHandleLoadRunnable
             }
         } else
         {
-            // Not laid out yet, so it re-posts itself after activity.pageSize milliseconds.
-            activity.handler.postDelayed(this, activity.pageSize);
+            // Not laid out yet, so it re-posts itself after activity.layoutPollDelay milliseconds.
+            activity.handler.postDelayed(this, activity.layoutPollDelay);
         }
     }
 }

@@ -45,7 +45,7 @@ public class ChooseFellows2Add2GroupActivity_AddMember extends Activity implemen
 	private ImageButton backButton;
 	Context context = null;
 	LinearLayout emptyView;
-	int maxCount = 5;
+	int layoutPollDelay = 5;
 	String groupId;
 	
 	ArrayList<Townsman> selectedMembers2 = new ArrayList<Townsman>();

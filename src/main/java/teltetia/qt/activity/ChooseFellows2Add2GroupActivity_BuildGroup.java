@@ -44,7 +44,7 @@ public class ChooseFellows2Add2GroupActivity_BuildGroup extends Activity impleme
 	private ImageButton backButton;
 	Context context = null;
 	LinearLayout emptyView;
-	int maxCount = 5;
+	int layoutPollDelay = 5;
 	public String userId="0";
 
 	

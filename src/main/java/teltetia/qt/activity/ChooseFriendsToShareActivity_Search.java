@@ -37,7 +37,7 @@ public class ChooseFriendsToShareActivity_Search extends Activity {
 	Context mContext;
 	ListView listView;
 	LoadingDialog loadingDialog;
-	int mLimit = 5;
+	int layoutPollDelay = 5;
 	PhoneBookViewHolder viewHolder;
 	ArrayList<String> alreadySelectedIds = new ArrayList<String>();
 	ArrayList<String> alreadySelectedNames = new ArrayList<String>();

@@ -27,7 +27,7 @@ public class CommondFriendActivity extends Activity {
 	Handler handler = new Handler();
 	LoadingDialog loadingDialog;
 	/** Delay in ms between layout checks of CommondFriendLayoutRunnable. */
-	int pageSize = 5;
+	int layoutPollDelay = 5;
 	List<Townsman> friends = new ArrayList<Townsman>();
 	FriendListAdapter adapter;
 	private ListView listView;

@@ -31,7 +31,7 @@ final class CommondFriendLayoutRunnable implements Runnable
         }
         else
         {
-            activity.handler.postDelayed(this, activity.pageSize);
+            activity.handler.postDelayed(this, activity.layoutPollDelay);
         }
     }
 }

@@ -16,7 +16,7 @@ final class DelayedLoadRunnable implements Runnable {
     }
 
     /**
-     * Reposts itself every refreshLimit ms until view R.id.parent exists and has nonzero width and
+     * Reposts itself every layoutPollDelay ms until view R.id.parent exists and has nonzero width and
      * height. The LoadingDialog is anchored to that view.
      */
     public final void run() {
@@ -49,7 +49,7 @@ final class DelayedLoadRunnable implements Runnable {
             }
         } else {
             // The view is not laid out yet, so it tries again later on the activity handler.
-            activity.handler.postDelayed(this, activity.refreshLimit);
+            activity.handler.postDelayed(this, activity.layoutPollDelay);
         }
 
     }

@@ -19,9 +19,9 @@ final class FavListLoaderRunnable
         // retry until the anchor view has been laid out
         if (view == null || view.getWidth() <= 0 || view.getHeight() <= 0)
         {
-            // Re-posts itself with maxRetry as the delay in milliseconds. This code sets no limit
+            // Re-posts itself with layoutPollDelay as the delay in milliseconds. This code sets no limit
             // on how many times it retries.
-            activity.handler.postDelayed(this, activity.maxRetry);
+            activity.handler.postDelayed(this, activity.layoutPollDelay);
             return;
         }
         // Built only after layout, because the popup is anchored to this view.

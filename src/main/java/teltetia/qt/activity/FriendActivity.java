@@ -55,7 +55,7 @@ public class FriendActivity extends Activity implements AbsListView.OnScrollList
     int pageSize = 20;
     private int lastVisiblePosition = 0;
     Handler handler = new Handler();
-    int refreshLimit = 5;
+    int layoutPollDelay = 5;
     String keyword = "";
     private boolean autoRefresh = true;
     private Button searchButton;

@@ -36,9 +36,9 @@ final class HistoryLoadRunnable implements Runnable {
 				return;
 			}
 		} else {
-			// Retries after activity.pageSize milliseconds, with no limit, until the view has a
+			// Retries after activity.layoutPollDelay milliseconds, with no limit, until the view has a
 			// size.
-			activity.handler.postDelayed(this, activity.pageSize);
+			activity.handler.postDelayed(this, activity.layoutPollDelay);
 			return;
 		}
 	}

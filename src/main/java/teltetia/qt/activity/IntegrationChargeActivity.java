@@ -24,7 +24,7 @@ public class IntegrationChargeActivity extends Activity {
 	Context context;
 	private ImageButton backButton;
 	private List<BusinessBean> businessList = null;
-	int pageSize = 5;
+	int layoutPollDelay = 5;
 	ListView listView;
 	Handler handler = new Handler();
 	LoadingDialog loadingDialog;

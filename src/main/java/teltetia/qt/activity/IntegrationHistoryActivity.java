@@ -28,7 +28,7 @@ import teltetia.qt.view.LoadingDialog;
 public class IntegrationHistoryActivity extends Activity {
 	Context context;
 	private ImageButton backButton;
-	int pageSize = 5;
+	int layoutPollDelay = 5;
 	private ListView historyList;
 	Handler handler = new Handler();
 	private List<IntegrationBean> historyBeans = null;

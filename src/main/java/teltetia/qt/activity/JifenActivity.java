@@ -20,7 +20,7 @@ import teltetia.qt.view.LoadingDialog;
 public class JifenActivity extends Activity {
 	Context context;
 	private ImageButton backButton;
-	int pageSize = 5;
+	int layoutPollDelay = 5;
 	Handler handler = new Handler();
 	private LinearLayout historyLayout;
 	private LinearLayout exchangeLayout;

@@ -36,8 +36,8 @@ final class JifenLoadRunnable implements Runnable {
 				return;
 			}
 		} else {
-			// Retries after activity.pageSize milliseconds, with no limit.
-			activity.handler.postDelayed(this, activity.pageSize);
+			// Retries after activity.layoutPollDelay milliseconds, with no limit.
+			activity.handler.postDelayed(this, activity.layoutPollDelay);
 			return;
 		}
 	}

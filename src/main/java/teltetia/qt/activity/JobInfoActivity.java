@@ -79,7 +79,7 @@ public class JobInfoActivity extends Activity implements OnScrollListener {
 
 	Handler handler = new Handler();
 
-	int maxRetry = 5;
+	int layoutPollDelay = 5;
 
 	// Accessors used by the task and listener classes
 	static void markNeedsRefresh(JobInfoActivity activity) {

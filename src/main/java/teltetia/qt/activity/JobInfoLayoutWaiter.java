@@ -15,10 +15,10 @@ final class JobInfoLayoutWaiter implements Runnable {
 	public final void run() {
 		View mainView = activity.findViewById(R.id.main_view);
 		// The first load anchors its loading dialog on main_view, so this re-posts itself every
-		// maxRetry milliseconds until the view has a nonzero size.
+		// layoutPollDelay milliseconds until the view has a nonzero size.
 		if ((mainView == null) || (mainView.getWidth() <= 0)
 				|| (mainView.getHeight() <= 0))
-			activity.handler.postDelayed(this, activity.maxRetry);
+			activity.handler.postDelayed(this, activity.layoutPollDelay);
 		else if (CommonUtil.isNetworkConnected(activity.context)) {
 			String jobPageIndex = String.valueOf(activity.pageIndex);
 			String jobPageSize = String.valueOf(activity.pageSize);

@@ -40,7 +40,7 @@ public class JobsFavActivity extends Activity implements AbsListView.OnScrollLis
 	JobsBean emptyJob = new JobsBean();
 	JobListAdapter favoriteAdapter = null;
 	Handler handler = new Handler();
-	int maxRetry = 5;
+	int layoutPollDelay = 5;
 
 	// more pages remain after this one
 	static void markHasMore(JobsFavActivity activity) {

@@ -25,7 +25,7 @@ public class JobsPhoneActivity extends Activity {
 	private ListView listView;
 	LoadingDialog loadingPopup;
 	Handler handler = new Handler();
-	int maxRetry = 5;
+	int layoutPollDelay = 5;
 	JobListAdapter jobAdapter = null;
 	List<JobsBean> jobs = new ArrayList<JobsBean>();
 

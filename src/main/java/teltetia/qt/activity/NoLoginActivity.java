@@ -33,7 +33,7 @@ public class NoLoginActivity extends Activity {
 	
 	LoadingDialog loadingDialog;
 	
-	int countdownSeconds = 5;
+	int layoutPollDelay = 5;
 	
 	Handler handler = new Handler();
 	int counter = 0;

@@ -30,7 +30,7 @@ final class PayingOrderLayoutWaiter implements Runnable {
 				CommonUtil.showNoNetworkToast(activity.context);
 			}
 		} else {
-			activity.handler.postDelayed(this, activity.pageSizeFactor);
+			activity.handler.postDelayed(this, activity.layoutPollDelay);
 		}
 	}
 }

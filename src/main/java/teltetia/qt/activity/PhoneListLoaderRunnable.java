@@ -17,9 +17,9 @@ final class PhoneListLoaderRunnable
         // retry until the anchor view has been laid out
         if (view == null || view.getWidth() <= 0 || view.getHeight() <= 0)
         {
-            // Re-posts itself with maxRetry as the delay in milliseconds, with no retry limit in
+            // Re-posts itself with layoutPollDelay as the delay in milliseconds, with no retry limit in
             // this code.
-            activity.handler.postDelayed(this, activity.maxRetry);
+            activity.handler.postDelayed(this, activity.layoutPollDelay);
             return;
         } else
         {

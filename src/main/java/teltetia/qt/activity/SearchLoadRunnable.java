@@ -16,7 +16,7 @@ final class SearchLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		if (activity.listView.getWidth() <= 0 || activity.listView.getHeight() <= 0) {
-			activity.mHandler.postDelayed(this, activity.mLimit);
+			activity.mHandler.postDelayed(this, activity.layoutPollDelay);
 			return;
 		}
 		activity.loadingDialog = new LoadingDialog(activity.mContext, activity.listView, "加载中...");

@@ -27,7 +27,7 @@ final class SettingLayoutWaiter implements Runnable {
 				activity.loadingDialog = new LoadingDialog(activity.context, row, "加载中...");
 			}
 		} else {
-			activity.handler.postDelayed(this, activity.pageSizeFactor);
+			activity.handler.postDelayed(this, activity.layoutPollDelay);
 		}
 	}
 }

@@ -40,7 +40,7 @@ public class WCAddressListActivity extends Activity
   private int currentPage = 1;
   private int itemsPerPage = 20;
 
-  int pageSize = 5;
+  int layoutPollDelay = 5;
   private boolean hasMore = false;
   private int lastVisiblePosition = 0;
   private boolean loadNextPage = false;

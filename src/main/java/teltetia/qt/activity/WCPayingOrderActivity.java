@@ -45,7 +45,7 @@ public class WCPayingOrderActivity extends Activity implements AbsListView.OnScr
 	private TextView titleView;
 	private ImageButton backButton;
 	Handler handler = new Handler();
-	int pageSizeFactor = 5;
+	int layoutPollDelay = 5;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -40,7 +40,7 @@ public class WCSettingActivity extends Activity {
 	TextView enableFareView;
 
 	Handler handler = new Handler();
-	int pageSizeFactor = 5;
+	int layoutPollDelay = 5;
 
 	/**
 	 * A count of exactly "0" hides its badge. Any other value is shown, and a null value also

@@ -51,7 +51,7 @@ public class WCSucceedOrderActivity extends Activity implements AbsListView.OnSc
 	private ProgressBar progressBar;
 
 	Handler handler = new Handler();
-	int pageSizeFactor = 5;
+	int layoutPollDelay = 5;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -20,10 +20,10 @@ final class WaitForLayoutLoader implements java.lang.Runnable {
 	@Override
 	public final void run() {
 		View view = owner.findViewById(R.id.content);
-		// Re-posts itself after maxCount ms while the view is missing or has zero size, because
+		// Re-posts itself after layoutPollDelay ms while the view is missing or has zero size, because
 		// the dialog below is built from that view.
 		if (view == null || view.getWidth() <= 0 || view.getHeight() <= 0) {
-			owner.handler.postDelayed(this, owner.maxCount);
+			owner.handler.postDelayed(this, owner.layoutPollDelay);
 			return;
 		}
 

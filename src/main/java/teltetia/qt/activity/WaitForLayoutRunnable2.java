@@ -39,9 +39,9 @@ final class WaitForLayoutRunnable2 implements Runnable {
                 CommonUtil.showNoNetworkToast(activity.context);
             }
         } else {
-            // Otherwise re-posts itself with no retry limit. pageSize serves as the delay in
+            // Otherwise re-posts itself with no retry limit. layoutPollDelay serves as the delay in
             // milliseconds.
-            activity.handler.postDelayed(this, activity.pageSize);
+            activity.handler.postDelayed(this, activity.layoutPollDelay);
         }
     }
 }

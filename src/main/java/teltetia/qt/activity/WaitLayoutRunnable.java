@@ -23,10 +23,10 @@ final class WaitLayoutRunnable implements Runnable
 	{
 	    // retry later until the root layout has been measured
 	    View localView = activity.findViewById(R.id.rootLayout);
-	    // postDelayed takes milliseconds, so countdownSeconds is used as a millisecond delay
+	    // postDelayed takes milliseconds, so layoutPollDelay is used as a millisecond delay
 	    // between retries.
 	    if ((localView == null) || (localView.getWidth() <= 0) || (localView.getHeight() <= 0))
-	        activity.handler.postDelayed(this, activity.countdownSeconds);
+	        activity.handler.postDelayed(this, activity.layoutPollDelay);
 	      else if (CommonUtil.isNetworkConnected(activity.activity))
 	      {
 	    	activity.loadingDialog = new LoadingDialog(activity.activity,
