@@ -52,7 +52,7 @@ public class AddUser2GroupActivity extends Activity {
 
     private CheckBox muteCheckBox;
 
-    private ImageLoader helper;
+    private ImageLoader imageLoader;
 
     List<Townsman> members = new ArrayList<Townsman>();
 
@@ -81,7 +81,7 @@ public class AddUser2GroupActivity extends Activity {
         quitButton.setVisibility(View.VISIBLE);
         quitButton.setText("退出该群");
 
-        helper = new ImageLoader();
+        imageLoader = new ImageLoader();
         settingsLayout = (LinearLayout) findViewById(R.id.group_settings_layout);
 
         // 修改群昵称

@@ -23,8 +23,8 @@ final class BalanceQueryTask extends AsyncTask {
     }
 
     /**
-     * The dialog may already be gone, hence the isShowing check. amountView receives the stored
-     * phone number; hintView gets the balance plus a fixed suffix, or a fallback text when the
+     * The dialog may already be gone, hence the isShowing check. phoneView receives the stored
+     * phone number; balanceView gets the balance plus a fixed suffix, or a fallback text when the
      * query returned null.
      */
     protected void onPostExecute(Object obj) {
@@ -34,11 +34,11 @@ final class BalanceQueryTask extends AsyncTask {
             progressDialog.dismiss();
         }
         String s1 = CommonUtil.getPhone(activity.context);
-        activity.amountView.setText(s1);
+        activity.phoneView.setText(s1);
         if (s != null) {
-            activity.hintView.setText((new StringBuilder(String.valueOf(s))).append("\u5143").toString());
+            activity.balanceView.setText((new StringBuilder(String.valueOf(s))).append("\u5143").toString());
         } else {
-            activity.hintView.setText("\u62B1\u6B49\uff0c\u672A\u67E5\u8BE2\u5230\u8BDD\u8D39\u4FE1\u606F");
+            activity.balanceView.setText("\u62B1\u6B49\uff0c\u672A\u67E5\u8BE2\u5230\u8BDD\u8D39\u4FE1\u606F");
         }
     }
 

@@ -22,9 +22,9 @@ final class CallFriendClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if (!"2".equals(CommonUtil.getLxqOrder(activity.context))) {
-			activity.remarkDialog.show();
+			activity.activateChatDialog.show();
 		} else if (!"2".equals(activity.townsman.getLxqOrder())) {
-			activity.profileMenu.show();
+			activity.customDialog.show();
 		} else {
 			Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + activity.townsman.getPhone()));
 			activity.startActivity(intent);

@@ -23,9 +23,9 @@ final class FilterSaveClickListener
     {
       localEditor.putString("sex", this.activity.sexValue);
       localEditor.putString("job", this.activity.jobValue);
-      if (this.activity.unusedValue != null)
-        localEditor.putString("ageSaveString", this.activity.unusedValue);
-      Log.i("zhongshanqun", "nearfellow: filter  ageSaveString" + this.activity.unusedValue);
+      if (this.activity.ageRange != null)
+        localEditor.putString("ageSaveString", this.activity.ageRange);
+      Log.i("zhongshanqun", "nearfellow: filter  ageSaveString" + this.activity.ageRange);
       Log.i("zhongshanqun", "nearfellow: filter  age" + this.activity.ageValue);
       localEditor.putString("age", this.activity.ageValue);
       localEditor.commit();
@@ -37,9 +37,9 @@ final class FilterSaveClickListener
       // overwrites the other.
       localEditor.putString("fsex", this.activity.sexValue);
       localEditor.putString("fjob", this.activity.jobValue);
-      if (this.activity.unusedValue != null)
-        localEditor.putString("fageSaveString", this.activity.unusedValue);
-      Log.i("zhongshanqun", "fnearfellow: filter  ageSaveString" + this.activity.unusedValue);
+      if (this.activity.ageRange != null)
+        localEditor.putString("fageSaveString", this.activity.ageRange);
+      Log.i("zhongshanqun", "fnearfellow: filter  ageSaveString" + this.activity.ageRange);
       Log.i("zhongshanqun", "fnearfellow: filter  age" + this.activity.ageValue);
       localEditor.putString("fage", this.activity.ageValue);
       // commit() writes synchronously before the next screen starts, so that screen reads the new

@@ -24,7 +24,7 @@ public class Filter_NearbyFellowActivity extends Activity {
 	TextView ageText;
 	private ImageButton backButton;
 	private Button confirmButton;
-	String unusedValue;
+	String ageRange;
 	String sexValue;
 	String jobValue;
 	String ageValue;

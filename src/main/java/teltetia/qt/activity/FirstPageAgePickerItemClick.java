@@ -13,26 +13,26 @@ final class FirstPageAgePickerItemClick implements DialogInterface.OnClickListen
     }
 
     /**
-     * Rows 0 to 4 map to fixed bounds in unusedValue. A row beyond 4 keeps the previous bounds but
+     * Rows 0 to 4 map to fixed bounds in ageRange. A row beyond 4 keeps the previous bounds but
      * still updates the shown age text.
      */
     public final void onClick(DialogInterface dialog, int whichButton) {
         // Age range saved as "min,max"; empty means no limit
         switch (whichButton) {
             case 0:
-                parent.activity.unusedValue = "";
+                parent.activity.ageRange = "";
                 break;
             case 1:
-                parent.activity.unusedValue = "16,25";
+                parent.activity.ageRange = "16,25";
                 break;
             case 2:
-                parent.activity.unusedValue = "26,35";
+                parent.activity.ageRange = "26,35";
                 break;
             case 3:
-                parent.activity.unusedValue = "36,45";
+                parent.activity.ageRange = "36,45";
                 break;
             case 4:
-                parent.activity.unusedValue = "45,100";
+                parent.activity.ageRange = "45,100";
         }
 
         // Label and bounds come from separate sources, so the array order must match the switch

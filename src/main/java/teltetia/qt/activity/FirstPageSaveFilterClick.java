@@ -20,10 +20,10 @@ final class FirstPageSaveFilterClick implements View.OnClickListener {
       if(activity.from.equals("fromnear")) {
          editor.putString("sex", activity.sexValue);
          editor.putString("job", activity.jobValue);
-         if(activity.unusedValue != null) {
-            editor.putString("ageSaveString", activity.unusedValue);
+         if(activity.ageRange != null) {
+            editor.putString("ageSaveString", activity.ageRange);
          }
-         Log.i("zhongshanqun", "nearfellow: filter  ageSaveString" + activity.unusedValue);
+         Log.i("zhongshanqun", "nearfellow: filter  ageSaveString" + activity.ageRange);
          Log.i("zhongshanqun", "nearfellow: filter  age" + activity.ageValue);
          editor.putString("age", activity.ageValue);
          // commit writes synchronously, so the values are stored before the result is set and the
@@ -33,10 +33,10 @@ final class FirstPageSaveFilterClick implements View.OnClickListener {
       } else if(activity.from.equals("fromfellow")) {
          editor.putString("fsex", activity.sexValue);
          editor.putString("fjob", activity.jobValue);
-         if(activity.unusedValue != null) {
-            editor.putString("fageSaveString", activity.unusedValue);
+         if(activity.ageRange != null) {
+            editor.putString("fageSaveString", activity.ageRange);
          }
-         Log.i("zhongshanqun", "fnearfellow: filter  ageSaveString" + activity.unusedValue);
+         Log.i("zhongshanqun", "fnearfellow: filter  ageSaveString" + activity.ageRange);
          Log.i("zhongshanqun", "fnearfellow: filter  age" + activity.ageValue);
          editor.putString("fage", activity.ageValue);
          editor.commit();

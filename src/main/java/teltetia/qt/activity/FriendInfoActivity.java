@@ -40,15 +40,15 @@ public class FriendInfoActivity extends Activity
 	private LinearLayout contactLayout;
 	private LinearLayout serviceLayout;
 	private ImageView genderIcon;
-	private CustomDialog profileMenu = null;
-	private ActivateChatDialog remarkDialog = null;
-	CancelFriendDialog blockDialog = null;
+	private CustomDialog customDialog = null;
+	private ActivateChatDialog activateChatDialog = null;
+	CancelFriendDialog cancelFriendDialog = null;
 
-	FriendVerifyDialog townsmanLoader;
-	RemarkDialog sharePanel;
-	private RegionMismatchDialog moreDialog = null;
+	FriendVerifyDialog friendVerifyDialog;
+	RemarkDialog remarkDialog;
+	private RegionMismatchDialog regionMismatchDialog = null;
 
-	private NonTownsmanCallDialog alertDialog = null;
+	private NonTownsmanCallDialog nonTownsmanCallDialog = null;
 	Context context;
 	private LinearLayout serviceInfoLayout;
 	LinearLayout remarkLayout;
@@ -228,15 +228,15 @@ public class FriendInfoActivity extends Activity
 		this.imageLoader = new ImageLoader();
 
 		// The dialogs keep the townsman and user id from this intent. onNewIntent rebuilds them.
-		this.profileMenu = new CustomDialog(this.context, this.townsman);
-		this.remarkDialog = new ActivateChatDialog(this.context, this.townsman);
-		this.moreDialog = new RegionMismatchDialog(this.context, this.townsman);
+		this.customDialog = new CustomDialog(this.context, this.townsman);
+		this.activateChatDialog = new ActivateChatDialog(this.context, this.townsman);
+		this.regionMismatchDialog = new RegionMismatchDialog(this.context, this.townsman);
 
-		this.alertDialog = new NonTownsmanCallDialog(this.context,
+		this.nonTownsmanCallDialog = new NonTownsmanCallDialog(this.context,
 				this.townsman);
-		this.blockDialog = new CancelFriendDialog(this.context,
+		this.cancelFriendDialog = new CancelFriendDialog(this.context,
 				this.townsman.getUserId());
-		this.townsmanLoader = new FriendVerifyDialog(this.context,
+		this.friendVerifyDialog = new FriendVerifyDialog(this.context,
 				this.townsman.getUserId());
 
 		bindTownsman();
@@ -257,9 +257,9 @@ public class FriendInfoActivity extends Activity
 		this.phoneConsultView.setOnClickListener(new CallButtonListener(this,
 				consulting));
 
-		this.blockDialog.setListener(new DeleteFriendCallback(this));
+		this.cancelFriendDialog.setListener(new DeleteFriendCallback(this));
 
-		this.townsmanLoader.setListener(new RelationCallback(this));
+		this.friendVerifyDialog.setListener(new RelationCallback(this));
 		this.actionButton.setOnClickListener(new FriendInfoRelationClickListener(this));
 		
 	}
@@ -270,17 +270,17 @@ public class FriendInfoActivity extends Activity
 		// set again.
 		this.townsman = ((Townsman) intent.getSerializableExtra("townsMan"));
 		bindTownsman();
-		this.profileMenu = new CustomDialog(this.context, this.townsman);
-		this.remarkDialog = new ActivateChatDialog(this.context, this.townsman);
-		this.moreDialog = new RegionMismatchDialog(this.context, this.townsman);
-		this.alertDialog = new NonTownsmanCallDialog(this.context,
+		this.customDialog = new CustomDialog(this.context, this.townsman);
+		this.activateChatDialog = new ActivateChatDialog(this.context, this.townsman);
+		this.regionMismatchDialog = new RegionMismatchDialog(this.context, this.townsman);
+		this.nonTownsmanCallDialog = new NonTownsmanCallDialog(this.context,
 				this.townsman);
-		this.blockDialog = new CancelFriendDialog(this.context,
+		this.cancelFriendDialog = new CancelFriendDialog(this.context,
 				this.townsman.getUserId());
-		this.townsmanLoader = new FriendVerifyDialog(this.context,
+		this.friendVerifyDialog = new FriendVerifyDialog(this.context,
 				this.townsman.getUserId());
-		this.blockDialog.setListener(new DeleteFriendCallback(this));
-		this.townsmanLoader.setListener(new RelationCallback(this));
+		this.cancelFriendDialog.setListener(new DeleteFriendCallback(this));
+		this.friendVerifyDialog.setListener(new RelationCallback(this));
 	}
 
 	protected void onPause() {

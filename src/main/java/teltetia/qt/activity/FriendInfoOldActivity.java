@@ -63,15 +63,15 @@ public class FriendInfoOldActivity extends Activity
 	private String pendingNote = "";
 	private boolean isBusy = false;
 
-	CustomDialog profileMenu = null;
-	ActivateChatDialog remarkDialog = null;
-	CancelFriendDialog pictureDialog = null;
-	RegionMismatchDialog moreDialog = null;
+	CustomDialog customDialog = null;
+	ActivateChatDialog activateChatDialog = null;
+	CancelFriendDialog cancelFriendDialog = null;
+	RegionMismatchDialog regionMismatchDialog = null;
 	public static boolean isInfoLoaded = false;
 	public static boolean isFriendChecked = false;
 	public static boolean isAvatarLoaded = false;
 	private ImageLoader imageLoader;
-	FriendVerifyDialog imageCache;
+	FriendVerifyDialog friendVerifyDialog;
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -88,13 +88,13 @@ public class FriendInfoOldActivity extends Activity
 
 		this.imageLoader = new ImageLoader();
 
-		this.profileMenu = new CustomDialog(this.context, this.townsman);
-		this.remarkDialog = new ActivateChatDialog(this.context, this.townsman);
-		this.moreDialog = new RegionMismatchDialog(this.context, this.townsman);
+		this.customDialog = new CustomDialog(this.context, this.townsman);
+		this.activateChatDialog = new ActivateChatDialog(this.context, this.townsman);
+		this.regionMismatchDialog = new RegionMismatchDialog(this.context, this.townsman);
 
-		this.pictureDialog = new CancelFriendDialog(this.context,
+		this.cancelFriendDialog = new CancelFriendDialog(this.context,
 				this.townsman.getUserId());
-		this.imageCache = new FriendVerifyDialog(this.context,
+		this.friendVerifyDialog = new FriendVerifyDialog(this.context,
 				this.townsman.getUserId());
 
 		this.titleView = ((TextView) findViewById(R.id.title_text));
@@ -202,9 +202,9 @@ public class FriendInfoOldActivity extends Activity
 		this.friendButton.setOnClickListener(new FriendRelationClickListener(
 				this));
 		this.moreButton.setOnClickListener(new CallFriendClickListener(this));
-		this.pictureDialog.setListener(new AddFriendCallback(this));
+		this.cancelFriendDialog.setListener(new AddFriendCallback(this));
 
-		this.imageCache.setListener(new CancelFriendCallback(this));
+		this.friendVerifyDialog.setListener(new CancelFriendCallback(this));
 	}
 
 	protected void onPause() {

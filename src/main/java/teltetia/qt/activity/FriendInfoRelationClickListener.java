@@ -16,8 +16,8 @@ final class FriendInfoRelationClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if ("1".equals(activity.townsman.getRelation()))
-			activity.blockDialog.show();
+			activity.cancelFriendDialog.show();
 		else
-			activity.townsmanLoader.show();
+			activity.friendVerifyDialog.show();
 	}
 }

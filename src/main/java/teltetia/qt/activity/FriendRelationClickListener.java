@@ -16,8 +16,8 @@ final class FriendRelationClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if ("1".equals(activity.townsman.getRelation()))
-			activity.pictureDialog.show();
+			activity.cancelFriendDialog.show();
 		else
-			activity.imageCache.show();
+			activity.friendVerifyDialog.show();
 	}
 }

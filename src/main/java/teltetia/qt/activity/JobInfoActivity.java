@@ -40,7 +40,7 @@ public class JobInfoActivity extends Activity implements OnScrollListener {
 	LoadingDialog loadingPopup;
 	private Button filterButton;
 	private Button sortButton;
-	private SortPopup loadingView;
+	private SortPopup sortPopup;
 	private String categoryName = "";
 
 	private JobClassiyBean category = null;
@@ -145,8 +145,8 @@ public class JobInfoActivity extends Activity implements OnScrollListener {
 		JobInfoLayoutWaiter layoutWaiter = new JobInfoLayoutWaiter(this);
 		handler.post(layoutWaiter);
 
-		loadingView = new SortPopup(context, findViewById(R.id.topPanel));
-		loadingView.setListener(new JobInfoSortListener(this));
+		sortPopup = new SortPopup(context, findViewById(R.id.topPanel));
+		sortPopup.setListener(new JobInfoSortListener(this));
 	}
 
 	@Override

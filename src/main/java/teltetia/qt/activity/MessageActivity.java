@@ -31,7 +31,7 @@ public class MessageActivity extends Activity {
 
 	Context context;
 	/** The loading dialog of a user lookup. */
-	LoadingDialog messageAdapter;
+	LoadingDialog loadingDialog;
 	ListView listView;
 	List<QunAllMessageBean> groups = new ArrayList<QunAllMessageBean>();
 	GroupMessageAdapter groupAdapter;
@@ -65,7 +65,7 @@ public class MessageActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		CommonCTQT.invokeQuietly(messageAdapter);
+		CommonCTQT.invokeQuietly(loadingDialog);
 		MobclickAgent.onPause(this);
 	}
 

@@ -13,26 +13,26 @@ final class NearbyAgePickerItemClick implements DialogInterface.OnClickListener 
     }
 
     /**
-     * Rows 0 to 4 set fixed bounds in unusedValue. Any other row leaves unusedValue as it was,
+     * Rows 0 to 4 set fixed bounds in ageRange. Any other row leaves ageRange as it was,
      * while ageValue still takes that row's text.
      */
     public final void onClick(DialogInterface dialog, int whichButton) {
         // Age range saved as "min,max"; empty means no limit
         switch (whichButton) {
             case 0:
-                parent.activity.unusedValue = "";
+                parent.activity.ageRange = "";
                 break;
             case 1:
-                parent.activity.unusedValue = "16,25";
+                parent.activity.ageRange = "16,25";
                 break;
             case 2:
-                parent.activity.unusedValue = "26,35";
+                parent.activity.ageRange = "26,35";
                 break;
             case 3:
-                parent.activity.unusedValue = "36,45";
+                parent.activity.ageRange = "36,45";
                 break;
             case 4:
-                parent.activity.unusedValue = "45,100";
+                parent.activity.ageRange = "45,100";
         }
 
         // The display text comes from the array and the stored bounds come from the switch.

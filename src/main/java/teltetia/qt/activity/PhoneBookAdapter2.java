@@ -85,7 +85,7 @@ public final class PhoneBookAdapter2 extends BaseAdapter {
             // ImageLoadListener searches for this tag, so a late image lands only on a row still
             // showing this path.
             holder3.avatarView.setTag(townsman.getPicPath());
-            Drawable drawable = activity.helper.loadDrawable(townsman.getPicPath(), null, holder3.avatarView, 0, new ImageLoadListener(this));
+            Drawable drawable = activity.imageLoader.loadDrawable(townsman.getPicPath(), null, holder3.avatarView, 0, new ImageLoadListener(this));
             if (drawable == null) {
                 if (townsman.getSex().equals("0"))
                     holder3.avatarView.setBackgroundResource(R.drawable.avatar_default_man_image);

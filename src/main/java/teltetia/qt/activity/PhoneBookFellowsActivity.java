@@ -37,7 +37,7 @@ implements AbsListView.OnScrollListener{
 	Context context;
 	View footerView;
 	boolean loading;
-	ImageLoader helper;
+	ImageLoader imageLoader;
 	LayoutInflater inflater;
 	private Button searchButton;
 	EditText searchInput;
@@ -76,7 +76,7 @@ implements AbsListView.OnScrollListener{
 		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		context = this;
 		inflater = LayoutInflater.from(context);
-		helper = new ImageLoader();
+		imageLoader = new ImageLoader();
 		footerView = inflater.inflate(R.layout.footer_view, null);
 		backButton = (ImageButton) this.findViewById(R.id.btn_back);
 		inviteButton = (Button) this.findViewById(R.id.btn_rightBtn);

@@ -129,7 +129,7 @@ public final class PhoneBookFellowsAdapter extends BaseAdapter {
         	// The path tag lets PhoneBookFellowsImageCallback find this view. Once the row is rebound, an
         	// image for the old path no longer matches it.
         	holder.avatarView.setTag(townsman.getPicPath());
-            Drawable drawable = activity.helper.loadDrawable(townsman.getPicPath(), null, holder.avatarView, 0,
+            Drawable drawable = activity.imageLoader.loadDrawable(townsman.getPicPath(), null, holder.avatarView, 0,
                     new PhoneBookFellowsImageCallback(this));
             // When no drawable is returned, sex "0" shows icon_nv and any other value shows
             // icon_nan.

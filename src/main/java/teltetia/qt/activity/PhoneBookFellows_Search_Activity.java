@@ -38,7 +38,7 @@ implements AbsListView.OnScrollListener{
 	Context context;
 	View footerView;
 	boolean loading;
-	ImageLoader helper;
+	ImageLoader imageLoader;
 	LayoutInflater inflater;
 	private Button searchButton;
 	EditText searchInput;
@@ -79,7 +79,7 @@ implements AbsListView.OnScrollListener{
 			keyword = "";
 		}
 		inflater = LayoutInflater.from(context);
-		helper = new ImageLoader();
+		imageLoader = new ImageLoader();
 		footerView = inflater.inflate(R.layout.footer_view, null);
 		backButton = (ImageButton) this.findViewById(R.id.btn_back);
 		inviteButton = (Button) this.findViewById(R.id.btn_rightBtn);

@@ -9,8 +9,8 @@ import teltetia.qt.R;
 
 public class PhoneRechargeActivity extends BaseActivity {
 	Activity context;
-	TextView amountView;
-	TextView hintView;
+	TextView phoneView;
+	TextView balanceView;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -24,8 +24,8 @@ public class PhoneRechargeActivity extends BaseActivity {
 	@Override
 	public final void initViews() {
 		setTitleText("手机充值");
-		amountView = (TextView) findViewById(R.id.et_rechargeBalance);
-		hintView = (TextView) findViewById(R.id.tv_aboutProtocol);
+		phoneView = (TextView) findViewById(R.id.et_rechargeBalance);
+		balanceView = (TextView) findViewById(R.id.tv_aboutProtocol);
 		// The balance query starts as soon as the views are bound.
 		BalanceQueryTask task = new BalanceQueryTask(this);
 		task.execute();

@@ -12,10 +12,10 @@ final class RemarkButtonListener implements View.OnClickListener {
 	}
     @Override
     public final void onClick(View v) {
-        // Each click builds a new dialog and replaces sharePanel.
-        activity.sharePanel = new RemarkDialog(activity.context, activity.townsman.getUserId(), activity.townsman.getRemark());
-        activity.sharePanel.show();
+        // Each click builds a new dialog and replaces remarkDialog.
+        activity.remarkDialog = new RemarkDialog(activity.context, activity.townsman.getUserId(), activity.townsman.getRemark());
+        activity.remarkDialog.show();
         // The listener is set after show(); saving before this point would call no callback.
-        activity.sharePanel.setListener(new RemarkSaveCallback(this));
+        activity.remarkDialog.setListener(new RemarkSaveCallback(this));
     }
 }

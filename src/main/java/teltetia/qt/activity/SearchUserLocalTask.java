@@ -33,9 +33,9 @@ final class SearchUserLocalTask extends AsyncTask<String, String, Townsman> {
 	@Override
 	protected final void onPostExecute(Townsman result) {
 
-		// This task creates no dialog of its own, so this acts on whatever messageAdapter
+		// This task creates no dialog of its own, so this acts on whatever loadingDialog
 		// currently holds.
-		CommonCTQT.invokeQuietly(activity.messageAdapter);
+		CommonCTQT.invokeQuietly(activity.loadingDialog);
 
 		if (result != null) {
 			Intent intent = new Intent(activity.context, TalkTureActivity.class);

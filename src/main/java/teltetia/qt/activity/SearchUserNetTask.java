@@ -38,7 +38,7 @@ final class SearchUserNetTask extends AsyncTask<String, String, Townsman> {
 	protected final void onPostExecute(Townsman result) {
 		// The dialog created in onPreExecute is handed to invokeQuietly before either branch runs,
 		// so both outcomes go through it.
-		CommonCTQT.invokeQuietly(activity.messageAdapter);
+		CommonCTQT.invokeQuietly(activity.loadingDialog);
 		if (result != null) {
 			Intent intent = new Intent(activity.context, TalkTureActivity.class);
 
@@ -58,7 +58,7 @@ final class SearchUserNetTask extends AsyncTask<String, String, Townsman> {
 	protected final void onPreExecute() {
 		// activity.context must be an Activity here, because of the cast below. Any other Context
 		// type throws.
-		activity.messageAdapter = new LoadingDialog(activity.context,
+		activity.loadingDialog = new LoadingDialog(activity.context,
 				((Activity) activity.context).findViewById(R.id.parent), "加载中...");
 
 	}
