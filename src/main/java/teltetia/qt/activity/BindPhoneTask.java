@@ -18,9 +18,9 @@ final class BindPhoneTask extends AsyncTask {
     @Override
 	protected final Object doInBackground(Object aobj[])   {
     	// The single argument is the comma-separated number list built by the submit listener.
-    	String aboutUrl = ((String[])aobj)[0];
+    	String phonesCsv = ((String[])aobj)[0];
         ApiClient2 apiclient = new ApiClient2(activity.context);
-        JsonBean result = apiclient.bindFamilyPhones(aboutUrl);
+        JsonBean result = apiclient.bindFamilyPhones(phonesCsv);
         return result;
     }
     @Override

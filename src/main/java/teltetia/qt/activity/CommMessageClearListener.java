@@ -7,9 +7,9 @@ final class CommMessageClearListener implements OnMessagesClearedListener
 	// 变量声明
 	final CommMessageActivity activity;
 
-	CommMessageClearListener(CommMessageActivity paramCommJobModifyActivity)
+	CommMessageClearListener(CommMessageActivity commMessageActivity)
 	{
-		this.activity = paramCommJobModifyActivity;
+		this.activity = commMessageActivity;
 	}
 
 	public final void onMessagesCleared()

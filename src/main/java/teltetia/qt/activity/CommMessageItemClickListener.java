@@ -15,9 +15,9 @@ final class CommMessageItemClickListener implements AdapterView.OnItemClickListe
 	// 变量声明
 	final CommMessageActivity activity;
 
-	CommMessageItemClickListener(CommMessageActivity paramHintMessageActivity)
+	CommMessageItemClickListener(CommMessageActivity commMessageActivity)
 	{
-		this.activity = paramHintMessageActivity;
+		this.activity = commMessageActivity;
 	}
 
 	// 列表项目单击事件

@@ -7,9 +7,9 @@ final class CommMessageRefreshListener implements MessageChangeListener
 	// 变量声明:
 	final CommMessageActivity activity;
 
-	CommMessageRefreshListener(CommMessageActivity paramCommJobModifyActivity)
+	CommMessageRefreshListener(CommMessageActivity commMessageActivity)
 	{
-		this.activity = paramCommJobModifyActivity;
+		this.activity = commMessageActivity;
 	}
 
 	// 列表数据源改变触发事件

@@ -43,10 +43,9 @@ final class InviteSmsTask extends AsyncTask {
             // Only error code "0000" counts as success. Any other code, or a null result, shows
             // the same failure toast.
             if ("0000".equals(s)) {
-                String s1 = jsonbean.getResponse();
-                String s2 = phone;
-                boolean sent = CommonUtil.sendSms(activity.context, s1, s2);
-                Log.i("zhongshanqun", (new StringBuilder("sendsms: send share sms body: ")).append(s1).append("_phone: ").append(s2).toString());
+                String smsBody = jsonbean.getResponse();
+                boolean sent = CommonUtil.sendSms(activity.context, smsBody, phone);
+                Log.i("zhongshanqun", (new StringBuilder("sendsms: send share sms body: ")).append(smsBody).append("_phone: ").append(phone).toString());
                 Toast.makeText(activity.context, sent ? "\u9080\u8BF7\u77ED\u4FE1\u53D1\u9001\u6210\u529F" : "\u9080\u8BF7\u77ED\u4FE1\u53D1\u9001\u5931\u8D25", 1000).show();
             } else {
                 Log.i("zhongshanqun", (new StringBuilder("sendsms: send share sms fail;")).append(s).append("_msg: ").append(jsonbean.getMsg()).toString());

@@ -13,7 +13,7 @@ import teltetia.qt.net.ApiClient2;
  */
 final class SendTalkTask extends AsyncTask {
 	 final GroupTalkTureActivity activity;
-	 private String s12;
+	 private String typedText;
 
 	 SendTalkTask(GroupTalkTureActivity activity1) {
 		  activity = activity1;
@@ -26,7 +26,7 @@ final class SendTalkTask extends AsyncTask {
 		  ApiClient2 apiclient = new ApiClient2(activity.activity);
 		  String nickName = activity.userPreferences.getString("nickName", "");
 		  String picPath = activity.userPreferences.getString("picPath", "1");
-		  return apiclient.sendGroupMessage(as[0], as[1], as[2], as[3], as[4], activity.groupTag, s12, activity.pictureUrl, "0", activity.locationText, nickName, picPath, "0", CommonUtil.getGroupId(activity.activity), CommonUtil.getGroupName(activity.activity), "");
+		  return apiclient.sendGroupMessage(as[0], as[1], as[2], as[3], as[4], activity.groupTag, typedText, activity.pictureUrl, "0", activity.locationText, nickName, picPath, "0", CommonUtil.getGroupId(activity.activity), CommonUtil.getGroupName(activity.activity), "");
 		 }
 
 	  protected final Object doInBackground(Object aobj[]) {
@@ -68,14 +68,14 @@ final class SendTalkTask extends AsyncTask {
 	 }
 
 	  protected final void onPreExecute() {
-		  s12 = "";
-		  // The input text is read only for a text send, on the main thread. If reading fails, s12
+		  typedText = "";
+		  // The input text is read only for a text send, on the main thread. If reading fails, typedText
 		  // stays empty.
 		  if(!activity.sendingPicture && !GroupTalkTureActivity.needRefresh)
 			  {
 			  try
 			  {
-				  s12 = activity.inputEdit.getText().toString().trim();
+				  typedText = activity.inputEdit.getText().toString().trim();
 				 }
 			  catch(Exception exception) { }
 			  }
