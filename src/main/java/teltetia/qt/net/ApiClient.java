@@ -349,15 +349,15 @@ public final class ApiClient {
 	/**
 	 * @Description:用户通讯录
 	 */
-	public static String getAddressBook(String userId,String sign, String appId, String isJucai, Map<String,String> params){
-		String urlString = "http://api.example:9191/app/" + String.format("user/userAddressBook.do?userId=%s&sign=%s&keyword=%s&isJucai=%s", userId, sign, appId, isJucai);
+	public static String getAddressBook(String userId,String sign, String keyword, String isJucai, Map<String,String> params){
+		String urlString = "http://api.example:9191/app/" + String.format("user/userAddressBook.do?userId=%s&sign=%s&keyword=%s&isJucai=%s", userId, sign, keyword, isJucai);
 		return postWithLoginChannel(urlString, params);
 	}
 	/**
 	 * @Description:注册
 	 */
-	public static String registerUser(String userPhone, String password,String sex,String nickname, String registType, String inviter, String agent, String liveId, String hometown, String IMEI, String IMSI, String phoneInfo){
-		String urlString = "http://api.example:9191/app/" + String.format("user/UserReg.do?userPhone=%s&password=%s&sex=%s&nickname=%s&loginType=%s&luckyCode=%s&groupId=%s&homeTownId=%s&LiveAreaId=%s&IMEI=%s&IMSI=%s&phoneInfo=%s" , userPhone, password, sex, nickname, registType, inviter, agent,liveId, hometown,IMEI, IMSI, phoneInfo);
+	public static String registerUser(String userPhone, String password,String sex,String nickname, String registType, String inviter, String groupId, String homeTownId, String liveAreaId, String IMEI, String IMSI, String phoneInfo){
+		String urlString = "http://api.example:9191/app/" + String.format("user/UserReg.do?userPhone=%s&password=%s&sex=%s&nickname=%s&loginType=%s&luckyCode=%s&groupId=%s&homeTownId=%s&LiveAreaId=%s&IMEI=%s&IMSI=%s&phoneInfo=%s" , userPhone, password, sex, nickname, registType, inviter, groupId,homeTownId, liveAreaId,IMEI, IMSI, phoneInfo);
 		return sendGet(urlString, "seeid");
 	}
 	/**
@@ -412,8 +412,8 @@ public final class ApiClient {
 	/**
 	 * @Description:快速注册
 	 */
-	public static String quickRegister(String phoneInfo, String IMEI, String IMSI, String loginType) {
-		String urlString = "http://api.example:9191/app/" + String.format("user/quickReg.do?password=%s&IMEI=%s&IMSI=%s&loginType=%s", phoneInfo, IMEI, IMSI, loginType);
+	public static String quickRegister(String password, String IMEI, String IMSI, String loginType) {
+		String urlString = "http://api.example:9191/app/" + String.format("user/quickReg.do?password=%s&IMEI=%s&IMSI=%s&loginType=%s", password, IMEI, IMSI, loginType);
 		return sendGet(urlString, "seeid");
 	}
 	/**
@@ -426,8 +426,8 @@ public final class ApiClient {
 	/**
 	 * @Description:个人信息保存接口
 	 */
-	public static String updateUserPersonal(String liveArea, String userId, String sex, String age, String nickName, String categoryId, String business, String jobArea, String jobAddress, String signature, String consumptionInfo, String movementInfo, String musicInfo, String foodInfo, String concerns, String image, String sign, String realName, String salary, String degree, String experience, String height){
-		String urlString = "http://api.example:9191/app/" + String.format("userpersonal/update.do?hometown=%s&userId=%s&sex=%s&birthday=%s&nickname=%s&categoryids=%s&company=%s&liveId=%s&liveAddress=%s&userTag=%s&bitConsume=%s&likeActoin=%s&likeMusic=%s&likeEat=%s&rcentConcern=%s&picPath=%s&sign=%s&truename=%s&expSalary=%s&higEducation=%s&workExperience=%s&userHeight=%s", liveArea, userId, sex, age, nickName, categoryId, business, jobArea, jobAddress, signature, consumptionInfo, movementInfo, musicInfo, foodInfo, concerns, image, sign, realName, salary, degree, experience, height);
+	public static String updateUserPersonal(String hometown, String userId, String sex, String birthday, String nickName, String categoryId, String business, String liveId, String liveAddress, String signature, String consumptionInfo, String movementInfo, String musicInfo, String foodInfo, String concerns, String image, String sign, String realName, String salary, String degree, String experience, String height){
+		String urlString = "http://api.example:9191/app/" + String.format("userpersonal/update.do?hometown=%s&userId=%s&sex=%s&birthday=%s&nickname=%s&categoryids=%s&company=%s&liveId=%s&liveAddress=%s&userTag=%s&bitConsume=%s&likeActoin=%s&likeMusic=%s&likeEat=%s&rcentConcern=%s&picPath=%s&sign=%s&truename=%s&expSalary=%s&higEducation=%s&workExperience=%s&userHeight=%s", hometown, userId, sex, birthday, nickName, categoryId, business, liveId, liveAddress, signature, consumptionInfo, movementInfo, musicInfo, foodInfo, concerns, image, sign, realName, salary, degree, experience, height);
 		return sendGet(urlString, "seeid");
 	}
 	/**
@@ -496,22 +496,22 @@ public final class ApiClient {
 	/**
 	 * @Description:闲聊
 	 */
-	public static String sendTalking(String userId, String otherUserId, String content, String filePath,String messageType,String distance,String currentAddress) {
-		String urlString = "http://api.example:9191/app/" + String.format("townsman/talkingSend.do?sendUserId=%s&guestUserId=%s&chatContent=%s&chatPhoto=%s&issSha=%s&sign=%s&currentAddress=%s",userId,otherUserId,content,filePath,messageType,distance,currentAddress);
+	public static String sendTalking(String userId, String otherUserId, String content, String chatPhoto,String issSha,String sign,String currentAddress) {
+		String urlString = "http://api.example:9191/app/" + String.format("townsman/talkingSend.do?sendUserId=%s&guestUserId=%s&chatContent=%s&chatPhoto=%s&issSha=%s&sign=%s&currentAddress=%s",userId,otherUserId,content,chatPhoto,issSha,sign,currentAddress);
 		return sendGet(urlString, "seeid");
 	}
 	/**
 	 * @Description:删除闲聊会话框请用这个接口
 	 */
-	public static String deleteTalking(String userId, String otherUserId, String distance) {
-		String urlString = "http://api.example:9191/app/" +String.format("townsman/delTalking.do?userId=%s&guestUserId=%s&sign=%s", userId, otherUserId, distance);
+	public static String deleteTalking(String userId, String otherUserId, String sign) {
+		String urlString = "http://api.example:9191/app/" +String.format("townsman/delTalking.do?userId=%s&guestUserId=%s&sign=%s", userId, otherUserId, sign);
 		return sendGet(urlString, "seeid");
 	}
 	/**
 	 * @Description:给群组发送聊天信息(群聊)
 	 */
-	public static String sendGroupTalking(String userId, String groupId, String content, String filePath,String messageType,String distance,String currentAddress) {
-		String urlString = "http://api.example:9191/app/" + String.format("townsman/ groupTalkingSend.do?sendUserId=%s&groupTags=%s&chatContent=%s&chatPhoto=%s&issSha=%s&sign=%s&currentAddress=%s",userId,groupId,content,filePath,messageType,distance,currentAddress);
+	public static String sendGroupTalking(String userId, String groupId, String content, String chatPhoto,String issSha,String sign,String currentAddress) {
+		String urlString = "http://api.example:9191/app/" + String.format("townsman/ groupTalkingSend.do?sendUserId=%s&groupTags=%s&chatContent=%s&chatPhoto=%s&issSha=%s&sign=%s&currentAddress=%s",userId,groupId,content,chatPhoto,issSha,sign,currentAddress);
 		return sendGet(urlString, "seeid");
 	}
 	/**
@@ -532,8 +532,8 @@ public final class ApiClient {
 	/**
 	 * @Description:保存当前地址
 	 */
-	public static String saveCurrentAddress(String userId, String address, String distance) { 
-		String urlString = "http://api.example:9191/app/" + String.format("user/saveCurrentAddress.do?userId=%s&currentAddress=%s&sign=%s", userId, address, distance);
+	public static String saveCurrentAddress(String userId, String address, String sign) { 
+		String urlString = "http://api.example:9191/app/" + String.format("user/saveCurrentAddress.do?userId=%s&currentAddress=%s&sign=%s", userId, address, sign);
 		return sendGet(urlString, "seeid");
 	}
 	/**
@@ -546,15 +546,15 @@ public final class ApiClient {
 	/**
 	 * @Description:取消屏蔽用户
 	 */
-	public static String cancelShieldUser(String userId, String otherUserId, String distance) {
-		String urlString = "http://api.example:9191/app/" +	String.format("townsman/cancelShieldUser.do?userId=%s&otherUserId=%s&sign=%s", userId, otherUserId, distance);
+	public static String cancelShieldUser(String userId, String otherUserId, String sign) {
+		String urlString = "http://api.example:9191/app/" +	String.format("townsman/cancelShieldUser.do?userId=%s&otherUserId=%s&sign=%s", userId, otherUserId, sign);
 		return sendGet(urlString, "seeid");
 	}
 	/**
 	 * @Description:举报信息
 	 */
-	public static String reportJobs(String userId, String otherUserId, String reportType, String sign) {
-		String urlString = "http://api.example:9191/app/" + String.format("jobs/reportJobs.do?userId=%s&jobId=%s&reportType=%s&sign=%s", userId, otherUserId,reportType ,sign);
+	public static String reportJobs(String userId, String jobId, String reportType, String sign) {
+		String urlString = "http://api.example:9191/app/" + String.format("jobs/reportJobs.do?userId=%s&jobId=%s&reportType=%s&sign=%s", userId, jobId,reportType ,sign);
 		return sendGet(urlString, "seeid");
 	}
 	/**
@@ -567,43 +567,43 @@ public final class ApiClient {
 	/**
 	 * @Description:保存邀请好友记录
 	 */
-	public static String saveInviteFriends(String phone, String inviterPhone, String type) {
-		String urlString = "http://api.example:9191/app/" + String.format("user/saveInviteFriends.do?userPhone=%s&friendPhone=%s&type=%s", phone, inviterPhone, type);
+	public static String saveInviteFriends(String phone, String friendPhone, String type) {
+		String urlString = "http://api.example:9191/app/" + String.format("user/saveInviteFriends.do?userPhone=%s&friendPhone=%s&type=%s", phone, friendPhone, type);
 		return sendGet(urlString, "seeid");
 	}
 	/**
 	 * @Description:发送短信邀请好友接口
 	 */
-	public static String smsInviteFriends(String userId, String inviterPhone, String distance) {
-		String urlString = "http://api.example:9191/app/"+String.format("Community/smsInviteFriends.do?userId=%s&friendPhone=%s&sign=%s",userId,inviterPhone,distance);
+	public static String smsInviteFriends(String userId, String friendPhone, String sign) {
+		String urlString = "http://api.example:9191/app/"+String.format("Community/smsInviteFriends.do?userId=%s&friendPhone=%s&sign=%s",userId,friendPhone,sign);
 		return sendGet(urlString, "seeid");
 	}
 	/**
 	 * @Description:接受好友请求
 	 */
-	public static String acceptFriend(String userId, String distance, String inviterId) {
-		String urlString = "http://api.example:9191/app/" + String.format("Community/acceAddFriend.do?userId=%s&sign=%s&associationId=%s", userId, distance, inviterId);
+	public static String acceptFriend(String userId, String sign, String inviterId) {
+		String urlString = "http://api.example:9191/app/" + String.format("Community/acceAddFriend.do?userId=%s&sign=%s&associationId=%s", userId, sign, inviterId);
 		return sendGet(urlString, "seeid");
 	}
 	/**
 	 * @Description:添加好友
 	 */
-	public static String addFriend(String userId, String distance, String otherUserId, String remark) {
-		String urlString = "http://api.example:9191/app/" + String.format("Community/addFriend.do?userId=%s&sign=%s&associationId=%s&content=%s", userId, distance, otherUserId, remark);
+	public static String addFriend(String userId, String sign, String otherUserId, String remark) {
+		String urlString = "http://api.example:9191/app/" + String.format("Community/addFriend.do?userId=%s&sign=%s&associationId=%s&content=%s", userId, sign, otherUserId, remark);
 		return sendGet(urlString, "seeid");
 	}
 	/**
 	 * @Description:删除好友
 	 */
-	public static String deleteFriend(String userId, String userId2, String distance) {
-		String urlString = "http://api.example:9191/app/" + String.format("Community/delFriend.do?userId=%s&associationId=%s&sign=%s", userId, userId2, distance);
+	public static String deleteFriend(String userId, String associationId, String sign) {
+		String urlString = "http://api.example:9191/app/" + String.format("Community/delFriend.do?userId=%s&associationId=%s&sign=%s", userId, associationId, sign);
 		return sendGet(urlString, "seeid");
 	}
 	/**
 	 * @Description:更换（修改）密码
 	 */
-	public static String changePassword(String userId, String password, String newPassword, String distance) { 
-		String urlString = "http://api.example:9191/app/" + String.format("user/changePassword.do?userId=%s&password=%s&newpassword=%s&sign=%s", userId, password, newPassword, distance);
+	public static String changePassword(String userId, String password, String newPassword, String sign) { 
+		String urlString = "http://api.example:9191/app/" + String.format("user/changePassword.do?userId=%s&password=%s&newpassword=%s&sign=%s", userId, password, newPassword, sign);
 		return sendGet(urlString, "seeid");
 	}
 	/**
@@ -665,36 +665,36 @@ public final class ApiClient {
 	/**
 	 * @Description:办理业务
 	 */
-	public static String orderBusiness(String userId, String sign, String content) { 
-		String urlString = "http://api.example:9191/app/"+String.format("tianyiFuture/userOrderBusiness.do?userId=%s&sign=%s&packageId=%s",userId,sign,content);
+	public static String orderBusiness(String userId, String sign, String packageId) { 
+		String urlString = "http://api.example:9191/app/"+String.format("tianyiFuture/userOrderBusiness.do?userId=%s&sign=%s&packageId=%s",userId,sign,packageId);
 		return sendGet(urlString, "seeid");
 	}
 	/**
 	 * @Description:查看用户记录
 	 */
-	public static String getLookUsers(String userId, String otherUserId, String distance) { 
-		String urlString = "http://api.example:9191/app/"+String.format("lookUsers/userLookUsers.do?userId=%s&sign=%s&friendUserId=%s",userId,otherUserId,distance);
+	public static String getLookUsers(String userId, String sign, String friendUserId) { 
+		String urlString = "http://api.example:9191/app/"+String.format("lookUsers/userLookUsers.do?userId=%s&sign=%s&friendUserId=%s",userId,sign,friendUserId);
 		return sendGet(urlString, "seeid");
 	}
 	/**
 	 * @Description:查询收藏职位
 	 */
-	public static String queryCollectJobs(String userId, String otherUserId, String distance) { 
-		String urlString = "http://api.example:9191/app/"+String.format("jobs/queryCollectJobs.do?userId=%s&jobId=%s&sign=%s",userId,otherUserId,distance);
+	public static String queryCollectJobs(String userId, String jobId, String sign) { 
+		String urlString = "http://api.example:9191/app/"+String.format("jobs/queryCollectJobs.do?userId=%s&jobId=%s&sign=%s",userId,jobId,sign);
 		return sendGet(urlString, "seeid");
 	}
 	/**
 	 * @Description:取消收藏职位
 	 */
-	public static String cancelCollectJobs(String userId, String otherUserId, String distance) { 
-		String urlString = "http://api.example:9191/app/"+String.format("jobs/cancelCollectJobs.do?userId=%s&jobId=%s&sign=%s",userId,otherUserId,distance);
+	public static String cancelCollectJobs(String userId, String jobId, String sign) { 
+		String urlString = "http://api.example:9191/app/"+String.format("jobs/cancelCollectJobs.do?userId=%s&jobId=%s&sign=%s",userId,jobId,sign);
 		return sendGet(urlString, "seeid");
 	}
 	/**
 	 * @Description:用户收藏浏览轨迹
 	 */
-	public static String getCollectedJobs(String userId, String currentPage, String pageCount, String distance) {
-		String urlString = "http://api.example:9191/app/" + String.format("jobs/collectedJobsList.do?userId=%s&page=%s&count=%s&sign=%s", userId, currentPage, pageCount, distance);
+	public static String getCollectedJobs(String userId, String currentPage, String pageCount, String sign) {
+		String urlString = "http://api.example:9191/app/" + String.format("jobs/collectedJobsList.do?userId=%s&page=%s&count=%s&sign=%s", userId, currentPage, pageCount, sign);
 		return sendGet(urlString, "seeid");
 	}
 	/**
@@ -707,8 +707,8 @@ public final class ApiClient {
 	/**
 	 * @Description:获取当前用户的询价列表
 	 */
-	public static String getConsultingList(String userId, String sign, String consultingId){
-		String urlString = "http://api.example:9191/app/" + String.format("jobs/getConsultingList.do?userId=%s&sign=%s&type=%s", userId, sign, consultingId);
+	public static String getConsultingList(String userId, String sign, String type){
+		String urlString = "http://api.example:9191/app/" + String.format("jobs/getConsultingList.do?userId=%s&sign=%s&type=%s", userId, sign, type);
 		return sendGet(urlString, "seeid");
 	}
 	/**
@@ -721,8 +721,8 @@ public final class ApiClient {
 	/**
 	 * @Description:获取收货人地址列表
 	 */
-	public static String getAddressList(String userId, String sign, String areaId){
-		String urlString = "http://api.example:9191/app/" + String.format("jucai/getAddressList.do?userId=%s&sign=%s&type=%s", userId, sign, areaId);
+	public static String getAddressList(String userId, String sign, String type){
+		String urlString = "http://api.example:9191/app/" + String.format("jucai/getAddressList.do?userId=%s&sign=%s&type=%s", userId, sign, type);
 		return sendGet(urlString, "seeid");
 	}
 	/**
@@ -856,8 +856,8 @@ public final class ApiClient {
 	/**
 	 * @Description:给用户添加备注
 	 */
-	public static String addUserRemark(String userId, String sign, String id, String phone) {
-		String urlString = "http://api.example:9191/app/"+String.format("user/addUserRemark.do?userId=%s&sign=%s&friendId=%s&remark=%s", userId, sign, id, phone);
+	public static String addUserRemark(String userId, String sign, String id, String remark) {
+		String urlString = "http://api.example:9191/app/"+String.format("user/addUserRemark.do?userId=%s&sign=%s&friendId=%s&remark=%s", userId, sign, id, remark);
 		return sendGet(urlString, "seeid");
 	}
 	/**
