@@ -56,7 +56,7 @@ public class AboutActivity extends Activity {
         super.onPause();
         // Umeng session tracking needs onPause and onResume paired in every activity.
         MobclickAgent.onPause(this);
-        CommonCTQT.invokeQuietly(loadingDialog);
+        CommonCTQT.dismissQuietly(loadingDialog);
     }
     
     @Override

@@ -66,7 +66,7 @@ public class AccountInfoActivity extends Activity {
         super.onPause();
         // Umeng session tracking needs onPause and onResume paired in every activity.
         MobclickAgent.onPause(this);
-        CommonCTQT.invokeQuietly(loadingDialog);
+        CommonCTQT.dismissQuietly(loadingDialog);
     }
 
     @Override

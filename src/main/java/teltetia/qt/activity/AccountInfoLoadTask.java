@@ -26,12 +26,12 @@ final class AccountInfoLoadTask extends AsyncTask
     }
 
     /**
-     * invokeQuietly runs on the loading dialog before the branch, so it happens on both paths.
+     * dismissQuietly runs on the loading dialog before the branch, so it happens on both paths.
      */
     protected final void onPostExecute(Object obj)
     {
         AccountBean accountbean = (AccountBean) obj;
-        CommonCTQT.invokeQuietly(activity.loadingDialog);
+        CommonCTQT.dismissQuietly(activity.loadingDialog);
         // A null available balance is handled as a failed fetch, and then only the poor-network
         // toast is shown.
         if (accountbean.getAvaBalance() != null)

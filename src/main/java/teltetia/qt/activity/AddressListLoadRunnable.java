@@ -26,7 +26,7 @@ final class AddressListLoadRunnable implements Runnable {
 			if (CommonUtil.isNetworkConnected(activity.context)) {
 				new RefreshAddressTask(activity).execute(new String[0]);
 			} else {
-				CommonCTQT.invokeQuietly(activity.loadingDialog);
+				CommonCTQT.dismissQuietly(activity.loadingDialog);
 				CommonUtil.showNoNetworkToast(activity.context);
 			}
 		} else {

@@ -101,6 +101,6 @@ public class AnswerListActivity extends Activity {
 		super.onPause();
 		// Umeng session tracking needs onPause and onResume paired in every activity.
 		MobclickAgent.onPause(this);
-		CommonCTQT.invokeQuietly(loadingDialog);
+		CommonCTQT.dismissQuietly(loadingDialog);
 	}
 }

@@ -29,7 +29,7 @@ final class AnswerListLayoutWaiter implements Runnable {
 		if (CommonUtil.isNetworkConnected(activity.context)) {
 			new AnswerListLoadTask2(activity).execute(new String[0]);
 		} else {
-			CommonCTQT.invokeQuietly(activity.loadingDialog);
+			CommonCTQT.dismissQuietly(activity.loadingDialog);
 			CommonUtil.showNoNetworkToast(activity.context);
 		}
 	}

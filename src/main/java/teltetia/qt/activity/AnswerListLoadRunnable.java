@@ -30,7 +30,7 @@ final class AnswerListLoadRunnable implements Runnable {
 
 				// 网络不正常
 			} else {
-				CommonCTQT.invokeQuietly(activity.loadingDialog);
+				CommonCTQT.dismissQuietly(activity.loadingDialog);
 				CommonUtil.showNoNetworkToast(activity.context);
 			}
 		} else {

@@ -28,7 +28,7 @@ final class AnswerListLoadTask extends AsyncTask {
     protected void onPostExecute(Object result) {
         List answers = (List) result;
         // Closes the loading dialog before the list is touched.
-        CommonCTQT.invokeQuietly(activity.loadingDialog);
+        CommonCTQT.dismissQuietly(activity.loadingDialog);
 
 
         // An empty result keeps the previous answers instead of clearing them. The adapter is

@@ -28,7 +28,7 @@ final class AnswerListLoadTask2 extends AsyncTask<String, Integer, List<AskBean>
     @Override
     protected void onPostExecute(List<AskBean> askBeans) {
         // The dialog is handled first, before the result is inspected.
-        CommonCTQT.invokeQuietly(activity.loadingDialog);
+        CommonCTQT.dismissQuietly(activity.loadingDialog);
         // Only a non-empty result replaces the answers and switches to the second tab layout. An
         // empty one keeps the old list and tabs.
         if (askBeans.size() > 0) {

@@ -102,6 +102,6 @@ public class AnswerListMyActivity extends Activity {
 		super.onPause();
 		// Umeng session tracking needs onPause and onResume paired in every activity.
 		MobclickAgent.onPause(this);
-		CommonCTQT.invokeQuietly(loadingDialog);
+		CommonCTQT.dismissQuietly(loadingDialog);
 	}
 }

@@ -59,7 +59,7 @@ public class AppRecommendActivity extends Activity {
 	/** The page is complete: the loading dialog goes and later progress events need not run this again. */
 	final void onLoadFinished() {
 		loaded = false;
-		CommonCTQT.dismissDialog(loadingView);
+		CommonCTQT.dismissQuietly(loadingView);
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -80,7 +80,7 @@ public class AppRecommendActivity extends Activity {
 		MobclickAgent.onPause(this);
 		// Closes any loading dialog so it does not stay attached to a screen that is no longer
 		// visible.
-		CommonCTQT.dismissDialog(loadingView);
+		CommonCTQT.dismissQuietly(loadingView);
 	}
 
 	protected void onResume() {

@@ -63,7 +63,7 @@ public class AppTypeListActivity extends Activity {
 		super.onPause();
 		MobclickAgent.onPause(this);
 		// Closes the loading dialog when the screen leaves the foreground.
-		CommonCTQT.dismissDialog(loadingView);
+		CommonCTQT.dismissQuietly(loadingView);
 	}
 
 	protected void onResume() {

@@ -29,7 +29,7 @@ final class AppTypeListLoadTask extends
     @Override
     protected void onPostExecute(List<AppTypeBean> appTypeBeans) {
         // Shares loadingView with AppTypeListRecommendTask and handles it before the size check.
-        CommonCTQT.invokeQuietly(activity.loadingView);
+        CommonCTQT.dismissQuietly(activity.loadingView);
         // An empty local list sets no adapter and shows no message, unlike the recommend task.
         if (appTypeBeans.size() > 0) {
             AppTypeAdapter appTypeAdapter = new AppTypeAdapter(

@@ -30,7 +30,7 @@ final class AppTypeListRecommendTask extends
     @Override
     protected void onPostExecute(List<AppTypeBean> appTypeBeans) {
         // loadingView is shared with AppTypeListLoadTask, and it is handled before the size check.
-        CommonCTQT.invokeQuietly(activity.loadingView);
+        CommonCTQT.dismissQuietly(activity.loadingView);
         // Replaces any adapter the local load has set, so whichever task finishes last wins. An
         // empty result only shows a toast.
         if (appTypeBeans.size() > 0) {

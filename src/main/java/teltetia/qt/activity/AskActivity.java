@@ -50,7 +50,7 @@ public class AskActivity extends Activity {
 		super.onPause();
 		MobclickAgent.onPause(this);
 		// Closes the loading dialog when the screen is paused.
-		CommonCTQT.dismissDialog(loadingView);
+		CommonCTQT.dismissQuietly(loadingView);
 	}
 
 	protected void onResume() {

@@ -36,7 +36,7 @@ final class AskSubmitTask extends AsyncTask<String, Integer, JsonBean> {
     @Override
     protected void onPostExecute(JsonBean rspJsonBean) {
         // The dialog is handled first, whatever the outcome.
-        CommonCTQT.invokeQuietly(activity.loadingView);
+        CommonCTQT.dismissQuietly(activity.loadingView);
         // Only errorcode "0000" counts as success. It sets the static submitted flag, shows a
         // toast and closes the page. Any other code keeps the page open.
         if (rspJsonBean.getErrorcode().equals("0000")) {

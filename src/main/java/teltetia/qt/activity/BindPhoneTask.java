@@ -27,7 +27,7 @@ final class BindPhoneTask extends AsyncTask {
 	protected final void onPostExecute(Object obj)   {
     	JsonBean result = (JsonBean)obj;
     	 
-    	CommonCTQT.invokeQuietly(activity.loadingDialog);
+    	CommonCTQT.dismissQuietly(activity.loadingDialog);
     	// "0000" means success: the business screen is marked for refresh and this screen closes.
     	// "02" gets a fixed connection error. Any other code shows the server's message.
     	if(result.getErrorcode().equals("0000")){

@@ -34,7 +34,7 @@ final class BusinessInfoLoadTask extends AsyncTask
         // The loading view is handed over before the result is checked, so this runs on empty
         // results too. An empty list only toasts and leaves activity.business unchanged. The list
         // must not be null.
-        CommonCTQT.dismissDialog(activity.loadingView);
+        CommonCTQT.dismissQuietly(activity.loadingView);
         if(list.size() > 0)
         {
             activity.business = (BusinessBean)list.get(0);

@@ -68,7 +68,7 @@ public class BussinessHandleActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
-		CommonCTQT.dismissDialog(loadingView);
+		CommonCTQT.dismissQuietly(loadingView);
 	}
 
 	protected void onResume() {

@@ -31,7 +31,7 @@ final class BussinessHandleRefreshTask extends AsyncTask
     protected final void onPostExecute(Object obj)
     {
         List list = (List)obj;
-        CommonCTQT.dismissDialog(activity.loadingView);
+        CommonCTQT.dismissQuietly(activity.loadingView);
         if(list.size() > 0)
         {
             activity.businessList.clear();

@@ -35,7 +35,7 @@ final class BussinessOrderTask extends AsyncTask
     {
         result = (JsonBean)result;
         // The dialog is dismissed on every outcome, before the result is examined.
-        CommonCTQT.invokeQuietly(activity.loadingDialog);
+        CommonCTQT.dismissQuietly(activity.loadingDialog);
         if(((JsonBean) (result)).getErrorcode().equals("0000"))
         {
             Intent intent = new Intent(activity.context, BusinessRemindActivity.class);

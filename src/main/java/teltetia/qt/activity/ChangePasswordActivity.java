@@ -57,7 +57,7 @@ public class ChangePasswordActivity extends Activity{
     	super.onPause();
 		MobclickAgent.onPause(this);
     	// Runs on every pause, even when no submit has happened yet.
-    	CommonCTQT.invokeQuietly(progressDialog);
+    	CommonCTQT.dismissQuietly(progressDialog);
 	}
 
 	@Override

@@ -36,7 +36,7 @@ final class ChangePasswordTask extends AsyncTask
     {
         result = (JsonBean)result;
         // The dialog is dismissed on every outcome, before the result is examined.
-        CommonCTQT.invokeQuietly(activity.progressDialog);
+        CommonCTQT.dismissQuietly(activity.progressDialog);
         if(((JsonBean) (result)).getErrorcode().equals("0000"))
         {
             // On success, automatic registration is switched off before the screen closes.

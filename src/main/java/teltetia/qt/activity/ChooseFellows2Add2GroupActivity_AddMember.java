@@ -163,7 +163,7 @@ public class ChooseFellows2Add2GroupActivity_AddMember extends Activity implemen
 	protected void onPause() {
     	super.onPause();
 		MobclickAgent.onPause(this);
-		CommonCTQT.invokeQuietly(progressDialog);
+		CommonCTQT.dismissQuietly(progressDialog);
 	}
 	@Override
 	protected void onResume() {

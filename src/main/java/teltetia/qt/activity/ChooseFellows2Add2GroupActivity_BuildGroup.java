@@ -165,7 +165,7 @@ public class ChooseFellows2Add2GroupActivity_BuildGroup extends Activity impleme
 	protected void onPause() {
     	super.onPause();
 		MobclickAgent.onPause(this);
-		CommonCTQT.invokeQuietly(progressDialog);
+		CommonCTQT.dismissQuietly(progressDialog);
 	}
 	@Override
 	protected void onResume() {

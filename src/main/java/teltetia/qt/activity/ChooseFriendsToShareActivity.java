@@ -121,7 +121,7 @@ public class ChooseFriendsToShareActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		// loadingDialog is never assigned in onCreate, so it can still be null here.
-		CommonCTQT.invokeQuietly(loadingDialog);
+		CommonCTQT.dismissQuietly(loadingDialog);
 		MobclickAgent.onPause(this);
 	}
 

@@ -111,7 +111,7 @@ public class ChooseFriendsToShareActivity_Search extends Activity {
 	protected void onPause() {
 		super.onPause();
 		// loadingDialog is never assigned in onCreate, so it can be null here.
-		CommonCTQT.invokeQuietly(loadingDialog);
+		CommonCTQT.dismissQuietly(loadingDialog);
 		MobclickAgent.onPause(this);
 	}
 

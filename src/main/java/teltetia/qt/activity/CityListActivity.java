@@ -109,7 +109,7 @@ public class CityListActivity extends Activity implements AdapterView.OnItemClic
 		super.onPause();
 		MobclickAgent.onPause(this);
 		// loadingDialog is not assigned in onCreate, so it can be null here.
-		CommonCTQT.invokeQuietly(loadingDialog);
+		CommonCTQT.dismissQuietly(loadingDialog);
 	}
 
 	@Override

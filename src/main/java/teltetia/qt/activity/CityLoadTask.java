@@ -34,7 +34,7 @@ final class CityLoadTask extends AsyncTask
     protected final void onPostExecute(Object obj)
     {
         List list = (List) obj;
-        CommonCTQT.invokeQuietly(activity.loadingDialog);
+        CommonCTQT.dismissQuietly(activity.loadingDialog);
         // An empty result leaves the list unchanged and shows no message.
         if (list.size() > 0)
         {

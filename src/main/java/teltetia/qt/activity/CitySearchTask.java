@@ -56,7 +56,7 @@ final class CitySearchTask extends AsyncTask
     protected final void onPostExecute(Object obj)
     {
         List list = (List) obj;
-        CommonCTQT.invokeQuietly(activity.loadingDialog);
+        CommonCTQT.dismissQuietly(activity.loadingDialog);
         // Results hide the hot city title and show the result layout. With no results, only a
         // toast is shown and the views stay as they were.
         if (list.size() > 0)

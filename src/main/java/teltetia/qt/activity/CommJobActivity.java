@@ -69,7 +69,7 @@ public class CommJobActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		// loadingDialog is never assigned in onCreate, so it can be null here.
-		CommonCTQT.invokeQuietly(loadingDialog);
+		CommonCTQT.dismissQuietly(loadingDialog);
 		MobclickAgent.onPause(this);
 	}
 

@@ -78,7 +78,7 @@ public class CommMessageActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		// It is not assigned in onCreate, so it can be null here.
-		CommonCTQT.invokeQuietly(loadingDialog);
+		CommonCTQT.dismissQuietly(loadingDialog);
 		MobclickAgent.onPause(this);
 	}
 

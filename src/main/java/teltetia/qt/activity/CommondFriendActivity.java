@@ -58,7 +58,7 @@ public class CommondFriendActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		CommonCTQT.invokeQuietly(loadingDialog);
+		CommonCTQT.dismissQuietly(loadingDialog);
 		MobclickAgent.onPause(this);
 	}
 }

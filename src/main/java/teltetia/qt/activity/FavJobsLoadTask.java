@@ -23,7 +23,7 @@ final class FavJobsLoadTask extends AsyncTask {
     protected final void onPostExecute(Object obj)
     {
         obj = (List)obj;
-        CommonCTQT.invokeQuietly(activity.loadingPopup);
+        CommonCTQT.dismissQuietly(activity.loadingPopup);
         activity.footerLayout.setVisibility(View.GONE);
         // Page 1 with results replaces the list. Page 1 with none clears it and shows a toast. A
         // later page appends its results. An empty later page leaves the list unchanged.

@@ -27,7 +27,7 @@ final class FavJobsRefreshTask extends AsyncTask {
         {
             activity.favoriteJobs.clear();
             activity.favoriteJobs.addAll(((java.util.Collection) (obj)));
-            CommonCTQT.invokeQuietly(activity.loadingPopup);
+            CommonCTQT.dismissQuietly(activity.loadingPopup);
         } else
         if (!CommonUtil.isNetworkConnected(activity.context))
         {
@@ -39,7 +39,7 @@ final class FavJobsRefreshTask extends AsyncTask {
             {
                 interruptedexception.printStackTrace();
             }
-            CommonCTQT.invokeQuietly(activity.loadingPopup);
+            CommonCTQT.dismissQuietly(activity.loadingPopup);
         }
         activity.favoriteAdapter.notifyDataSetChanged();
     }

@@ -160,7 +160,7 @@ public class FriendActivity extends Activity implements AbsListView.OnScrollList
     {
         super.onPause();
         MobclickAgent.onPause(this);
-        CommonCTQT.invokeQuietly(this.loadingDialog);
+        CommonCTQT.dismissQuietly(this.loadingDialog);
     }
 
     protected void onRestart()

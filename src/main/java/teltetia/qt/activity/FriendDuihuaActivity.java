@@ -174,7 +174,7 @@ public class FriendDuihuaActivity extends Activity
 	protected void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
-		CommonCTQT.invokeQuietly(this.loadingDialog);
+		CommonCTQT.dismissQuietly(this.loadingDialog);
 		this.paused = true;
 	}
 

@@ -287,7 +287,7 @@ public class FriendInfoActivity extends Activity
 		super.onPause();
 		MobclickAgent.onPause(this);
 
-		CommonCTQT.invokeQuietly(this.loadingDialog);
+		CommonCTQT.dismissQuietly(this.loadingDialog);
 	}
 
 	protected void onResume() {

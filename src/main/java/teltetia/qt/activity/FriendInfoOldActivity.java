@@ -210,7 +210,7 @@ public class FriendInfoOldActivity extends Activity
 	protected void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
-		CommonCTQT.invokeQuietly(this.loadingDialog);
+		CommonCTQT.dismissQuietly(this.loadingDialog);
 	}
 
 	protected void onResume() {

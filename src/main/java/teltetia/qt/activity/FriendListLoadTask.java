@@ -37,7 +37,7 @@ final class FriendListLoadTask extends AsyncTask<Object, Void, Object> {
 		if (townsmen.size() > 0) {
 			this.activity.townsmen.clear();
 			this.activity.townsmen.addAll(townsmen);
-			CommonCTQT.invokeQuietly(this.activity.loadingDialog);
+			CommonCTQT.dismissQuietly(this.activity.loadingDialog);
 		} else {
 			if (!CommonUtil.isNetworkConnected(this.activity.context)) {
 				try {
@@ -46,7 +46,7 @@ final class FriendListLoadTask extends AsyncTask<Object, Void, Object> {
 					e.printStackTrace();
 				}
 
-				CommonCTQT.invokeQuietly(this.activity.loadingDialog);
+				CommonCTQT.dismissQuietly(this.activity.loadingDialog);
 			}
 		}
 		// Runs on every outcome, so search controls are re-enabled and pull-to-refresh always

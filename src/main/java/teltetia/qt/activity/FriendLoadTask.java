@@ -27,7 +27,7 @@ final class FriendLoadTask extends AsyncTask
     protected final void onPostExecute(Object obj)
     {
         List list = (List) obj;
-        CommonCTQT.invokeQuietly(activity.loadingDialog);
+        CommonCTQT.dismissQuietly(activity.loadingDialog);
         // The list is cleared before the check, so a null or empty result leaves it empty with a
         // toast. The adapter is notified on both paths.
         activity.friends.clear();

@@ -136,7 +136,7 @@ public class FristFanActivity extends Activity {
 
 	protected void onPause() {
 		super.onPause();
-		CommonCTQT.invokeQuietly(loadingDialog);
+		CommonCTQT.dismissQuietly(loadingDialog);
 		// Paired with the onResume call so the analytics session for this page is closed.
 		MobclickAgent.onPause(this);
 	}

@@ -595,7 +595,7 @@ public class GroupTalkTureActivity extends MapActivity {
         super.onPause();
         MobclickAgent.onPause(this);
         // The upload dialog may still be open when the screen pauses.
-        CommonCTQT.invokeQuietly(this.uploadDialog);
+        CommonCTQT.dismissQuietly(this.uploadDialog);
     }
 
     protected void onResume() {

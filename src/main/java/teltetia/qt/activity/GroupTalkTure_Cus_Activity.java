@@ -591,7 +591,7 @@ public class GroupTalkTure_Cus_Activity extends MapActivity {
 	protected void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
-		CommonCTQT.dismissDialog(uploadDialog);
+		CommonCTQT.dismissQuietly(uploadDialog);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ final class HistoryLoadRunnable implements Runnable {
 				return;
 			} else {
 				// When offline, the new dialog is handled at once and no task starts.
-				CommonCTQT.invokeQuietly(activity.loadingDialog);
+				CommonCTQT.dismissQuietly(activity.loadingDialog);
 				CommonUtil.showNoNetworkToast(activity.context);
 				return;
 			}

@@ -34,7 +34,7 @@ final class HotCityLoadTask extends AsyncTask
     protected final void onPostExecute(Object obj)
     {
         List list = (List) obj;
-        CommonCTQT.invokeQuietly(activity.loadingDialog);
+        CommonCTQT.dismissQuietly(activity.loadingDialog);
         if (list.size() > 0)
         {
             AreaAdapter areaadapter = new AreaAdapter(activity.context, list, activity.hotCityList);

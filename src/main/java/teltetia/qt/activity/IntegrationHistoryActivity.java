@@ -85,7 +85,7 @@ public class IntegrationHistoryActivity extends Activity {
 		super.onPause();
 		MobclickAgent.onPause(this);
 		// Dismissed on pause so the dialog does not outlive the visible window.
-		CommonCTQT.dismissDialog(loadingDialog);
+		CommonCTQT.dismissQuietly(loadingDialog);
 	}
 
 	@Override

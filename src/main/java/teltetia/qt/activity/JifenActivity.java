@@ -54,7 +54,7 @@ public class JifenActivity extends Activity {
 		MobclickAgent.onPause(this);
 		// Dismissed on pause so a dialog opened by the loader does not stay attached after the
 		// screen leaves.
-		CommonCTQT.dismissDialog(loadingDialog);
+		CommonCTQT.dismissQuietly(loadingDialog);
 	}
 
 	@Override

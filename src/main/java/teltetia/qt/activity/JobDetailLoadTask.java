@@ -38,7 +38,7 @@ final class JobDetailLoadTask extends AsyncTask
     protected final void onPostExecute(Object obj)
     {
         JobsBean jobsbean = (JobsBean)obj;
-        CommonCTQT.invokeQuietly(activity.loadingDialog);
+        CommonCTQT.dismissQuietly(activity.loadingDialog);
         // A null result shows a toast instead of opening JobInfoByIdActivity.
         if (jobsbean != null)
         {

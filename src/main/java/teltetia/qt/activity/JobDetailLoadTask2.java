@@ -26,7 +26,7 @@ final class JobDetailLoadTask2 extends AsyncTask {
     {
         obj = (JobsBean)obj;
         // The popup is closed before the null check, so it closes on both outcomes.
-        CommonCTQT.invokeQuietly(activity.loadingPopup);
+        CommonCTQT.dismissQuietly(activity.loadingPopup);
         // A null bean is treated as a failed load and shows a toast instead of opening the screen.
         if (obj != null)
         {

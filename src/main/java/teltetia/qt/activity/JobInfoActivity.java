@@ -153,7 +153,7 @@ public class JobInfoActivity extends Activity implements OnScrollListener {
 	protected void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
-		CommonCTQT.invokeQuietly(loadingPopup);
+		CommonCTQT.dismissQuietly(loadingPopup);
 	}
 
 	@Override

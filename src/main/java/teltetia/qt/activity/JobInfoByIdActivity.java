@@ -312,7 +312,7 @@ public class JobInfoByIdActivity extends Activity {
 
 		MobclickAgent.onPause(this);
 
-		CommonCTQT.invokeQuietly(this.loadingPopup);
+		CommonCTQT.dismissQuietly(this.loadingPopup);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ final class JobListLoadTask extends AsyncTask
     protected final void onPostExecute(Object obj)
     {
         List list = (List) obj;
-        CommonCTQT.invokeQuietly(activity.loadingDialog);
+        CommonCTQT.dismissQuietly(activity.loadingDialog);
         // The list is cleared before the check, so a null or empty load leaves the screen empty
         // with a toast.
         activity.jobs.clear();

@@ -36,8 +36,8 @@ final class JobListLoadTask2 extends AsyncTask {
 	@Override
 	protected void onPostExecute(Object result) {
 		List jobList = (List) result;
-		// The dialog exists only after a first page-1 load; it is closed through invokeQuietly.
-		CommonCTQT.invokeQuietly(activity.loadingPopup);
+		// The dialog exists only after a first page-1 load; it is closed through dismissQuietly.
+		CommonCTQT.dismissQuietly(activity.loadingPopup);
 		activity.footerLayout.setVisibility(View.GONE);
 		// hasMore stays false unless the page total says otherwise, so an empty load stops paging.
 		activity.hasMore = false;

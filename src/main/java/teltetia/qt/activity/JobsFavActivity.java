@@ -84,7 +84,7 @@ public class JobsFavActivity extends Activity implements AbsListView.OnScrollLis
 	protected void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
-		CommonCTQT.invokeQuietly(loadingPopup);
+		CommonCTQT.dismissQuietly(loadingPopup);
 	}
 
 	@Override

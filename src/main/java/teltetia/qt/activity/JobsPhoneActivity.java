@@ -49,7 +49,7 @@ public class JobsPhoneActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
-		CommonCTQT.invokeQuietly(loadingPopup);
+		CommonCTQT.dismissQuietly(loadingPopup);
 	}
 
 	@Override

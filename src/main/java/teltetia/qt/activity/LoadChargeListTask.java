@@ -31,7 +31,7 @@ final class LoadChargeListTask extends
 	@Override
 	protected void onPostExecute(List result) {
 		// The loading dialog is handled first, on both paths.
-		CommonCTQT.invokeQuietly(activity.loadingDialog);
+		CommonCTQT.dismissQuietly(activity.loadingDialog);
 		// fetchBusinesses must not return null. An empty list only shows a toast and leaves the
 		// current adapter in place.
 		if (result.size() > 0) {

@@ -25,7 +25,7 @@ final class LoadFellowsTask extends AsyncTask<String, Void, List<Townsman>> {
 	@Override
 	protected final List<Townsman> doInBackground(String... params) {
 		if (!CommonUtil.isNetworkConnected(owner.context)) {
-			CommonCTQT.invokeQuietly(owner.progressDialog);
+			CommonCTQT.dismissQuietly(owner.progressDialog);
 			return new ArrayList<Townsman>();
 		}
 		return new ApiClient2(owner.context).fetchNearbyTownsmen("5", "0",

@@ -28,7 +28,7 @@ final class LoadFriendCountTask extends AsyncTask<Object, Void, Object>
     String str = (String)paramObject;
     // The dialog is closed first. An empty response falls back to the fixed text with 10000
     // instead of the server's number.
-    CommonCTQT.invokeQuietly(activity.loadingDialog);
+    CommonCTQT.dismissQuietly(activity.loadingDialog);
     if (!"".equals(str))
     	activity.tipView.setText(str + "个朋友在使用钱途");
     else

@@ -26,7 +26,7 @@ final class LoadFriendsTask extends AsyncTask {
 		List<Townsman> list;
 		if (!CommonUtil.isNetworkConnected(owner.context)) {
 			list = new ArrayList<Townsman>();
-			CommonCTQT.invokeQuietly(owner.progressDialog);
+			CommonCTQT.dismissQuietly(owner.progressDialog);
 		} else {
 			ApiClient2 apiClient = new ApiClient2(owner.context);
 			String search_key = "";

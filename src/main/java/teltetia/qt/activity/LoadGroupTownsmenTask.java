@@ -27,7 +27,7 @@ final class LoadGroupTownsmenTask extends AsyncTask {
 		String[] strings = (String[]) objects;
 		List<Townsman> list;
 		if (!CommonUtil.isNetworkConnected(owner.context)) {
-			CommonCTQT.invokeQuietly(owner.progressDialog);
+			CommonCTQT.dismissQuietly(owner.progressDialog);
 			list = new ArrayList<Townsman>();
 		} else {
 			ApiClient2 apiClient = new ApiClient2(owner.context);
@@ -60,6 +60,6 @@ final class LoadGroupTownsmenTask extends AsyncTask {
 					owner.context, owner.allMembers, owner.listView);
 			owner.listView.setAdapter(owner.memberAdapter);
 		}
-		CommonCTQT.invokeQuietly(owner.progressDialog);
+		CommonCTQT.dismissQuietly(owner.progressDialog);
 	}
 }

@@ -34,7 +34,7 @@ final class LoadIntegrationHistoryTask extends
 	@Override
 	protected void onPostExecute(List<IntegrationBean> result) {
 		// The loading dialog is handled first, whether or not rows follow.
-		CommonCTQT.invokeQuietly(activity.loadingDialog);
+		CommonCTQT.dismissQuietly(activity.loadingDialog);
 		// The result must not be null. An empty list adds no rows and shows no message.
 		if (result.size() > 0) {
 			// Each bean becomes one row with three centered cells: name, points, time. Rows are

@@ -40,7 +40,7 @@ final class LoadJobTask extends AsyncTask<String, Void, JobsBean> {
         JobsBean result = job;
         // The dialog is closed before branching so both the success and failure paths leave it
         // dismissed.
-        CommonCTQT.invokeQuietly(this.activity.uploadDialog);
+        CommonCTQT.dismissQuietly(this.activity.uploadDialog);
         if (result != null) {
             Intent jobIntent = new Intent(this.activity.context, JobInfoByIdActivity.class);
             Bundle jobExtras = new Bundle();

@@ -32,7 +32,7 @@ final class LoadJobTask2 extends AsyncTask<String, Void, JobsBean> {
 	@Override
 	protected void onPostExecute(JobsBean jobsBean) {
 		// The dialog created in onPreExecute is handled first, whatever the result.
-		CommonCTQT.invokeQuietly(activity.uploadDialog);
+		CommonCTQT.dismissQuietly(activity.uploadDialog);
 		// A null bean means the load failed and only a toast is shown. Otherwise the bean goes to
 		// the detail screen under "jobsBean".
 		if (jobsBean != null) {

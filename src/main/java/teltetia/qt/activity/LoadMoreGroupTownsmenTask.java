@@ -30,7 +30,7 @@ final class LoadMoreGroupTownsmenTask extends AsyncTask {
 		// When offline, the task returns an empty list, so the no-more message follows.
 		if (!CommonUtil.isNetworkConnected(owner.context)) {
 			list = new ArrayList<Townsman>();
-			CommonCTQT.invokeQuietly(owner.progressDialog);
+			CommonCTQT.dismissQuietly(owner.progressDialog);
 		} else {
 			ApiClient2 apiClient = new ApiClient2(owner.context);
 			String search_key = "";
@@ -72,6 +72,6 @@ final class LoadMoreGroupTownsmenTask extends AsyncTask {
 			Toast.makeText(owner.context, "没有更多老乡", 1000).show();
 		}
 		owner.memberAdapter.notifyDataSetChanged();
-		CommonCTQT.invokeQuietly(owner.progressDialog);
+		CommonCTQT.dismissQuietly(owner.progressDialog);
 	}
 }

@@ -42,7 +42,7 @@ final class LoadMoreTownsmenTask extends AsyncTask {
 		// message.
 		if (!CommonUtil.isNetworkConnected(owner.context)) {
 			list = new ArrayList<Townsman>();
-			CommonCTQT.invokeQuietly(owner.progressDialog);
+			CommonCTQT.dismissQuietly(owner.progressDialog);
 		} else {
 			ApiClient2 apiClient = new ApiClient2(owner.context);
 			String search_key = "";
@@ -71,7 +71,7 @@ final class LoadMoreTownsmenTask extends AsyncTask {
 				Toast.makeText(share.context, "没有更多老乡", 1000).show();
 			}
 			share.townsmanAdapter.notifyDataSetChanged();
-			CommonCTQT.invokeQuietly(share.loadingDialog);
+			CommonCTQT.dismissQuietly(share.loadingDialog);
 			return;
 		}
 		// onPreExecute shows the same view while loading.
@@ -95,7 +95,7 @@ final class LoadMoreTownsmenTask extends AsyncTask {
 			Toast.makeText(owner.context, "没有更多老乡", 1000).show();
 		}
 		owner.memberAdapter.notifyDataSetChanged();
-		CommonCTQT.invokeQuietly(owner.progressDialog);
+		CommonCTQT.dismissQuietly(owner.progressDialog);
 	}
 
 	@Override

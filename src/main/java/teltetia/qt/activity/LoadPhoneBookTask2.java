@@ -26,7 +26,7 @@ final class LoadPhoneBookTask2 extends AsyncTask {
     	List<PhoneBookBean> phoneslist= (List<PhoneBookBean>)obj;
         
     	// The dialog closes whether or not contacts came back.
-    	CommonCTQT.invokeQuietly(activity.loadingDialog);
+    	CommonCTQT.dismissQuietly(activity.loadingDialog);
         if(phoneslist!=null && phoneslist.size()>0){
         	
         	activity.toSettingDeskIcon();

@@ -25,7 +25,7 @@ final class LoadPointsTask extends AsyncTask<String, Void, JsonBean> {
 
 	@Override
 	protected void onPostExecute(JsonBean result) {
-		CommonCTQT.invokeQuietly(activity.loadingDialog);
+		CommonCTQT.dismissQuietly(activity.loadingDialog);
 		// "0000" means success and shows the response with 分 appended, so 120 becomes "120分". "02"
 		// is a connection failure, and any other code shows the server's message.
 		if (result.getErrorcode().equals("0000")) {

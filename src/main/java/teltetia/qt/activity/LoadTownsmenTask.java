@@ -40,7 +40,7 @@ final class LoadTownsmenTask extends AsyncTask {
 					.fetchNearbyTownsmen("6", strings[0], strings[1], "", "", "", "") : new ArrayList<Townsman>();
 		if (!CommonUtil.isNetworkConnected(owner.context)) {
 			list = new ArrayList<Townsman>();
-			CommonCTQT.invokeQuietly(owner.progressDialog);
+			CommonCTQT.dismissQuietly(owner.progressDialog);
 		} else {
 			ApiClient2 apiClient = new ApiClient2(owner.context);
 			String search_key = "";
@@ -71,7 +71,7 @@ final class LoadTownsmenTask extends AsyncTask {
 			}
 			if (list.size() > 0)
 				share.enableLoadMore();
-			CommonCTQT.invokeQuietly(share.loadingDialog);
+			CommonCTQT.dismissQuietly(share.loadingDialog);
 			return;
 		}
 		owner.emptyView.setVisibility(View.GONE);
@@ -87,6 +87,6 @@ final class LoadTownsmenTask extends AsyncTask {
 					owner.context, owner.allMembers, owner.listView);
 			owner.listView.setAdapter(owner.memberAdapter);
 		}
-		CommonCTQT.invokeQuietly(owner.progressDialog);
+		CommonCTQT.dismissQuietly(owner.progressDialog);
 	}
 }

@@ -31,7 +31,7 @@ final class LoginAuthTask extends AsyncTask<String, Void, JsonBean> {
 
 	@Override
 	protected void onPostExecute(JsonBean result) {
-		CommonCTQT.invokeQuietly(activity.loadingDialog);
+		CommonCTQT.dismissQuietly(activity.loadingDialog);
 		if ("0000".equals(result.getErrorcode())) {
 			Toast.makeText(activity.context, "认证成功", Toast.LENGTH_SHORT).show();
 			activity.finish();

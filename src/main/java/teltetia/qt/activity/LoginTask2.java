@@ -44,7 +44,7 @@ final class LoginTask2 extends AsyncTask<String, Void, Object> {
 	@Override
 	protected void onPostExecute(Object result) {
 		JsonBean bean = (JsonBean) result;
-		CommonCTQT.invokeQuietly(activity.loadingDialog);
+		CommonCTQT.dismissQuietly(activity.loadingDialog);
 		if (bean.getErrorcode().equals("0000")) {
 			activity.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("auto", "1").commit();
 			Toast.makeText(activity.activity, "登录成功", Toast.LENGTH_SHORT).show();

@@ -43,7 +43,7 @@ final class LoginTask3 extends AsyncTask<String, Void, Object>
   protected final void onPostExecute(Object paramObject)
   {
     JsonBean localJsonBean = (JsonBean)paramObject;
-    CommonCTQT.invokeQuietly(activity.loadingDialog);
+    CommonCTQT.dismissQuietly(activity.loadingDialog);
     if (localJsonBean.getErrorcode().equals("0000"))
     {
       // On success deviceId is cleared and autoLoggedIn is set before MainActivity starts. The

@@ -34,7 +34,7 @@ final class MemberOrderTask extends AsyncTask<String, Void, JsonBean> {
 
 	@Override
 	protected void onPostExecute(JsonBean result) {
-		CommonCTQT.invokeQuietly(activity.loadingDialog);
+		CommonCTQT.dismissQuietly(activity.loadingDialog);
 		if ("0000".equals(result.getErrorcode())) {
 			activity.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("lxqBook", "1").commit();
 			Toast.makeText(activity.context, "你的办理需求已登记，你将在48小时内收到10001发送的短信，回复“Y”即可成功办理",

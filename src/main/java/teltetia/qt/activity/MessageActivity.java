@@ -65,7 +65,7 @@ public class MessageActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		CommonCTQT.invokeQuietly(loadingDialog);
+		CommonCTQT.dismissQuietly(loadingDialog);
 		MobclickAgent.onPause(this);
 	}
 

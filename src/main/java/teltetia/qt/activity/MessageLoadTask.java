@@ -29,7 +29,7 @@ final class MessageLoadTask extends AsyncTask<String, Void, Object> {
         List messages =(List) data;
         
         // The dialog is dismissed before the intent is handled, on every outcome.
-        CommonCTQT.invokeQuietly(activity.loadingDialog);
+        CommonCTQT.dismissQuietly(activity.loadingDialog);
         // Intent extras are handled on every completion, including empty results.
         if (activity.intent.getExtras() != null) {
         	FriendDuihuaActivity.handleIntent(activity, activity.intent);

@@ -48,6 +48,6 @@ final class MoreFriendsLoadTask extends AsyncTask<String, Void, Object> {
         activity.adapter.notifyDataSetChanged();
         // The dialog is dismissed on every outcome. Unlike the other loads, this one does not end
         // pull-to-refresh.
-        CommonCTQT.invokeQuietly(activity.loadingDialog);
+        CommonCTQT.dismissQuietly(activity.loadingDialog);
     }
 }

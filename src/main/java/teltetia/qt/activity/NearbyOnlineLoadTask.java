@@ -49,7 +49,7 @@ final class NearbyOnlineLoadTask extends AsyncTask<String, Void, Object> {
 		activity.searchInput.setEnabled(true);
 		activity.adapter.notifyDataSetChanged();
 		activity.refreshGrid.onRefreshComplete();
-		CommonCTQT.invokeQuietly(activity.loadingDialog);
+		CommonCTQT.dismissQuietly(activity.loadingDialog);
 	}
 
 	@Override

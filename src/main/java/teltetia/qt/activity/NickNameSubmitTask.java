@@ -45,7 +45,7 @@ final class NickNameSubmitTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected void onPostExecute(Object result) {
 		JsonBean chatInfo = (JsonBean) result;
-		CommonCTQT.invokeQuietly(activity.loadingDialog);
+		CommonCTQT.dismissQuietly(activity.loadingDialog);
 		if (chatInfo.getErrorcode().equals("0000")) {
 
 			MobclickAgent.onEvent(activity.context, "YM_Event_ AfterRegister");

@@ -29,7 +29,7 @@ final class OpenJobTask extends AsyncTask {
 
     private void onPostExecute(JobsBean jobsbean) {
         // The loading dialog is closed whether or not the fetch succeeded.
-        CommonCTQT.invokeQuietly(activity.uploadDialog);
+        CommonCTQT.dismissQuietly(activity.uploadDialog);
         if (jobsbean != null) {
             Intent intent = new Intent(activity.activity, JobInfoByIdActivity.class);
             Bundle bundle = new Bundle();

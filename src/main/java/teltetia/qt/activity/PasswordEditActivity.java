@@ -46,7 +46,7 @@ public class PasswordEditActivity extends Activity {
 	@Override
 	protected void onPause() {
 		// The loading dialog is handled before analytics and super.onPause.
-		CommonCTQT.invokeQuietly(loadingDialog);
+		CommonCTQT.dismissQuietly(loadingDialog);
 		MobclickAgent.onPause(this);
 		super.onPause();
 	}

@@ -36,7 +36,7 @@ final class PasswordResetCodeTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected void onPostExecute(Object result) {
 		JsonBean bean = (JsonBean) result;
-		CommonCTQT.invokeQuietly(dialog.loginActivity.loadingDialog);
+		CommonCTQT.dismissQuietly(dialog.loginActivity.loadingDialog);
 		if (bean.getErrorcode().equals("0000")) {
 			Intent intent = new Intent(dialog.activity, PasswordVertifyActivity.class);
 			intent.putExtra("phonenumber", dialog.phone);

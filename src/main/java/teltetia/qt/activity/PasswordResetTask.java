@@ -31,7 +31,7 @@ final class PasswordResetTask extends AsyncTask {
 		JsonBean bean = (JsonBean) result;
 		// The dialog opened in onPreExecute is closed before either outcome, so a failure leaves
 		// the form open for another try.
-		CommonCTQT.invokeQuietly(activity.loadingDialog);
+		CommonCTQT.dismissQuietly(activity.loadingDialog);
 		if (bean.getErrorcode().equals("0000")) {
 			Toast.makeText(activity.context, "您的密码已重置，请使用新密码登陆", 3000).show();
             Intent intent = new Intent(activity.context, RegisterVerifyPhoneActivity.class);

@@ -30,7 +30,7 @@ final class PasswordVerifyTask extends AsyncTask {
 
 	protected final void onPostExecute(Object result) {
 		JsonBean bean = (JsonBean) result;
-		CommonCTQT.invokeQuietly(activity.loadingDialog);
+		CommonCTQT.dismissQuietly(activity.loadingDialog);
         if(bean.getErrorcode().equals("0000")){
             Intent intent = new Intent(activity.context, PasswordEditActivity.class);
             intent.putExtra("phone", activity.phoneNumber);

@@ -45,7 +45,7 @@ public class PasswordVertifyActivity extends Activity {
 	@Override
 	protected void onPause() {
 		// The loading dialog is handled before analytics and super.onPause.
-		CommonCTQT.invokeQuietly(loadingDialog);
+		CommonCTQT.dismissQuietly(loadingDialog);
 		MobclickAgent.onPause(this);
 		super.onPause();
 	}

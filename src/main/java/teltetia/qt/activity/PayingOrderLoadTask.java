@@ -29,7 +29,7 @@ final class PayingOrderLoadTask extends AsyncTask<String, Void, List<WCOrder>> {
 
 	@Override
 	protected void onPostExecute(List<WCOrder> orders) {
-		CommonCTQT.invokeQuietly(activity.loadingDialog);
+		CommonCTQT.dismissQuietly(activity.loadingDialog);
 		activity.findViewById(R.id.order_item_layout1).setVisibility(View.GONE);
 		activity.findViewById(R.id.order_item_progress_bar).setVisibility(View.GONE);
 		activity.orders.clear();

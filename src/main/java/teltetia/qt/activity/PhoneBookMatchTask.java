@@ -42,6 +42,6 @@ final class PhoneBookMatchTask extends AsyncTask<String, Void, List<PhoneBookBea
 		contacts.clear();
 		contacts.addAll(result);
 		adapter.notifyDataSetChanged();
-		CommonCTQT.invokeQuietly(loadingDialog);
+		CommonCTQT.dismissQuietly(loadingDialog);
 	}
 }

@@ -37,7 +37,7 @@ final class PhoneCheckTask extends AsyncTask
     {
         // sendRegistrationCode must return a JsonBean with a non-null error code; a null here throws.
         JsonBean jsonbean = (JsonBean)obj;
-        CommonCTQT.invokeQuietly(activity.loadingDialog);
+        CommonCTQT.dismissQuietly(activity.loadingDialog);
         if (jsonbean.getErrorcode().equals("0000"))
         {
             // phoneArea is stored before startVerification, so later screens can pass it on as

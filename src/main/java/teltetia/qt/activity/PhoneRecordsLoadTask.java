@@ -19,7 +19,7 @@ final class PhoneRecordsLoadTask extends AsyncTask {
     protected final void onPostExecute(Object obj)
     {
         obj = (List)obj;
-        CommonCTQT.invokeQuietly(activity.loadingPopup);
+        CommonCTQT.dismissQuietly(activity.loadingPopup);
         // The list is always cleared, so an empty result leaves no stale rows.
         activity.jobs.clear();
         if (((List) (obj)).size() > 0)

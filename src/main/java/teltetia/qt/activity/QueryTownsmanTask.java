@@ -33,7 +33,7 @@ final class QueryTownsmanTask extends AsyncTask<String, Void, Townsman> {
 
 	@Override
 	protected final void onPostExecute(Townsman townsman) {
-		CommonCTQT.invokeQuietly(activity.loadingDialog);
+		CommonCTQT.dismissQuietly(activity.loadingDialog);
 		if (townsman == null || townsman.getUserId() == null) {
 			Toast.makeText(activity.context, "查询不到此用户", Toast.LENGTH_SHORT).show();
 			return;

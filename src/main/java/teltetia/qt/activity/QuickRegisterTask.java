@@ -51,7 +51,7 @@ final class QuickRegisterTask extends AsyncTask<String, Void, Object>
     QuickRegBean localQuickRegBean = (QuickRegBean)paramObject;
     // the fourth attempt is the last one; earlier attempts retry after ten seconds
     if (activity.counter == 4)
-      CommonCTQT.invokeQuietly(activity.loadingDialog);
+      CommonCTQT.dismissQuietly(activity.loadingDialog);
     // "0000" is success. smsFlag "1" logs in at once, "0" retries and after the last attempt opens
     // RegisterVerifyActivity, and any other value ends with a poor network toast.
     if (localQuickRegBean.getResultCode().equals("0000"))

@@ -30,7 +30,7 @@ final class RandomCodeResendTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected void onPostExecute(Object result) {
 		JsonBean chatInfo = (JsonBean) result;
-		CommonCTQT.invokeQuietly(activity.loadingDialog);
+		CommonCTQT.dismissQuietly(activity.loadingDialog);
 		if (chatInfo.getErrorcode().equals("0000")) {
 			AppState.value = chatInfo.getRandomCode();
 			CommonUtil.showToast(activity.context, "验证码短信已发送，请注意查收");

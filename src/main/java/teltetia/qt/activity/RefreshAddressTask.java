@@ -28,7 +28,7 @@ final class RefreshAddressTask extends AsyncTask<String, Void, List<WCaddress>> 
 
 	@Override
 	protected void onPostExecute(List<WCaddress> addresses) {
-		CommonCTQT.invokeQuietly(activity.loadingDialog);
+		CommonCTQT.dismissQuietly(activity.loadingDialog);
 		activity.findViewById(R.id.ll_loading).setVisibility(View.GONE);
 		activity.findViewById(R.id.pb_loading).setVisibility(View.GONE);
 		activity.addresses.clear();

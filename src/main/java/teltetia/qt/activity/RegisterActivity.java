@@ -116,7 +116,7 @@ public class RegisterActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        CommonCTQT.invokeQuietly(loadingDialog);
+        CommonCTQT.dismissQuietly(loadingDialog);
         MobclickAgent.onPause(this);
     }
 

@@ -124,7 +124,7 @@ public class RegisterCompleteActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        CommonCTQT.invokeQuietly(loadingDialog);
+        CommonCTQT.dismissQuietly(loadingDialog);
         MobclickAgent.onPause(this);
     }
 

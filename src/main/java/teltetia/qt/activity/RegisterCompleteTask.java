@@ -48,7 +48,7 @@ final class RegisterCompleteTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected void onPostExecute(Object result) {
 		JsonBean chatInfo = (JsonBean) result;
-		CommonCTQT.invokeQuietly(activity.loadingDialog);
+		CommonCTQT.dismissQuietly(activity.loadingDialog);
 		if (chatInfo.getErrorcode().equals("0000")) {
 
 			JPushTagManager.registerTags(activity.context);

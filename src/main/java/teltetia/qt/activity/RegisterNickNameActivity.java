@@ -79,7 +79,7 @@ public class RegisterNickNameActivity extends Activity {
     protected void onPause() {
         super.onPause();
         // Called on every pause, whether or not loadingDialog was ever assigned.
-        CommonCTQT.invokeQuietly(loadingDialog);
+        CommonCTQT.dismissQuietly(loadingDialog);
         MobclickAgent.onPause(this);
     }
 

@@ -78,7 +78,7 @@ public class RegisterRandomcodeActivity extends Activity {
     protected void onPause() {
         // The dialog and Umeng calls come before super.onPause here. In onResume the order is
         // reversed.
-        CommonCTQT.invokeQuietly(this.loadingDialog);
+        CommonCTQT.dismissQuietly(this.loadingDialog);
 
         MobclickAgent.onPause(this);
 

@@ -85,7 +85,7 @@ public class RegisterRandomcodeActivity2 extends Activity {
 
     @Override
     protected void onPause() {
-        CommonCTQT.invokeQuietly(this.loadingDialog);
+        CommonCTQT.dismissQuietly(this.loadingDialog);
 
         MobclickAgent.onPause(this);
         Log.i("zhongshanqun", "randomcode: onpause");

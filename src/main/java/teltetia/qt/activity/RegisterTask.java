@@ -36,7 +36,7 @@ final class RegisterTask extends AsyncTask {
 
     protected final void onPostExecute(Object result) {
 		JsonBean jsonBean = (JsonBean) result;
-		CommonCTQT.invokeQuietly(activity.loadingDialog);
+		CommonCTQT.dismissQuietly(activity.loadingDialog);
 		// On "0000" it opens AfterRegisterActivity with the server message under "userService",
 		// closes this screen, then starts ReportWelcomeRunnable.
 		if (jsonBean.getErrorcode().equals("0000")) {
@@ -55,7 +55,7 @@ final class RegisterTask extends AsyncTask {
 	}
 
     /**
-     * Kept on the activity so onPostExecute can pass it to CommonCTQT.invokeQuietly.
+     * Kept on the activity so onPostExecute can pass it to CommonCTQT.dismissQuietly.
      */
     protected final void onPreExecute() {
 		activity.loadingDialog = new LoadingDialog(activity.activity,

@@ -76,7 +76,7 @@ public class RegisterVerifyActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        CommonCTQT.invokeQuietly(loadingDialog);
+        CommonCTQT.dismissQuietly(loadingDialog);
         MobclickAgent.onPause(this);
     }
 

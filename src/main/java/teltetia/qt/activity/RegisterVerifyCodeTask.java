@@ -33,7 +33,7 @@ final class RegisterVerifyCodeTask extends AsyncTask
         String s = (String)obj;
         // This runs before any branch, so the dialog from onPreExecute is handled on every
         // outcome.
-        CommonCTQT.invokeQuietly(activity.loadingDialog);
+        CommonCTQT.dismissQuietly(activity.loadingDialog);
         if (s != null && !"".equals(s))
         {
             // A result of "0" shows a different toast from any other non-empty result.

@@ -168,7 +168,7 @@ public class RegisterVerifyPhoneActivity extends Activity {
     
     @Override
     protected void onPause() {
-        CommonCTQT.invokeQuietly(loadingDialog);
+        CommonCTQT.dismissQuietly(loadingDialog);
         MobclickAgent.onPause(this);
         super.onPause();
     }

@@ -73,7 +73,7 @@ public class RemoveShieldActivity extends Activity {
         super.onPause();
         MobclickAgent.onPause(this);
         // Runs after Umeng's onPause, whether or not loadingDialog was assigned.
-        CommonCTQT.invokeQuietly(loadingDialog);
+        CommonCTQT.dismissQuietly(loadingDialog);
     }
 
     @Override

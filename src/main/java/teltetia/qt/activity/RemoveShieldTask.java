@@ -31,7 +31,7 @@ final class RemoveShieldTask extends AsyncTask
     protected final void onPostExecute(Object obj)
     {
         JsonBean jsonbean = (JsonBean)obj;
-        CommonCTQT.invokeQuietly(activity.loadingDialog);
+        CommonCTQT.dismissQuietly(activity.loadingDialog);
         // On "0000" the list is fetched again, which builds a new adapter and clears all
         // selections. Only "0000" and "02" produce a toast.
         if (jsonbean.getErrorcode().equals("0000"))
@@ -47,7 +47,7 @@ final class RemoveShieldTask extends AsyncTask
     protected final void onPreExecute()
     {
         // A new LoadingDialog replaces the activity's reference; onPostExecute hands it to
-        // invokeQuietly.
+        // dismissQuietly.
         activity.loadingDialog = new LoadingDialog(activity.context, activity.findViewById(R.id.parent), "\u63D0\u4EA4\u4E2D...");
     }
 

@@ -23,7 +23,7 @@ final class ResumeSubmitTask extends AsyncTask {
     {
         obj = (JsonBean)obj;
         // The popup is closed before the result is checked, so both outcomes close it.
-        CommonCTQT.invokeQuietly(activity.loadingPopup);
+        CommonCTQT.dismissQuietly(activity.loadingPopup);
         if (((JsonBean) (obj)).getErrorcode().equals("0000"))
         {
             Toast.makeText(activity.context, "简历投递成功，等待好消息吧！", Toast.LENGTH_SHORT).show();

@@ -37,7 +37,7 @@ final class SaveAddressTask extends AsyncTask {
     protected void onPostExecute(Object result) {
         JsonBean jsonBean = (JsonBean) result;
         // Closes the dialog created in onPreExecute before the result is handled.
-        CommonCTQT.invokeQuietly(activity.loadingDialog);
+        CommonCTQT.dismissQuietly(activity.loadingDialog);
 
         // Only "0000" counts as success: it sets the static isAddressSaved and closes the screen.
         // "02" shows a fixed connection-error text, and any other code shows the server's message.

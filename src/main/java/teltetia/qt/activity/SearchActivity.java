@@ -239,7 +239,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ab
 		super.onPause();
 		MobclickAgent.onPause(this);
 		// Dismisses any loading dialog and refills the keyword flow with a new draw from hotWords.
-		CommonCTQT.invokeQuietly(loadingDialog);
+		CommonCTQT.dismissQuietly(loadingDialog);
 		hotWordsView.clearKeywords();
 		fillHotWords(hotWordsView, hotWords);
 		hotWordsView.showKeywords();

@@ -42,7 +42,7 @@ final class SearchJobsTask extends AsyncTask {
         protected final void onPostExecute(Object obj)   {
             List<JobsBean> list;
             list = (List<JobsBean>)obj;
-            CommonCTQT.invokeQuietly(activity.loadingDialog);
+            CommonCTQT.dismissQuietly(activity.loadingDialog);
             activity.footerLoading.setVisibility(View.GONE);
             // Results are used only while the box still gives the keyword this request searched
             // for. Replies for a keyword the user has since edited are ignored. Page 1 with

@@ -35,7 +35,7 @@ final class SearchUserLocalTask extends AsyncTask<String, String, Townsman> {
 
 		// This task creates no dialog of its own, so this acts on whatever loadingDialog
 		// currently holds.
-		CommonCTQT.invokeQuietly(activity.loadingDialog);
+		CommonCTQT.dismissQuietly(activity.loadingDialog);
 
 		if (result != null) {
 			Intent intent = new Intent(activity.context, TalkTureActivity.class);

@@ -36,9 +36,9 @@ final class SearchUserNetTask extends AsyncTask<String, String, Townsman> {
 
 	@Override
 	protected final void onPostExecute(Townsman result) {
-		// The dialog created in onPreExecute is handed to invokeQuietly before either branch runs,
+		// The dialog created in onPreExecute is handed to dismissQuietly before either branch runs,
 		// so both outcomes go through it.
-		CommonCTQT.invokeQuietly(activity.loadingDialog);
+		CommonCTQT.dismissQuietly(activity.loadingDialog);
 		if (result != null) {
 			Intent intent = new Intent(activity.context, TalkTureActivity.class);
 

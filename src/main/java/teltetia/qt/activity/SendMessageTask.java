@@ -52,7 +52,7 @@ final class SendMessageTask extends AsyncTask<String, Void, TalkBean> {
 		activity.pictureUrl = "";
 		activity.pageNumber = 1;
 		activity.submitButton.setClickable(true);
-		CommonCTQT.invokeQuietly(activity.uploadDialog);
+		CommonCTQT.dismissQuietly(activity.uploadDialog);
 		if (talk != null && talk.getChatId() != null && !"".equals(talk.getChatId())) {
 			if (!activity.sendingPicture && !TalkTureActivity.pendingSend) {
 				activity.messageInput.setText("");

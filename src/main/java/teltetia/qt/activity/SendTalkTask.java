@@ -39,7 +39,7 @@ final class SendTalkTask extends AsyncTask {
 	  activity.pageIndex = 1;
 	  activity.sendButton.setClickable(true);
 	  // These resets and closing the dialog happen whether the send succeeded or not.
-	  CommonCTQT.invokeQuietly(activity.uploadDialog);
+	  CommonCTQT.dismissQuietly(activity.uploadDialog);
 	  if(talkbean != null && !"".equals(talkbean.getChatId())) {
 		  if(!activity.sendingPicture && !GroupTalkTureActivity.needRefresh)
 			  activity.inputEdit.setText("");

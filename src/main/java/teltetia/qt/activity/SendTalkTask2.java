@@ -50,7 +50,7 @@ final class SendTalkTask2 extends AsyncTask<String, Void, TalkBean> {
 		activity.pictureUrl = "";
 		activity.currentPage = 1;
 		activity.emojiButton.setClickable(true);
-		CommonCTQT.invokeQuietly(activity.uploadDialog);
+		CommonCTQT.dismissQuietly(activity.uploadDialog);
 
 		// An empty chat id counts as a failure, just like null.
 		if (talk != null && !"".equals(talk.getChatId())) {

@@ -24,7 +24,7 @@ final class SettingLoadTask extends AsyncTask<String, Void, WCSettingInfo> {
 
 	@Override
 	protected void onPostExecute(WCSettingInfo info) {
-		CommonCTQT.invokeQuietly(activity.loadingDialog);
+		CommonCTQT.dismissQuietly(activity.loadingDialog);
 		if (info != null) {
 			WCSettingActivity.showSettingInfo(activity, info);
 		} else {

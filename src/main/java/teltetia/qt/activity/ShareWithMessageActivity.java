@@ -178,7 +178,7 @@ public class ShareWithMessageActivity extends Activity implements android.widget
 	protected void onPause(){
 		super.onPause();
 		MobclickAgent.onPause(this);
-		CommonCTQT.invokeQuietly(loadingDialog);
+		CommonCTQT.dismissQuietly(loadingDialog);
 	}
 
 

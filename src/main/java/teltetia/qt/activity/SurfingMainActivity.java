@@ -43,7 +43,7 @@ public class SurfingMainActivity extends Activity {
 	protected void onPause(){
 		super.onPause();
 		// Runs before the analytics pause call, so no loading dialog stays over the paused screen.
-		CommonCTQT.invokeQuietly(loadingDialog);
+		CommonCTQT.dismissQuietly(loadingDialog);
 		MobclickAgent.onPause(this);
 	}
 	

@@ -29,7 +29,7 @@ final class SystemMessageLoadTask extends AsyncTask<String, Void, Object> {
         @Override
 		protected final void onPostExecute(Object data) {
 			List messages = (List) data;
-			CommonCTQT.invokeQuietly(activity.loadingDialog);
+			CommonCTQT.dismissQuietly(activity.loadingDialog);
 			if (activity.intent.getExtras() != null) {
 				FriendDuihuaActivity.handleIntent(this.activity, activity.intent);
 			}

@@ -604,7 +604,7 @@ public class TalkTureActivity extends MapActivity {
 	protected void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
-		CommonCTQT.invokeQuietly(uploadDialog);
+		CommonCTQT.dismissQuietly(uploadDialog);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ final class UnreceivedOrderLoadTask extends AsyncTask {
         List orders = (List) result;
 
         // Closes the dialog that WaitForLayoutRunnable2 created before starting this task.
-        CommonCTQT.invokeQuietly(activity.loadingDialog);
+        CommonCTQT.dismissQuietly(activity.loadingDialog);
 
         // An empty result keeps any previously loaded orders and shows a toast instead of clearing
         // the list. The adapter is notified either way.

@@ -40,7 +40,7 @@ final class UpdateAddressTask extends AsyncTask {
     protected void onPostExecute(Object result) {
         JsonBean jsonBean = (JsonBean) result;
         // Closes the dialog created in onPreExecute before the result is handled.
-        CommonCTQT.invokeQuietly(activity.loadingDialog);
+        CommonCTQT.dismissQuietly(activity.loadingDialog);
 
         // Only "0000" counts as success: it sets isAddressSaved and closes the screen. "02" shows
         // a fixed connection-error text, and other codes show the server's message.

@@ -35,7 +35,7 @@ final class UserLookupTask extends AsyncTask<String, Void, Object> {
 	@Override
 	protected final void onPostExecute(Object data) {
         Townsman townsman = (Townsman) data;
-        CommonCTQT.invokeQuietly(activity.loadingDialog);
+        CommonCTQT.dismissQuietly(activity.loadingDialog);
         // A null user or one without an id shows a not-found toast on the parent activity and
         // opens nothing.
         if (townsman == null || townsman.getUserId() == null) {

@@ -34,7 +34,7 @@ final class VerifySubmitTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected void onPostExecute(Object result) {
 		JsonBean chatInfo = (JsonBean) result;
-		CommonCTQT.invokeQuietly(activity.loadingDialog);
+		CommonCTQT.dismissQuietly(activity.loadingDialog);
 		if (chatInfo.getErrorcode().equals("0000")) {
 			Intent intent = new Intent(activity.activity,
 					RegisterActivity.class);

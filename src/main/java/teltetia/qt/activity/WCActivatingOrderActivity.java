@@ -77,7 +77,7 @@ public class WCActivatingOrderActivity extends Activity
     super.onPause();
     MobclickAgent.onPause(this);
     // loadingDialog is never assigned here, so it may still be null at this point.
-    CommonCTQT.invokeQuietly(loadingDialog);
+    CommonCTQT.dismissQuietly(loadingDialog);
   }
   protected void onResume()
   {

@@ -187,7 +187,7 @@ public class WCAddAddressActivity extends Activity
   protected void onResume()
   {
     super.onResume();  
-    CommonCTQT.invokeQuietly(loadingDialog);
+    CommonCTQT.dismissQuietly(loadingDialog);
     MobclickAgent.onResume(this);
     
     // The area picked on another screen is applied once, and the flags are reset so later resumes

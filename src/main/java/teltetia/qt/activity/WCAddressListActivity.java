@@ -88,7 +88,7 @@ public class WCAddressListActivity extends Activity
   {
     super.onPause();
     MobclickAgent.onPause(this);
-    CommonCTQT.invokeQuietly(loadingDialog);
+    CommonCTQT.dismissQuietly(loadingDialog);
   }
   protected void onResume()
   {

@@ -105,7 +105,7 @@ public abstract class WCBaseActivity extends Activity
   protected void onResume()
   {
     super.onResume();
-    CommonCTQT.invokeQuietly(this.loadingDialog);
+    CommonCTQT.dismissQuietly(this.loadingDialog);
     MobclickAgent.onResume(this);
   }
   public void setTitleBar(String paramString)

@@ -135,7 +135,7 @@ public class WCMallActivity extends Activity implements AbsListView.OnScrollList
 	@Override
 	protected void onPause() {
 		super.onPause();
-		CommonCTQT.invokeQuietly(loadingDialog);
+		CommonCTQT.dismissQuietly(loadingDialog);
 	    MobclickAgent.onPause(this);
 	}
 

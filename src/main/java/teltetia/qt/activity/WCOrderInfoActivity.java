@@ -163,7 +163,7 @@ public class WCOrderInfoActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		// Paired with MobclickAgent.onResume so the analytics session is closed on each pause.
-		CommonCTQT.invokeQuietly(loadingDialog);
+		CommonCTQT.dismissQuietly(loadingDialog);
 	    MobclickAgent.onPause(this);
 	}
 

@@ -89,7 +89,7 @@ public class WCPayingOrderActivity extends Activity implements AbsListView.OnScr
 	protected void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
-		CommonCTQT.invokeQuietly(loadingDialog);
+		CommonCTQT.dismissQuietly(loadingDialog);
 	}
 
 	@Override

@@ -83,7 +83,7 @@ public class WCSucceedOrderActivity extends Activity implements AbsListView.OnSc
 	protected void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
-		CommonCTQT.invokeQuietly(loadingDialog);
+		CommonCTQT.dismissQuietly(loadingDialog);
 	}
 
 	@Override

@@ -35,7 +35,7 @@ final class WaitForLayoutRunnable2 implements Runnable {
                 new UnreceivedOrderLoadTask(activity).execute(new String[0]);
             } else {
                 // When offline, closes the dialog that was just created.
-                CommonCTQT.invokeQuietly(activity.loadingDialog);
+                CommonCTQT.dismissQuietly(activity.loadingDialog);
                 CommonUtil.showNoNetworkToast(activity.context);
             }
         } else {

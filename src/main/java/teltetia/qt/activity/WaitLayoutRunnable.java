@@ -37,7 +37,7 @@ final class WaitLayoutRunnable implements Runnable
 	      {
 	    	// Without a network the friend count is not loaded, and a no-network toast is shown
 	    	// instead.
-	    	CommonCTQT.invokeQuietly(activity.loadingDialog);
+	    	CommonCTQT.dismissQuietly(activity.loadingDialog);
 	    	CommonUtil.showNoNetworkToast(activity.activity);
 	      }
 	  

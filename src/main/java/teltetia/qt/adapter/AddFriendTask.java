@@ -43,7 +43,7 @@ final class AddFriendTask extends AsyncTask<String, Void, JsonBean> {
 	
 	@Override
     protected void onPostExecute(JsonBean result) {
-		CommonCTQT.invokeQuietly(loadingDialog);
+		CommonCTQT.dismissQuietly(loadingDialog);
 		// "0000" means added and reports relation "1". "6666" means verification was sent and
 		// reports "2". Any other code only shows a failure toast.
 		if (result.getErrorcode().equals("0000")) {

@@ -36,7 +36,7 @@ final class LoadTownsmanTask extends AsyncTask {
 	 */
 	protected final void onPostExecute(Object result) {
 		Townsman user = (Townsman) result;
-		CommonCTQT.invokeQuietly(adapter.loadingDialog);
+		CommonCTQT.dismissQuietly(adapter.loadingDialog);
 		if (user != null) {
 			Intent intent = new Intent(adapter.context, FriendInfoActivity.class);
 			Bundle bundle = new Bundle();

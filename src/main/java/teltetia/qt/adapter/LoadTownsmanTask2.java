@@ -30,9 +30,9 @@ final class LoadTownsmanTask2 extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object obj) {
-		// The dialog is handed to invokeQuietly whether or not the fetch returned a profile.
+		// The dialog is handed to dismissQuietly whether or not the fetch returned a profile.
 		Townsman townsman = (Townsman) obj;
-		CommonCTQT.invokeQuietly(owner.loadingDialog);
+		CommonCTQT.dismissQuietly(owner.loadingDialog);
 		if (townsman != null)
 			CommonCTQT.openFriendInfo(owner.context, townsman);
 	}

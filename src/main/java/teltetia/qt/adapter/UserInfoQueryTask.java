@@ -46,7 +46,7 @@ final class UserInfoQueryTask extends AsyncTask<String, Integer, Object> {
 		// ClassCastException here.
 		Townsman townsman = (Townsman)result;
 		// Called before branching, so the loading dialog is handled on both outcomes.
-		CommonCTQT.invokeQuietly(adapter.loadingDialog);
+		CommonCTQT.dismissQuietly(adapter.loadingDialog);
 		if(townsman==null||townsman.getUserId()==null){
 			Toast.makeText(((Activity)adapter.context).getParent(),"查询不到此用户",1000).show();
 		}else{

@@ -40,7 +40,7 @@ public final class CommonCTQT {
     // ---- the screen's loading dialog
 
     /** Closes the screen's loading dialog if it is open; a null dialog or a closed window is ignored. */
-    public static void invokeQuietly(LoadingDialog dialog) {
+    public static void dismissQuietly(LoadingDialog dialog) {
         try {
             if (dialog != null && dialog.isShowing())
                 dialog.dismiss();
@@ -62,13 +62,9 @@ public final class CommonCTQT {
         Looper.loop();
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                invokeQuietly(dialog);
+                dismissQuietly(dialog);
             }
         });
-    }
-
-    public static void dismissDialog(LoadingDialog dialog) {
-        invokeQuietly(dialog);
     }
 
     // ---- push and page state

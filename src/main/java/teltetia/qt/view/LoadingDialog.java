@@ -12,7 +12,7 @@ import teltetia.qt.R;
 
 /**
  * Loading popup with a message, shown at once in the middle of the anchor's window. The anchor
- * must be attached already (callers wait for its layout); CommonCTQT.invokeQuietly dismisses it.
+ * must be attached already (callers wait for its layout); CommonCTQT.dismissQuietly dismisses it.
  */
 public class LoadingDialog extends PopupWindow
 {

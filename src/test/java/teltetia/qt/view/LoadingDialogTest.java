@@ -22,7 +22,7 @@ public class LoadingDialogTest {
 		assertTrue(dialog.isShowing());
 		assertTrue(dialog.isActive());
 
-		CommonCTQT.invokeQuietly(dialog);
+		CommonCTQT.dismissQuietly(dialog);
 		assertFalse(dialog.isDisplayed());
 	}
 }
