@@ -280,7 +280,7 @@ public final class CommonCTQT {
 
     /** Records a call to a number that is no townsman. */
     public static void recordPhoneCall(Context context, String phone) {
-        AreaDataSource.getHelper(context).deletePhoneFriend(phone);
+        AreaDataSource.getHelper(context).insertPhoneNumber(phone);
     }
 
     /** Stores the friend's new remark. */

@@ -1845,7 +1845,7 @@ public final class QiantuDbHelper extends DbHelper {
      * Replaces the row for this phone with a placeholder: user_id '0', the phone as name, and
      * empty picture and sex.
      */
-    public final synchronized boolean deletePhoneFriend(String phone) {
+    public final synchronized boolean insertPhoneNumber(String phone) {
 
 		SQLiteDatabase db = this.getWritableDatabase();
 		boolean success = false;
@@ -2336,9 +2336,9 @@ public final class QiantuDbHelper extends DbHelper {
 
     	return unrdcount;
     }
-    public final String getCurrentCityName(){
-		int cityid = CommonCTQT.getServerJobCount(context);
-		String cityname = CommonCTQT.formatCount(context,cityid);
-		return cityname;
+    public final String getServerJobCountText(){
+		int count = CommonCTQT.getServerJobCount(context);
+		String text = CommonCTQT.formatCount(context,count);
+		return text;
 	}
 }
