@@ -452,16 +452,16 @@ public class GroupTalkTureActivity extends MapActivity {
         for (int i = 0; i < arrayOfInt1.length; i++) {
             this.micIcons[i] = ((ImageView) findViewById(arrayOfInt1[i]));
         }
-        this.emojiIds1 = EmojiData.faceIds1;
-        this.emojiNames1 = EmojiData.faceNames1;
-        this.emojiIds2 = EmojiData.faceIds2;
-        this.emojiNames2 = EmojiData.faceNames2;
-        this.emojiIds3 = EmojiData.faceIds3;
-        this.emojiNames3 = EmojiData.faceNames3;
-        this.emojiIds4 = EmojiData.faceIds4;
-        this.emojiNames4 = EmojiData.faceNames4;
-        this.emojiIds5 = EmojiData.faceIds5;
-        this.emojiNames5 = EmojiData.faceNames5;
+        this.emojiIds1 = EmojiData.pageOneIcons;
+        this.emojiNames1 = EmojiData.pageOneCodes;
+        this.emojiIds2 = EmojiData.pageTwoIcons;
+        this.emojiNames2 = EmojiData.pageTwoCodes;
+        this.emojiIds3 = EmojiData.pageThreeIcons;
+        this.emojiNames3 = EmojiData.pageThreeCodes;
+        this.emojiIds4 = EmojiData.pageFourIcons;
+        this.emojiNames4 = EmojiData.pageFourCodes;
+        this.emojiIds5 = EmojiData.pageFiveIcons;
+        this.emojiNames5 = EmojiData.pageFiveCodes;
 
         this.titleView = ((TextView) findViewById(R.id.cm_title_text));
         this.titleView.setText("老乡群聊");

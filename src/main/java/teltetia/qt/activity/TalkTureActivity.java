@@ -457,16 +457,16 @@ public class TalkTureActivity extends MapActivity {
 		for (int tipo = 0; tipo < tips.length; tipo++) {
 			dotImages[tipo] = (ImageView) findViewById(tips[tipo]);
 		}
-		emojiImages = EmojiData.emojiImages;
-		emojiCodes = EmojiData.emojiCodes;
-		faceImages = EmojiData.faceImages;
-		faceCodes = EmojiData.faceCodes;
-		stickerImages = EmojiData.stickerImages;
-		stickerCodes = EmojiData.stickerCodes;
-		giftImages = EmojiData.giftImages;
-		giftCodes = EmojiData.giftCodes;
-		extraImages = EmojiData.extraImages;
-		extraCodes = EmojiData.extraCodes;
+		emojiImages = EmojiData.pageOneIcons;
+		emojiCodes = EmojiData.pageOneCodes;
+		faceImages = EmojiData.pageTwoIcons;
+		faceCodes = EmojiData.pageTwoCodes;
+		stickerImages = EmojiData.pageThreeIcons;
+		stickerCodes = EmojiData.pageThreeCodes;
+		giftImages = EmojiData.pageFourIcons;
+		giftCodes = EmojiData.pageFourCodes;
+		extraImages = EmojiData.pageFiveIcons;
+		extraCodes = EmojiData.pageFiveCodes;
 		titleText = (TextView) findViewById(R.id.topic_label);
 		sendButton = (Button) findViewById(R.id.sender_btn);
 		submitButton = (Button) findViewById(R.id.btn_submit);

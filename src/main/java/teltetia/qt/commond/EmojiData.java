@@ -40,16 +40,6 @@ public final class EmojiData {
     public static final String[] pageFourCodes = codes(3);
     public static final String[] pageFiveCodes = codes(4);
 
-    // The same pages under the names each chat screen uses.
-    public static final int[] emojiImages = pageOneIcons, faceImages = pageTwoIcons, stickerImages = pageThreeIcons,
-            giftImages = pageFourIcons, extraImages = pageFiveIcons;
-    public static final String[] emojiCodes = pageOneCodes, faceCodes = pageTwoCodes, stickerCodes = pageThreeCodes,
-            giftCodes = pageFourCodes, extraCodes = pageFiveCodes;
-    public static final int[] faceIds1 = pageOneIcons, faceIds2 = pageTwoIcons, faceIds3 = pageThreeIcons,
-            faceIds4 = pageFourIcons, faceIds5 = pageFiveIcons;
-    public static final String[] faceNames1 = pageOneCodes, faceNames2 = pageTwoCodes, faceNames3 = pageThreeCodes,
-            faceNames4 = pageFourCodes, faceNames5 = pageFiveCodes;
-
     private static int count(int page) {
         return Math.min(PAGE, ALL.length - page * PAGE);
     }
