@@ -23,17 +23,17 @@ final class EmojiGridClickListener2 implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView<?> arg0, View arg1,
 			int arg2, long arg3) {
-		// emojiTags needs at least as many entries as emojiExtras. The tapped index must not be
+		// emojiNames5 needs at least as many entries as emojiIds5. The tapped index must not be
 		// the last one here.
-		if (arg2 != owner.activity.emojiExtras.length - 1) {
+		if (arg2 != owner.activity.emojiIds5.length - 1) {
 			Bitmap bmp = BitmapFactory.decodeResource(owner.activity.getResources(),
-					owner.activity.emojiExtras[arg2 % owner.activity.emojiExtras.length]);
+					owner.activity.emojiIds5[arg2 % owner.activity.emojiIds5.length]);
 			ImageSpan imageSpan = new ImageSpan(owner.activity.getApplicationContext(), bmp);
 			// The tag's first and last characters are dropped, and the span covers the rest. For a
 			// 5-character tag, the text has 3 characters and the span is 0..3.
-			String str = owner.activity.emojiTags[arg2].substring(1, owner.activity.emojiTags[arg2].length() - 1);
+			String str = owner.activity.emojiNames5[arg2].substring(1, owner.activity.emojiNames5[arg2].length() - 1);
 			SpannableString spannableString = new SpannableString(str);
-			spannableString.setSpan(imageSpan, 0, owner.activity.emojiTags[arg2].length()-2,
+			spannableString.setSpan(imageSpan, 0, owner.activity.emojiNames5[arg2].length()-2,
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			owner.activity.messageInput.getText().insert(owner.activity.messageInput.getSelectionStart(), spannableString);
 			System.out.println("edit的内容 = " + spannableString);

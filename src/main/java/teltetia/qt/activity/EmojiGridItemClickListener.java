@@ -23,23 +23,23 @@ final class EmojiGridItemClickListener implements
     public final void onItemClick(AdapterView<?> parent,
             View view, int position, long id) {
         // The last grid position is excluded, so the modulo below never wraps.
-        if (position != this.activity.emojiIconIds.length - 1) {
+        if (position != this.activity.emojiIds1.length - 1) {
             Bitmap bitmap = BitmapFactory.decodeResource(
                     this.activity.getResources(),
-                    this.activity.emojiIconIds[(position % this.activity.emojiIconIds.length)]);
+                    this.activity.emojiIds1[(position % this.activity.emojiIds1.length)]);
             ImageSpan span = new ImageSpan(
                     this.activity.getApplicationContext(), bitmap);
             // The code text drops its first and last characters. For example, "[smile]" (7)
             // becomes "smile" (5).
             SpannableString spannableString = new SpannableString(
-                    this.activity.emojiTexts[position].substring(1,
+                    this.activity.emojiNames1[position].substring(1,
                             -1
-                                    + this.activity.emojiTexts[position]
+                                    + this.activity.emojiNames1[position]
                                             .length()));
             // The span end is length-2, which is the new length, so the image covers the whole
             // inserted text. For "[smile]", that is 0..5.
             spannableString.setSpan(span, 0,
-                    -2 + this.activity.emojiTexts[position].length(), 33);
+                    -2 + this.activity.emojiNames1[position].length(), 33);
             // The label array must have at least as many entries as the icon array minus one.
             this.activity.messageInput.getText().insert(
                     this.activity.messageInput.getSelectionStart(),

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Handles taps on page 2. The images come from emojiSizes and the text from emojiGroupNames.
+ * Handles taps on page 2. The images come from emojiIds3 and the text from emojiNames3.
  */
 final class EmojiPage2ItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -22,22 +22,22 @@ final class EmojiPage2ItemClickListener implements AdapterView.OnItemClickListen
 @Override
 public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	// The last cell is handed to the activity rather than inserted.
-	if (position != this.pageListener.activity.emojiSizes.length - 1) {
+	if (position != this.pageListener.activity.emojiIds3.length - 1) {
 		Bitmap bitmap = BitmapFactory.decodeResource(
 				this.pageListener.activity.getResources(),
-				this.pageListener.activity.emojiSizes[(position % this.pageListener.activity.emojiSizes.length)]);
+				this.pageListener.activity.emojiIds3[(position % this.pageListener.activity.emojiIds3.length)]);
 		ImageSpan span = new ImageSpan(
 				this.pageListener.activity.getApplicationContext(), bitmap);
 		// The outer characters are removed. "[ab]" becomes "ab", of length 2.
 		SpannableString spannableString = new SpannableString(
-				this.pageListener.activity.emojiGroupNames[position].substring(1,
-                        -1+this.pageListener.activity.emojiGroupNames[position]
+				this.pageListener.activity.emojiNames3[position].substring(1,
+                        -1+this.pageListener.activity.emojiNames3[position]
                                    .length()));
 		// The end is length-2 of the original label, which equals the stripped length, so the
 		// whole inserted text is the image.
 		spannableString
 				.setSpan(span, 0,
-                        -2 + this.pageListener.activity.emojiGroupNames[position]
+                        -2 + this.pageListener.activity.emojiNames3[position]
                                     .length(), 33);
 		// This goes in at the cursor. Every label must be at least two characters, or substring
 		// throws.

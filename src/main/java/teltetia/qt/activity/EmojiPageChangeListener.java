@@ -59,14 +59,14 @@ final class EmojiPageChangeListener implements ViewPager.OnPageChangeListener {
             break;
         case 1:
             updateIndicator(1);
-            // Page 1 shows emojiCodes. Its click listener pairs each one with emojiLabels at the
+            // Page 1 shows emojiIds2. Its click listener pairs each one with emojiNames2 at the
             // same index.
             List images1 = new ArrayList();
-            for (int i = 0; i < this.activity.emojiCodes.length; i++) {
+            for (int i = 0; i < this.activity.emojiIds2.length; i++) {
                 HashMap image = new HashMap();
                 // "image" must match the from-key below so SimpleAdapter binds it to ivKbdImage.
                 image.put("image", Integer
-                        .valueOf(this.activity.emojiCodes[i]));
+                        .valueOf(this.activity.emojiIds2[i]));
                 images1.add(image);
             }
             SimpleAdapter adapter1 = new SimpleAdapter(
@@ -80,12 +80,12 @@ final class EmojiPageChangeListener implements ViewPager.OnPageChangeListener {
             break;
         case 2:
             updateIndicator(2);
-            // Page 2 shows emojiSizes, paired with emojiGroupNames when tapped.
+            // Page 2 shows emojiIds3, paired with emojiNames3 when tapped.
             List images2 = new ArrayList();
-            for (int j = 0; j < this.activity.emojiSizes.length; j++) {
+            for (int j = 0; j < this.activity.emojiIds3.length; j++) {
                 HashMap image = new HashMap();
                 image.put("image",
-                        Integer.valueOf(this.activity.emojiSizes[j]));
+                        Integer.valueOf(this.activity.emojiIds3[j]));
                 images2.add(image);
             }
             SimpleAdapter adapter2 = new SimpleAdapter(
@@ -99,12 +99,12 @@ final class EmojiPageChangeListener implements ViewPager.OnPageChangeListener {
             break;
         case 3:
             updateIndicator(3);
-            // Page 3 shows emojiResIds, paired with emojiAltTexts when tapped.
+            // Page 3 shows emojiIds4, paired with emojiNames4 when tapped.
             List images3 = new ArrayList();
-            for (int k = 0; k < this.activity.emojiResIds.length; k++) {
+            for (int k = 0; k < this.activity.emojiIds4.length; k++) {
                 HashMap image = new HashMap();
                 image.put("image",
-                        Integer.valueOf(this.activity.emojiResIds[k]));
+                        Integer.valueOf(this.activity.emojiIds4[k]));
                 images3.add(image);
             }
             SimpleAdapter adapter3 = new SimpleAdapter(
@@ -118,13 +118,13 @@ final class EmojiPageChangeListener implements ViewPager.OnPageChangeListener {
             break;
         case 4:
             updateIndicator(4);
-            // Page 4 shows emojiExtras and uses EmojiGridClickListener2 instead of the per-page
+            // Page 4 shows emojiIds5 and uses EmojiGridClickListener2 instead of the per-page
             // emoji listeners.
             List images4 = new ArrayList();
-            for (int m = 0; m < this.activity.emojiExtras.length; m++) {
+            for (int m = 0; m < this.activity.emojiIds5.length; m++) {
                 HashMap image = new HashMap();
                 image.put("image",
-                        Integer.valueOf(this.activity.emojiExtras[m]));
+                        Integer.valueOf(this.activity.emojiIds5[m]));
                 images4.add(image);
             }
             SimpleAdapter adapter4 = new SimpleAdapter(

@@ -147,16 +147,16 @@ public class GroupTalkTure_Cus_Activity extends MapActivity {
 	ArrayList<GridView> emojiPages;
 	private ViewPager emojiPager;
 	ImageView[] dotViews;
-	int[] emojiIconIds;
-	String[] emojiTexts;
-	int[] emojiCodes;
-	String[] emojiLabels;
-	int[] emojiSizes;
-	String[] emojiGroupNames;
-	int[] emojiResIds;
-	String[] emojiAltTexts;
-	int[] emojiExtras;
-	String[] emojiTags;
+	int[] emojiIds1;
+	String[] emojiNames1;
+	int[] emojiIds2;
+	String[] emojiNames2;
+	int[] emojiIds3;
+	String[] emojiNames3;
+	int[] emojiIds4;
+	String[] emojiNames4;
+	int[] emojiIds5;
+	String[] emojiNames5;
 	private GridView faceGrid;
 	GridView stickerGrid;
 	GridView gifGrid;
@@ -370,16 +370,16 @@ public class GroupTalkTure_Cus_Activity extends MapActivity {
 			dotViews[i] = (ImageView) findViewById(dotResIds[i]);
 		}
 
-		emojiIconIds = EmojiData.pageOneIcons;
-		emojiTexts = EmojiData.pageOneCodes;
-		emojiCodes = EmojiData.pageTwoIcons;
-		emojiLabels = EmojiData.pageTwoCodes;
-		emojiSizes = EmojiData.pageThreeIcons;
-		emojiGroupNames = EmojiData.pageThreeCodes;
-		emojiResIds = EmojiData.pageFourIcons;
-		emojiAltTexts = EmojiData.pageFourCodes;
-		emojiExtras = EmojiData.pageFiveIcons;
-		emojiTags = EmojiData.pageFiveCodes;
+		emojiIds1 = EmojiData.pageOneIcons;
+		emojiNames1 = EmojiData.pageOneCodes;
+		emojiIds2 = EmojiData.pageTwoIcons;
+		emojiNames2 = EmojiData.pageTwoCodes;
+		emojiIds3 = EmojiData.pageThreeIcons;
+		emojiNames3 = EmojiData.pageThreeCodes;
+		emojiIds4 = EmojiData.pageFourIcons;
+		emojiNames4 = EmojiData.pageFourCodes;
+		emojiIds5 = EmojiData.pageFiveIcons;
+		emojiNames5 = EmojiData.pageFiveCodes;
 
 		titleView = (TextView) findViewById(R.id.topbar_title_tv);
 		titleView.setText("老乡群聊");
@@ -407,9 +407,9 @@ public class GroupTalkTure_Cus_Activity extends MapActivity {
 		List<Map<String, Object>> pages = new ArrayList<Map<String, Object>>();
 
 		// The key "image" must match the from-array of the SimpleAdapter below.
-		for (int i = 0; i < emojiIconIds.length; i++) {
+		for (int i = 0; i < emojiIds1.length; i++) {
 			Map<String, Object> map = new HashMap<String, Object>();
-			map.put("image", emojiIconIds[i]);
+			map.put("image", emojiIds1[i]);
 			pages.add(map);
 		}
 
