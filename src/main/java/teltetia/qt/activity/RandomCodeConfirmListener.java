@@ -15,7 +15,9 @@ final class RandomCodeConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (AppState.value.equals(activity.codeEdit.getText().toString().trim())) {
+		String code = activity.codeEdit.getText().toString().trim();
+		// an empty entry matches no code, not even the empty value left when none is awaited
+		if (code.length() > 0 && AppState.value.equals(code)) {
 			AppState.value = "";
 			Intent intent = new Intent(activity.context, RegisterCompleteActivity.class);
 			intent.putExtra("phone", activity.phoneNumber);

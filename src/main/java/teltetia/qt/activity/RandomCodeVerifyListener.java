@@ -21,7 +21,9 @@ final class RandomCodeVerifyListener implements View.OnClickListener {
 	public void onClick(View v) {
 		MobclickAgent.onEvent(activity.context, "YM_Event_ RegisterVerify");
 		Log.i("zhongshanqun", "umeng: YM_Event_ RegisterVerify");
-		if (AppState.value.equals(activity.codeEdit.getText().toString().trim())) {
+		String code = activity.codeEdit.getText().toString().trim();
+		// an empty entry matches no code, not even the empty value left when none is awaited
+		if (code.length() > 0 && AppState.value.equals(code)) {
 			AppState.value = "";
 			Intent intent = new Intent(activity.context, RegisterCompleteActivity.class);
 			intent.putExtra("phone", activity.phoneNumber);

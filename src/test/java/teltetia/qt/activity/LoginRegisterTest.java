@@ -164,10 +164,15 @@ public class LoginRegisterTest {
 		assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.INVISIBLE, phone.findViewById(R.id.button_left).getVisibility());
 
-		// a typed code other than the one sent
-		AppState.value = new ApiClient2(context).sendRegistrationCode("13910000204", "").getRandomCode();
+		// no code awaited: an empty entry proves nothing
+		AppState.value = "";
 		RegisterRandomcodeActivity2 code = show(RegisterRandomcodeActivity2.class,
 				new Intent().putExtra("phonenumber", "13910000204"));
+		click(code, R.id.button_left);
+		assertEquals("验证码错误!", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(code).getNextStartedActivity());
+		// a typed code other than the one sent
+		AppState.value = new ApiClient2(context).sendRegistrationCode("13910000204", "").getRandomCode();
 		type(code, R.id.edittext_number, "000000");
 		click(code, R.id.button_left);
 		assertEquals("验证码错误!", ShadowToast.getTextOfLatestToast());
