@@ -25,31 +25,32 @@ import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.database.AreaDataSource;
 import teltetia.qt.database.AppDatabase;
 import teltetia.qt.database.QiantuDbHelper;
+import teltetia.qt.net.ApiClient2;
 
 final class MessageProcessTask implements Runnable {
 
 	final MessageReceiver receiver;
 	private final boolean isGroupMessage;
-	private final TalkTwoBean talkBean;
-	private final List talkList;
+	private TalkTwoBean talkBean;
+	private List talkList;
 	private final String type;
 	private final Context context;
 	private final boolean isTextMessage;
 
 	MessageProcessTask(MessageReceiver receiver, Context context, String type,
-			boolean isTextMessage, boolean isGroupMessage, TalkTwoBean talkBean,
-			List talkList) {
+			boolean isTextMessage, boolean isGroupMessage) {
 		this.receiver = receiver;
 		this.context = context;
 		this.type = type;
 		this.isTextMessage = isTextMessage;
 		this.isGroupMessage = isGroupMessage;
-		this.talkBean = talkBean;
-		this.talkList = talkList;
 
 	}
 
 	public final void run() {
+		// the talks named in the push are fetched here, off the main thread
+		talkBean = new ApiClient2(context).fetchTalkMessages(receiver.extraData);
+		talkList = talkBean.getTalkBean();
 		savInstance();
 	}
 

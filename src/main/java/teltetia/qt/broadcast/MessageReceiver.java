@@ -18,15 +18,12 @@ import android.util.Log;
 import cn.jpush.android.api.JPushInterface;
 
 import java.util.Calendar;
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import teltetia.qt.R;
 import teltetia.qt.activity.MainActivity;
-import teltetia.qt.bean.TalkBean;
-import teltetia.qt.bean.TalkTwoBean;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.commond.CommonUtil;
 import teltetia.qt.commond.JPushTagManager;
@@ -125,8 +122,6 @@ public class MessageReceiver extends BroadcastReceiver {
 			if ("5".equals(type))
 				return;
 			extraData = "";
-			List<TalkBean> talkList;
-			TalkTwoBean talkBean;
 			targetActivity = null;
 			boolean isTextMessage = "3".equals(type);
 			boolean isGroupMessage = "9".equals(type);
@@ -172,11 +167,8 @@ public class MessageReceiver extends BroadcastReceiver {
 				showNotification(context, type, title, message, MainActivity.class);
 			} else if (!isHrPush && (isTextMessage || isGroupMessage)) {
 				extraData = bundle.getString(JPushInterface.EXTRA_EXTRA);
-				talkBean = new ApiClient2(context)
-						.fetchTalkMessages(extraData);
-				talkList = talkBean.getTalkBean();
 				new Thread(new MessageProcessTask(this, context, type,
-						isTextMessage, isGroupMessage, talkBean, talkList)).start();
+						isTextMessage, isGroupMessage)).start();
 			}
 		}
 	}
