@@ -14,19 +14,17 @@ import teltetia.qt.net.ApiClient2;
 final class SendTalkTask extends AsyncTask {
 	 final GroupTalkTureActivity activity;
 	 private String typedText;
+	 private String location;
 
 	 SendTalkTask(GroupTalkTureActivity activity1) {
 		  activity = activity1;
 		 }
 
 	  private TalkBean sendTalk(String as[]) {
-		  // In refresh mode, the group id is taken from WelcomeActivity.coordinates.
-		  if(GroupTalkTureActivity.needRefresh)
-			  activity.locationText = WelcomeActivity.coordinates;
 		  ApiClient2 apiclient = new ApiClient2(activity.activity);
 		  String nickName = activity.userPreferences.getString("nickName", "");
 		  String picPath = activity.userPreferences.getString("picPath", "1");
-		  return apiclient.sendGroupMessage(as[0], as[1], as[2], as[3], as[4], activity.groupTag, typedText, activity.pictureUrl, "0", activity.locationText, nickName, picPath, "0", CommonUtil.getGroupId(activity.activity), CommonUtil.getGroupName(activity.activity), "");
+		  return apiclient.sendGroupMessage(as[0], as[1], as[2], as[3], as[4], activity.groupTag, typedText, activity.pictureUrl, "0", location, nickName, picPath, "0", CommonUtil.getGroupId(activity.activity), CommonUtil.getGroupName(activity.activity), "");
 		 }
 
 	  protected final Object doInBackground(Object aobj[]) {
@@ -79,5 +77,10 @@ final class SendTalkTask extends AsyncTask {
 				 }
 			  catch(Exception exception) { }
 			  }
+		  // In refresh mode, the location sent is WelcomeActivity.coordinates. It is read here, as
+		  // the caller may reset the mode once execute returns.
+		  if(GroupTalkTureActivity.needRefresh)
+			  activity.locationText = WelcomeActivity.coordinates;
+		  location = activity.locationText;
 	  }
 	 }

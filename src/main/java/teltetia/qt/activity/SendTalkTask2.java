@@ -15,23 +15,20 @@ final class SendTalkTask2 extends AsyncTask<String, Void, TalkBean> {
 
 	final GroupTalkTure_Cus_Activity activity;
 	private String content;
+	private String location;
 
 	SendTalkTask2(GroupTalkTure_Cus_Activity groupTalkTure_Cus_Activity) {
 		activity = groupTalkTure_Cus_Activity;
 	}
 
 	private TalkBean sendTalk(String... params) {
-		// While shouldRefresh is set, WelcomeActivity.coordinates replaces locationText.
-		if (GroupTalkTure_Cus_Activity.shouldRefresh) {
-			activity.locationText = WelcomeActivity.coordinates;
-		}
 		ApiClient2 client = new ApiClient2(activity.activity);
 		TalkBean talk = null;
 		String groupName = GroupTalkTure_Cus_Activity.groupName;
 		String name = activity.userPrefs.getString("nickName", "");
 		talk = client.sendGroupMessage(params[0], params[1], params[2],
 				params[3], params[4], activity.groupTag, content, activity.pictureUrl, "0",
-				activity.locationText, name, activity.deviceId, "6",
+				location, name, activity.deviceId, "6",
 				activity.groupId, GroupTalkTure_Cus_Activity.groupName,
 				activity.groupPicPath);
 		return talk;
@@ -95,6 +92,12 @@ final class SendTalkTask2 extends AsyncTask<String, Void, TalkBean> {
 			} catch (Exception e) {
 			}
 		}
+		// While shouldRefresh is set, WelcomeActivity.coordinates replaces locationText. It is read
+		// here, as the caller may reset the mode once execute returns.
+		if (GroupTalkTure_Cus_Activity.shouldRefresh) {
+			activity.locationText = WelcomeActivity.coordinates;
+		}
+		location = activity.locationText;
 	}
 
 }

@@ -181,6 +181,12 @@ public class ChatJobsTest {
 		return texts;
 	}
 
+	/** The phone is busy: a task's background work starts after the main thread's current step (undone after the test). */
+	private static void busyPhone() {
+		org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(
+				work -> new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> new Thread(work).start()));
+	}
+
 	/** Hands a finished screen's result back to the screen that started it for one. */
 	private static void returnResult(Activity parent, Intent started, Activity child) {
 		assertTrue(child.isFinishing());
@@ -342,6 +348,15 @@ public class ChatJobsTest {
 		group.inputEdit.setSelection(4);
 		group.deleteEmoji();
 		assertEquals("好", group.inputEdit.getText().toString());
+
+		// a picked place whose send failed is still pending (refresh mode): it goes with the next text
+		busyPhone();
+		WelcomeActivity.coordinates = "113.392500/22.521100";
+		GroupTalkTureActivity.needRefresh = true;
+		group.inputEdit.setText("我在这里");
+		group.findViewById(R.id.group_talk_btn_send).performClick();
+		await(() -> group.talkList.size() == 3 && group.sendButton.isClickable());
+		assertEquals("[我在这里113.392500/22.521100]", partnerInbox().toString());
 	}
 
 	@Test
@@ -386,6 +401,15 @@ public class ChatJobsTest {
 		push("9", g.toString());
 		await(() -> group.talkBeans.size() == 3);
 		assertEquals("那就这么定了", group.talkBeans.get(2).getChatContent());
+
+		// a picked place whose send failed is still pending (refresh mode): it goes with the next text
+		busyPhone();
+		WelcomeActivity.coordinates = "113.392500/22.521100";
+		GroupTalkTure_Cus_Activity.shouldRefresh = true;
+		group.messageInput.setText("我在这里");
+		group.findViewById(R.id.sendbutton).performClick();
+		await(() -> group.talkBeans.size() == 4 && "1".equals(group.talkBeans.get(3).getIsSend()));
+		assertEquals("[我在这里113.392500/22.521100]", partnerInbox().toString());
 	}
 
 	@Test
@@ -495,6 +519,7 @@ public class ChatJobsTest {
 		LocationOverlayActivity shown = next(chat, LocationOverlayActivity.class);
 		assertEquals(View.GONE, shown.findViewById(R.id.chat_location_confirm).getVisibility());
 		assertTrue(FromStart.texts(shown).contains("经纬度：" + here));
+
 	}
 
 	@Test
