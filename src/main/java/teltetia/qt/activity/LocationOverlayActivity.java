@@ -71,4 +71,10 @@ public class LocationOverlayActivity extends MapActivity {
 		super.onResume();
 		MobclickAgent.onResume(this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		LocationHelper.getInstance().stop();
+	}
 }

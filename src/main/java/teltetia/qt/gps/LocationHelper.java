@@ -61,13 +61,22 @@ public final class LocationHelper {
 		search.init(this.mapManager, new LocationSearchListener(this));
 		this.targetPoint = targetPoint;
 	
-		// Without a target point, no geocode is requested here.
+		// Without a target point, no geocode is requested here: location updates find the
+		// current position (message 0 starts them).
 		if (this.targetPoint != null) {
 			search.reverseGeocode(this.targetPoint);
+		} else {
+			handler.sendEmptyMessage(0);
 		}
 
 		// Returns the shared array. LocationSearchListener fills it later, index 0 with coordinate
 		// text and index 1 with the address.
 		return coordinates;
+	}
+
+	/** Ends the location updates that locate started; the map screen calls it as it closes. */
+	public final void stop() {
+		if (locationListener != null)
+			mapManager.getLocationManager().removeUpdates(locationListener);
 	}
 }

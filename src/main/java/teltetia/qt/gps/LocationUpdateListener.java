@@ -30,11 +30,9 @@ final class LocationUpdateListener implements LocationListener {
 			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
 					drawable.getIntrinsicHeight());
 			
-			// Runs only once point has been set by an earlier geocode result or fix.
-			if (helper.point != null && location!=null) {
+			// Every fix moves point, then its address is looked up.
+			if (location!=null) {
 				
-				helper.search.reverseGeocode(helper.point);
-			
 				LocationHelper.longitude = location.getLongitude();
 				LocationHelper.latitude = location.getLatitude();
 			
@@ -43,6 +41,7 @@ final class LocationUpdateListener implements LocationListener {
 				int longitude = (int) (LocationHelper.longitude * 1000000);
 				helper.point = new GeoPoint(latitude, longitude);
 				helper.coordinateText = String.format("%f/%f", LocationHelper.longitude, LocationHelper.latitude);
+				helper.search.reverseGeocode(helper.point);
 			
 			}
 			// With a target, the geocode stays on the target point. Only the coordinate text takes

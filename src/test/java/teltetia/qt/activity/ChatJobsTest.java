@@ -43,6 +43,7 @@ import teltetia.qt.bean.TalkBean;
 import teltetia.qt.bean.User;
 import teltetia.qt.commond.CommonCTQT;
 import teltetia.qt.commond.CommonUtil;
+import teltetia.qt.gps.LocationHelper;
 import teltetia.qt.net.ApiClient;
 import teltetia.qt.net.ApiClient2;
 
@@ -520,6 +521,23 @@ public class ChatJobsTest {
 		assertEquals(View.GONE, shown.findViewById(R.id.chat_location_confirm).getVisibility());
 		assertTrue(FromStart.texts(shown).contains("经纬度：" + here));
 
+		// where no place is known yet, the map finds where I am: each new fix and the address there
+		WelcomeActivity.coordinates = "";
+		TestDevice.addressIs("北纬%.4f");
+		profile.findViewById(R.id.tv_chat).performClick();
+		TalkTureActivity fresh = open(profile, TalkTureActivity.class).get();
+		fresh.findViewById(R.id.sender_btn).performClick();
+		fresh.findViewById(R.id.button_location).performClick();
+		LocationOverlayActivity finding = next(fresh, LocationOverlayActivity.class);
+		assertTrue(FromStart.texts(finding).contains("经纬度：/"));
+		await(() -> "北纬22.5211".equals(LocationHelper.coordinates[1]));
+		Thread.sleep(300);
+		FromStart.idle();
+		fix.setLatitude(22.54);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf(locations).simulateLocation(fix);
+		await(() -> "北纬22.5400".equals(LocationHelper.coordinates[1]));
+		assertEquals("113.392500/22.540000", LocationHelper.coordinates[0]);
 	}
 
 	@Test

@@ -97,7 +97,7 @@ final class TestDevice {
 		return false;
 	}
 
-	/** The device's reverse geocoder: every point lies at the address line set by addressIs. */
+	/** The device's reverse geocoder: every point lies at the address line set by addressIs (a format of its latitude). */
 	@Implements(Geocoder.class)
 	public static final class AddressLookup {
 		static String line = "";
@@ -105,7 +105,7 @@ final class TestDevice {
 		@Implementation
 		protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
 			Address address = new Address(Locale.CHINA);
-			address.setAddressLine(0, line);
+			address.setAddressLine(0, String.format(Locale.ROOT, line, latitude));
 			return Collections.singletonList(address);
 		}
 	}
