@@ -213,11 +213,19 @@ public class MessageReceiver extends BroadcastReceiver {
 		boolean hideGroup=CommonCTQT.isHideGroupMessage(this.context);
 		if (!hideGroup || !"9".equals(type))
 		{
-				if (ringAllowed&& ringBell) {
-				mediaPlayer = MediaPlayer.create(this.context, R.raw.mengmeida);
-				mediaPlayer.start();
-				mediaPlayer.setOnCompletionListener(new MediaCompletionListener(this));
-				CommonUtil.vibrateDevice(this.context);
+			// The notice settings: sound unless turned off ("0"), vibration likewise, and neither
+			// within the quiet hours while silence is on.
+			int now = currentHour * 60 + currentMinute, begin = timeBeginHours * 60 + timeBeginMinutes;
+			boolean quiet = "1".equals(noVoiceSetting)
+					&& (now - begin + 1440) % 1440 < (timeGoHours * 60 + timeGoMinutes - begin + 1440) % 1440;
+			if (ringAllowed && ringBell && !quiet) {
+				if (!"0".equals(mp3Setting)) {
+					mediaPlayer = MediaPlayer.create(this.context, R.raw.mengmeida);
+					mediaPlayer.start();
+					mediaPlayer.setOnCompletionListener(new MediaCompletionListener(this));
+				}
+				if (!"0".equals(shakeSetting))
+					CommonUtil.vibrateDevice(this.context);
 				ringAllowed = false;
 			}
 			if ("1".equals(type) && jobsSetting.equals("1")) {

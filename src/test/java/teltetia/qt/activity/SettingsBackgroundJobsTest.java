@@ -244,6 +244,36 @@ public class SettingsBackgroundJobsTest {
 		WarningActivity shown = (WarningActivity) FromStart.click(settings, "btn_jobs_settings_warning");
 		assertTrue(shown.shakeCheck.isChecked() && shown.noVoiceCheck.isChecked());
 		assertEquals(22, (int) shown.beginPicker.getCurrentHour());
+
+		// a chat's notice within the quiet hours comes silently; so it does, out of them, with vibration off
+		int hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
+		shown.beginPicker.setCurrentHour((hour + 23) % 24);
+		shown.goPicker.setCurrentHour((hour + 1) % 24);
+		shown.findViewById(FromStart.id("list_btn_right")).performClick();
+		TestDevice.noticeSound();
+		String me = userInfo().getString("userId", "");
+		chatNoticeWithoutVibration(me, "13980000051", "60");
+		shown = (WarningActivity) FromStart.click(settings, "btn_jobs_settings_warning");
+		shown.findViewById(FromStart.id("wcreading_set_silence_select")).performClick();
+		shown.findViewById(FromStart.id("wcreading_set_shake_select")).performClick();
+		shown.findViewById(FromStart.id("list_btn_right")).performClick();
+		assertEquals("0", prefs.getString("isShake", ""));
+		chatNoticeWithoutVibration(me, "13980000052", "61");
+	}
+
+	/** A chat message from a new user, pushed more than the 5 s that keep notices quiet apart: it comes, without vibration. */
+	private static void chatNoticeWithoutVibration(String me, String from, final String sendno) throws Exception {
+		sendAs(from, "老乡 " + sendno, me, "在吗", false);
+		notifications().cancelAll();
+		org.robolectric.shadows.ShadowVibrator.reset();
+		Thread.sleep(5100);
+		TestDevice.push("3", "", "", "{\"sendno\":\"" + sendno + "\"}");
+		await(new Condition() {
+			public boolean holds() {
+				return shadowOf(notifications()).getNotification(4) != null;
+			}
+		});
+		assertEquals(0, shadowOf((android.os.Vibrator) FromStart.app().getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
 	}
 
 	@Test
