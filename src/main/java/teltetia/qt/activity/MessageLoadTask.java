@@ -34,15 +34,14 @@ final class MessageLoadTask extends AsyncTask<String, Void, Object> {
         if (activity.intent.getExtras() != null) {
         	FriendDuihuaActivity.handleIntent(activity, activity.intent);
         }
+        // A pull to refresh ends whatever the result.
+        if (activity.loaded) {
+        	activity.refreshList.onRefreshComplete();
+            activity.loaded = false;
+        }
         if (messages.size() > 0) {
             activity.messages.clear();
             activity.messages.addAll(messages);
-            // Refresh is ended and the flag reset only for a non-empty result; otherwise loaded
-            // stays true.
-            if (activity.loaded) {
-            	activity.refreshList.onRefreshComplete();
-                activity.loaded = false;
-            }
         } else if (CommMessageActivity.messagesCleared) {
             activity.messages.clear();
         } else {

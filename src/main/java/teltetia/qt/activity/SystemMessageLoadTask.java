@@ -33,15 +33,15 @@ final class SystemMessageLoadTask extends AsyncTask<String, Void, Object> {
 			if (activity.intent.getExtras() != null) {
 				FriendDuihuaActivity.handleIntent(this.activity, activity.intent);
 			}
-			// An empty result silently keeps the current list: no toast, no clear, and loaded
-			// stays as it was.
+			// An empty result silently keeps the current list: no toast, no clear. A pull to
+			// refresh ends either way.
 			if (messages.size() > 0) {
 				activity.messages.clear();
 				activity.messages.addAll(messages);
-				if (activity.loaded) {
-					activity.refreshList.onRefreshComplete();
-					activity.loaded = false;
-				}
+			}
+			if (activity.loaded) {
+				activity.refreshList.onRefreshComplete();
+				activity.loaded = false;
 			}
 			activity.adapter.notifyDataSetChanged();
 		}

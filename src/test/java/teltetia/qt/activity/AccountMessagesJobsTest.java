@@ -455,6 +455,27 @@ public class AccountMessagesJobsTest {
 
 	// ---- error paths
 
+	/** The news went to my other phone: the inbox shows none, and a pull to refresh that brings none still ends. */
+	@Test
+	public void aPullThatBringsNothingEnds() throws Exception {
+		MainActivity main = FromStart.login("13920000175", "pw1717", "阿南");
+		android.content.SharedPreferences me = app.getSharedPreferences("user_info", 0);
+		ApiClient.getNewsList(me.getString("userId", ""), me.getString("sign", ""));
+		final FriendDuihuaActivity inbox = FromStart.inboxFromPush(main, "4");
+		awaitToast("没有信息");
+		assertTrue(inbox.messages.isEmpty());
+		inbox.refreshList.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 50, 10, 0));
+		for (int y : new int[] { 40, 500, 1000 })
+			inbox.refreshList.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, 50, y, 0));
+		inbox.refreshList.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 50, 1000, 0));
+		assertTrue(inbox.loaded);
+		await(new Condition() {
+			public boolean holds() {
+				return !inbox.loaded;
+			}
+		});
+	}
+
 	/** Profile and nickname: empty fields are refused on the screen, a registered phone by the server. */
 	@Test
 	public void registrationMistakesGetTheCodesAnswer() throws Exception {
